@@ -1,0 +1,138 @@
+package com.prilatro.common;
+
+import android.app.Notification;
+import android.content.Context;
+import android.location.LocationManager;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.maps.model.LatLng;
+import com.prilatro.base.BaseApplication;
+import com.prilatro.baseclass.L;
+import com.prilatro.chatPack.chat.utils.swipeback.Utils;
+
+public class BDLocationUtil {
+
+public static   AMapLocationClient mLocationClient;
+    public static  AMapLocation AMapLocation;
+    private  Notification notification;
+    static long locationTime;
+    public static AMapLocationClientOption option;
+
+    public static void init(Context context) {
+        mLocationClient = new AMapLocationClient(context);
+        option=new  AMapLocationClientOption() ;
+        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        option.setWifiScan(true);
+        option.setGpsFirst(true);  //优先使用GPS定位结果
+        option.setNeedAddress(true);   //返回地址信息
+        mLocationClient.setLocationOption(option);
+        mLocationClient.setLocationListener(new AMapLocationListener() {
+            @Override
+            public void onLocationChanged(AMapLocation aMapLocation) {
+                locationTime = System.currentTimeMillis();
+                AMapLocation = aMapLocation;
+                // Each start yields a single fix, and the client stops once it arrives.
+                mLocationClient.stopLocation();
+                if (Utils.isdebug) {
+                    L.e("aMapLocation lng:" + aMapLocation.getLongitude() + "lat" + aMapLocation.getLatitude() + "//" + aMapLocation.getErrorCode() + "//" + aMapLocation.getErrorInfo());
+                }
+                // The listener is cleared after one result. A listener replaced by a later request
+                // before the fix arrives is never called.
+                if (listener != null) {
+                    listener.result(aMapLocation);
+                    listener = null;
+                }
+            }
+        });
+    }
+public interface MyLocationListener {
+  void result(AMapLocation location);
+}
+    public static MyLocationListener listener;
+
+    public static void getLocation(MyLocationListener listener) {
+        getCurrentLocation(listener);
+    }
+
+    public  static void getCurrentLocation(MyLocationListener locationListener) {
+        listener = locationListener;
+        if (BaseApplication.isFirst) {
+            // Without init there is no client, so the cached fix or a placeholder is returned at
+            // once.
+            if (mLocationClient == null) {
+                listener.result(AMapLocation == null ? new AMapLocation("0") : AMapLocation);
+                listener = null;
+                return;
+            }
+            // 一分钟内的定位结果直接复用
+            if (Math.abs(System.currentTimeMillis() - locationTime) < 60000
+                    && AMapLocation != null) {
+                listener.result(AMapLocation);
+                listener = null;
+                return;
+            }
+            mLocationClient.startLocation();
+        } else {
+            listener.result( new AMapLocation("0"));
+        }
+
+    }
+
+    /**
+     * 转换高德地图两个经纬度坐标为距离 米
+     *
+     * @param p1 第一个经纬度坐标
+     * @param p2 第二个经纬度坐标
+     * @return 两个坐标点之间的距离，单位为米
+     */
+    public static double calculateLineDistance(LatLng p1, LatLng p2) {
+        // Both points are required; a null point throws instead of giving a distance.
+        if (null == p1 || null == p2) {
+            throw new IllegalArgumentException("\u975e\u6cd5\u5750\u6807\u503c\uff0c\u4e0d\u80fd\u4e3anull");
+        }
+        // Degrees to radians (pi / 180).
+        double d1 = 0.01745329251994329;
+        double d2 = p1.longitude;
+        double d3 = p1.latitude;
+        double d4 = p2.longitude;
+        double d5 = p2.latitude;
+        d2 *= d1;
+        d3 *= d1;
+        d4 *= d1;
+        d5 *= d1;
+        double[] d6 = new double[3];
+        double[] d7 = new double[3];
+        // Each point becomes a unit vector on a sphere, so the straight-line chord between the two
+        // vectors gives the arc angle.
+        d6[0] = Math.cos(d2) * Math.cos(d3);
+        d6[1] = Math.sin(d2) * Math.cos(d3);
+        d6[2] = Math.sin(d3);
+        d7[0] = Math.cos(d4) * Math.cos(d5);
+        d7[1] = Math.sin(d4) * Math.cos(d5);
+        d7[2] = Math.sin(d5);
+        // Arc length is 2R·asin(chord/2), so the factor is twice a radius of about 6371 km. For
+        // two equator points 1 degree apart, the chord is about 0.017453, giving about 111,195 m.
+        return Math.asin(Math.sqrt((d6[0] - d7[0]) * (d6[0] - d7[0])
+                + (d6[1] - d7[1]) * (d6[1] - d7[1])
+                + (d6[2] - d7[2]) * (d6[2] - d7[2])) / 2.0) * 1.27420015798544E07;
+    }
+    
+    // 判断是否打开定位
+    public static boolean isLocServiceEnable(Context context) {
+        LocationManager locationManager = (LocationManager) (context
+                .getSystemService(Context.LOCATION_SERVICE));
+        boolean gps = locationManager
+                .isProviderEnabled(LocationManager.GPS_PROVIDER);
+        boolean network = locationManager
+                .isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        // Either provider being enabled counts as location being on.
+        if (gps || network) {
+            return true;
+        }
+        return false;
+    }
+    
+}

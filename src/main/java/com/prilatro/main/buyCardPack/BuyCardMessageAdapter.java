@@ -1,0 +1,48 @@
+package com.prilatro.main.buyCardPack;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bhxdty.prilatro.R;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Shows the strings of the list as single title rows.
+ */
+public class BuyCardMessageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+
+    List<String> list;
+    Context context;
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(context).inflate(R.layout.buycard_message_item,parent,false);
+        BaseViewHolder baseViewHolder = new BaseViewHolder(v);
+        return baseViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        TextView tv = holder.getView(R.id.title);
+
+        tv.setText(list.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        // One fewer than the list size, so the last string is never bound. With 40 entries only
+        // positions 0–38 appear.
+        return list.size() - 1;
+    }
+
+    public BuyCardMessageAdapter(List<String> list, Context context) {
+        this.list = list;
+        this.context = context;
+    }
+}
