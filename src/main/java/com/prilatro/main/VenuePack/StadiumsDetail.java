@@ -297,7 +297,7 @@ public class StadiumsDetail extends BaseActivity {
         commentAdapter.notifyDataSetChanged();
         try {
             // If the bar rejects the score, it falls back to showing 5 stars.
-            ratingBar.setStar(stadiumsDetailPojo.getRes().getStadiuminfo().getScore());
+            ratingBar.setStar(Float.valueOf(stadiumsDetailPojo.getRes().getStadiuminfo().getScore()));
         } catch (Exception e) {
             ratingBar.setStar(5);
         }

@@ -1,4 +1,4 @@
-package com.prilatro.main.venuePack;
+package com.prilatro.main.VenuePack;
 
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -115,5 +115,10 @@ public class VenueReserveActivity extends BaseActivity {
 			scene_time_rv.clearOnScrollListeners();
 		}catch (Exception e){}
 		super.onDestroy();
+	}
+
+	@Override
+	public String getActivityName() {
+		return "预约详情";
 	}
 }

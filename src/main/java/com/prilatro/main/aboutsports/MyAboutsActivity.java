@@ -6,7 +6,6 @@ import android.view.View;
 import com.bhxdty.prilatro.R;
 import com.prilatro.base.BaseActivity;
 import com.prilatro.chatPack.chat.activity.fragment.ConversationListFragment;
-import com.prilatro.main.my.MyAllmatch_abouts;
 
 /**
  * Container that shows one screen in R.id.ll, chosen by the injected type extra.
@@ -26,7 +25,7 @@ public class MyAboutsActivity extends BaseActivity {
     // Both fragment branches pass type 2 to their fragment whatever this activity's type is. A
     // type outside 1 to 3 leaves the container empty.
     if (type == 1) {
-      MyAllmatch_abouts myAllmatch = new MyAllmatch_abouts();
+      AboutsFragment myAllmatch = new AboutsFragment();
       Bundle mybundle = new Bundle();
       mybundle.putInt("type", 2);
       myAllmatch.setArguments(mybundle);

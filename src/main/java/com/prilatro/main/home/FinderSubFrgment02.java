@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
-import com.baidu.location.BDLocation;
+import com.amap.api.location.AMapLocation;
 import com.bhxdty.prilatro.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -89,7 +89,7 @@ public class FinderSubFrgment02 extends BaseFragmentByAll {
                 // reset to 1.
                 BDLocationUtil.getLocation(new BDLocationUtil.MyLocationListener() {
                     @Override
-                    public void result(BDLocation location) {
+                    public void result(AMapLocation location) {
                         pageindex = 1;
                         getFinder();
                     }

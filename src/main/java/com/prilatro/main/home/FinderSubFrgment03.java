@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
-import com.baidu.location.BDLocation;
+import com.amap.api.location.AMapLocation;
 import com.bhxdty.prilatro.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -97,7 +97,7 @@ public class FinderSubFrgment03 extends BaseFragmentByAll {
                 // only its arrival starts the reload.
                 BDLocationUtil.getLocation(new BDLocationUtil.MyLocationListener() {
                     @Override
-                    public void result(BDLocation location) {
+                    public void result(AMapLocation location) {
                         // Reset before the request so that the success handler clears the old
                         // rows.
                         pageindex = 1;

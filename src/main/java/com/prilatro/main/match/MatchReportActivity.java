@@ -330,4 +330,9 @@ public class MatchReportActivity extends BaseActivity implements View.OnClickLis
         }
 
     }
+
+    @Override
+    public String getActivityName() {
+        return "个人赛事报名页面";
+    }
 }

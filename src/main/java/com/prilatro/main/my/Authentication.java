@@ -47,6 +47,7 @@ import com.prilatro.base.BaseActivity;
 import com.prilatro.constant.API;
 import com.prilatro.main.ocr.APIService;
 import com.prilatro.main.ocr.Config;
+import com.prilatro.main.ocr.FaceDetectExpActivity;
 import com.prilatro.main.ocr.FileUtil;
 import com.prilatro.main.ocr.OnResultListener;
 import com.prilatro.main.ocr.exception.FaceException;
@@ -140,7 +141,7 @@ public class Authentication extends BaseActivity {
             @Override
             public void onClick(View v) {
                 mustUnderAd.dismiss();
-                Intent intent = new Intent(Authentication.this, FaceDetectorActivity.class);
+                Intent intent = new Intent(Authentication.this, FaceDetectExpActivity.class);
                 startActivityForResult(intent, REQUEST_TRACK_FACE);
             }
         });
@@ -191,7 +192,7 @@ public class Authentication extends BaseActivity {
                 }
             }
         }else if (requestCode == REQUEST_TRACK_FACE && resultCode == Activity.RESULT_OK) {
-            filePath=data.getStringExtra("filePath");
+            filePath=ImageSaveUtil.loadCameraTempPath(getApplication(), data.getLongExtra("time", -1) + FaceDetectExpActivity.BEST_IMG);
             ivtx.setScaleType(ImageView.ScaleType.FIT_XY);
             ivtx.setImageBitmap(null);
             System.gc();
@@ -662,5 +663,10 @@ public class Authentication extends BaseActivity {
     @Override
     public Context getContext() {
         return this;
+    }
+
+    @Override
+    public String getActivityName() {
+        return "实名认证页面";
     }
 }

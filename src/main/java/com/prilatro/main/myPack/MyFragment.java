@@ -45,6 +45,7 @@ import com.prilatro.constant.API;
 import com.prilatro.main.AccessControlPack.IDInformationActivity;
 import com.prilatro.main.aboutsports.AboutsMyListActivity;
 import com.prilatro.main.buyCardPack.energyTreePack.CardUsedSurccessActivity;
+import com.prilatro.main.home.Mynotice;
 import com.prilatro.main.login.RegisterBySendEncodeActivity;
 import com.prilatro.main.match.MatchReCodeSurcessActivity;
 import com.prilatro.main.match.MatchSignInActivity;
@@ -554,7 +555,7 @@ public class MyFragment extends BaseFragmentByAll {
                 startActivity(new Intent(getContext(), MatchOrderActivity.class));
                 break;
             case R.id.btn_user_message:
-                intent = new Intent(getContext(), MyMessageActivity.class);
+                intent = new Intent(getContext(), Mynotice.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
                 break;

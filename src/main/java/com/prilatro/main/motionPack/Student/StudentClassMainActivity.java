@@ -263,4 +263,9 @@ public class StudentClassMainActivity extends BaseActivity {
             }
         }
     }
+
+    @Override
+    public String getActivityName() {
+        return "学生课堂作业模块主页面";
+    }
 }

@@ -37,7 +37,7 @@ public class TeacherNewWorkAdapter extends RecyclerView.Adapter<BaseViewHolder> 
         TextView endtime_tv = (TextView) holder.getView(R.id.endtime_tv);
         TextView message_tv = (TextView) holder.getView(R.id.message_tv);
         StringBuffer className = new StringBuffer();
-        for (TeacherHistoryWorkPojo.ResBean.ClassListBean i : list.get(position).getClassList()) {
+        for (com.prilatro.main.motionPack.Pojo.ClassListBean i : list.get(position).getClassList()) {
             className.append(MyTextUtils.getNotNullString(i.getClassname()) + "   ");
         }
         title_tv.setText(MyTextUtils.getNotNullString(className.toString()));

@@ -337,7 +337,7 @@ public class NewHomeMainMatchFragment extends BaseFragmentByAll {
      */
     private void loadPojo(HomeMainMatchPojo pojo){
         // A null banner list becomes an empty list, so the banner binder is always refreshed.
-        bannerBinderView.upBannerDate(getActivity(),pojo.getRes().getBannerlist()==null?new ArrayList<HomeMainMatchPojo.ResBean.BannerlistBean>():pojo.getRes().getBannerlist());
+        bannerBinderView.upBannerDate(getActivity(),pojo.getRes().getBannerlist()==null?new ArrayList<>():pojo.getRes().getBannerlist());
         List<BinderView> views = new ArrayList<>();
         // The five fixed binders always come first, so match items start at position 5 for
         // scroToPos and for the position passed to the scroll listener.

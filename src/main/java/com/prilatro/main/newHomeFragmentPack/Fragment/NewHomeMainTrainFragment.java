@@ -46,6 +46,7 @@ import com.prilatro.main.trainPack.trainSelectPack.TrainReserveListActivity;
 import com.prilatro.myview.MyStringCallback;
 import com.prilatro.myview.Toast;
 import com.prilatro.pojo.LocationPojo;
+import com.prilatro.pojo.StadiumsDetailPojo;
 import com.prilatro.utils.BaseApiPostUtils;
 
 import java.util.ArrayList;
@@ -343,7 +344,7 @@ public class NewHomeMainTrainFragment extends BaseFragmentByAll {
                                     // A missing teacher list is replaced by an empty one, so the
                                     // teacher row is cleared rather than left stale.
                                     teacherBinderView.update(louPanPojo.getRes().getSportTeacherList() == null ?
-                                            new ArrayList<HomeMainTrainPojo.ResBean.SportTeacherListBean>()
+                                            new ArrayList<StadiumsDetailPojo.ResBean.TeacherlistBean>()
                                             : louPanPojo.getRes().getSportTeacherList());
                                     // The row is keyed by the regionid actually sent, read from
                                     // Hawk when the request was built, not by a later value.
@@ -392,7 +393,7 @@ public class NewHomeMainTrainFragment extends BaseFragmentByAll {
         List<HomeMainTrainPojo.ResBean.TrainListBean> mList;
         if (hmp.getRes().getTrainList() == null) mList = new ArrayList<>();
         else mList = hmp.getRes().getTrainList();
-        final List<HomeMainTrainPojo.ResBean.SportTeacherListBean> sportTeacherList;
+        final List<StadiumsDetailPojo.ResBean.TeacherlistBean> sportTeacherList;
         if (hmp.getRes().getSportTeacherList() == null) sportTeacherList = new ArrayList<>();
         else sportTeacherList = hmp.getRes().getSportTeacherList();
         List<BinderView> binderViews = new ArrayList<>();

@@ -222,4 +222,9 @@ public class MatchCertificateActivity extends BaseActivity {
             notifyDataSetChanged();
         }
     }
+
+    @Override
+    public String getActivityName() {
+        return "赛事查看成绩单页面";
+    }
 }

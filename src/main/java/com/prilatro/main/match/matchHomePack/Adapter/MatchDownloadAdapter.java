@@ -65,7 +65,7 @@ public class MatchDownloadAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             if (downloadInterface != null) {
                                 // A new list is handed over, holding either every entry or only
                                 // this row's entry.
-                                List<DownLoadBean> temp = new ArrayList<>();
+                                ArrayList<DownLoadBean> temp = new ArrayList<>();
                                 if (dataIndex == -1) {
                                     temp.addAll(list);
                                 } else {

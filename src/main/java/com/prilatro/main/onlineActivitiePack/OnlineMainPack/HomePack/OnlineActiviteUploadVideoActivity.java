@@ -571,7 +571,7 @@ public class OnlineActiviteUploadVideoActivity extends BaseActivity {
                         } else {
                             showLoading();
                             //上传视频封面
-                            String toString = FileUtils.getBitmap2File(getContext(),
+                            File toString = FileUtils.getBitmap2File(getContext(),
                                     FileUtils.drawableToBitmap(
                                             resource));
                             GlideUtil.putLubanPicToNet(getActivity(), toString,

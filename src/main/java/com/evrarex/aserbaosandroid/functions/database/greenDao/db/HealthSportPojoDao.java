@@ -1,0 +1,183 @@
+package com.evrarex.aserbaosandroid.functions.database.greenDao.db;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.alibaba.fastjson.TypeReference;
+import com.prilatro.base.BaseCacheTimePojo;
+import com.prilatro.pojo.HealthSportPojo;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import java.util.List;
+
+/**
+ * DAO for table "HEALTH_SPORT_POJO".
+ */
+public class HealthSportPojoDao extends AbstractDao<HealthSportPojo, Long> {
+
+    public static final String TABLENAME = "HEALTH_SPORT_POJO";
+
+    /**
+     * Properties of entity HealthSportPojo.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Msg = new Property(1, String.class, "msg", false, "MSG");
+        public final static Property Code = new Property(2, String.class, "code", false, "CODE");
+        public final static Property Res = new Property(3, List.class, "res", false, "RES");
+        public final static Property Ctype = new Property(4, String.class, "ctype", false, "CTYPE");
+        public final static Property CacheTimePojo = new Property(5, BaseCacheTimePojo.class, "cacheTimePojo", false, "CACHE_TIME_POJO");
+    }
+
+    private final JsonConverter<List<HealthSportPojo.ResBean>> resConverter = new JsonConverter<>(new TypeReference<List<HealthSportPojo.ResBean>>() {});
+    private final JsonConverter<BaseCacheTimePojo> cacheTimePojoConverter = new JsonConverter<>(new TypeReference<BaseCacheTimePojo>() {});
+
+    public HealthSportPojoDao(DaoConfig config) {
+        super(config);
+    }
+
+    public HealthSportPojoDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"HEALTH_SPORT_POJO\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
+                "\"MSG\" TEXT ," + // 1: msg
+                "\"CODE\" TEXT ," + // 2: code
+                "\"RES\" TEXT ," + // 3: res
+                "\"CTYPE\" TEXT ," + // 4: ctype
+                "\"CACHE_TIME_POJO\" TEXT );"); // 5: cacheTimePojo
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HEALTH_SPORT_POJO\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, HealthSportPojo entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String msg = entity.getMsg();
+        if (msg != null) {
+            stmt.bindString(2, msg);
+        }
+
+        String code = entity.getCode();
+        if (code != null) {
+            stmt.bindString(3, code);
+        }
+
+        List<HealthSportPojo.ResBean> res = entity.getRes();
+        if (res != null) {
+            stmt.bindString(4, resConverter.convertToDatabaseValue(res));
+        }
+
+        String ctype = entity.getCtype();
+        if (ctype != null) {
+            stmt.bindString(5, ctype);
+        }
+
+        BaseCacheTimePojo cacheTimePojo = entity.getCacheTimePojo();
+        if (cacheTimePojo != null) {
+            stmt.bindString(6, cacheTimePojoConverter.convertToDatabaseValue(cacheTimePojo));
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, HealthSportPojo entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String msg = entity.getMsg();
+        if (msg != null) {
+            stmt.bindString(2, msg);
+        }
+
+        String code = entity.getCode();
+        if (code != null) {
+            stmt.bindString(3, code);
+        }
+
+        List<HealthSportPojo.ResBean> res = entity.getRes();
+        if (res != null) {
+            stmt.bindString(4, resConverter.convertToDatabaseValue(res));
+        }
+
+        String ctype = entity.getCtype();
+        if (ctype != null) {
+            stmt.bindString(5, ctype);
+        }
+
+        BaseCacheTimePojo cacheTimePojo = entity.getCacheTimePojo();
+        if (cacheTimePojo != null) {
+            stmt.bindString(6, cacheTimePojoConverter.convertToDatabaseValue(cacheTimePojo));
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public HealthSportPojo readEntity(Cursor cursor, int offset) {
+        HealthSportPojo entity = new HealthSportPojo();
+        readEntity(cursor, entity, offset);
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, HealthSportPojo entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setMsg(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setRes(cursor.isNull(offset + 3) ? null : resConverter.convertToEntityProperty(cursor.getString(offset + 3)));
+        entity.setCtype(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setCacheTimePojo(cursor.isNull(offset + 5) ? null : cacheTimePojoConverter.convertToEntityProperty(cursor.getString(offset + 5)));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(HealthSportPojo entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(HealthSportPojo entity) {
+        if (entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(HealthSportPojo entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+}

@@ -1,0 +1,153 @@
+package com.evrarex.aserbaosandroid.functions.database.greenDao.db;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.alibaba.fastjson.TypeReference;
+import com.prilatro.main.newHomeFragmentPack.Pojo.HomeMainSocietyPojo;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for table "HOME_MAIN_SOCIETY_POJO".
+ */
+public class HomeMainSocietyPojoDao extends AbstractDao<HomeMainSocietyPojo, Long> {
+
+    public static final String TABLENAME = "HOME_MAIN_SOCIETY_POJO";
+
+    /**
+     * Properties of entity HomeMainSocietyPojo.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Msg = new Property(1, String.class, "msg", false, "MSG");
+        public final static Property Code = new Property(2, String.class, "code", false, "CODE");
+        public final static Property Res = new Property(3, HomeMainSocietyPojo.ResBean.class, "res", false, "RES");
+    }
+
+    private final JsonConverter<HomeMainSocietyPojo.ResBean> resConverter = new JsonConverter<>(new TypeReference<HomeMainSocietyPojo.ResBean>() {});
+
+    public HomeMainSocietyPojoDao(DaoConfig config) {
+        super(config);
+    }
+
+    public HomeMainSocietyPojoDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"HOME_MAIN_SOCIETY_POJO\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
+                "\"MSG\" TEXT ," + // 1: msg
+                "\"CODE\" TEXT ," + // 2: code
+                "\"RES\" TEXT );"); // 3: res
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HOME_MAIN_SOCIETY_POJO\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, HomeMainSocietyPojo entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String msg = entity.getMsg();
+        if (msg != null) {
+            stmt.bindString(2, msg);
+        }
+
+        String code = entity.getCode();
+        if (code != null) {
+            stmt.bindString(3, code);
+        }
+
+        HomeMainSocietyPojo.ResBean res = entity.getRes();
+        if (res != null) {
+            stmt.bindString(4, resConverter.convertToDatabaseValue(res));
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, HomeMainSocietyPojo entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String msg = entity.getMsg();
+        if (msg != null) {
+            stmt.bindString(2, msg);
+        }
+
+        String code = entity.getCode();
+        if (code != null) {
+            stmt.bindString(3, code);
+        }
+
+        HomeMainSocietyPojo.ResBean res = entity.getRes();
+        if (res != null) {
+            stmt.bindString(4, resConverter.convertToDatabaseValue(res));
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public HomeMainSocietyPojo readEntity(Cursor cursor, int offset) {
+        HomeMainSocietyPojo entity = new HomeMainSocietyPojo();
+        readEntity(cursor, entity, offset);
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, HomeMainSocietyPojo entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setMsg(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setRes(cursor.isNull(offset + 3) ? null : resConverter.convertToEntityProperty(cursor.getString(offset + 3)));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(HomeMainSocietyPojo entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(HomeMainSocietyPojo entity) {
+        if (entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(HomeMainSocietyPojo entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+}

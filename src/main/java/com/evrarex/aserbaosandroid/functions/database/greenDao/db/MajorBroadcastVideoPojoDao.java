@@ -1,0 +1,181 @@
+package com.evrarex.aserbaosandroid.functions.database.greenDao.db;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.alibaba.fastjson.TypeReference;
+import com.prilatro.main.majorMatchPack.Boradcast.Pojo.MajorBroadcastVideoPojo;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import java.util.List;
+
+/**
+ * DAO for table "MAJOR_BROADCAST_VIDEO_POJO".
+ */
+public class MajorBroadcastVideoPojoDao extends AbstractDao<MajorBroadcastVideoPojo, Long> {
+
+    public static final String TABLENAME = "MAJOR_BROADCAST_VIDEO_POJO";
+
+    /**
+     * Properties of entity MajorBroadcastVideoPojo.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Msg = new Property(1, String.class, "msg", false, "MSG");
+        public final static Property Code = new Property(2, String.class, "code", false, "CODE");
+        public final static Property Res = new Property(3, List.class, "res", false, "RES");
+        public final static Property Majormatchid = new Property(4, String.class, "majormatchid", false, "MAJORMATCHID");
+        public final static Property Schooltype = new Property(5, String.class, "schooltype", false, "SCHOOLTYPE");
+    }
+
+    private final JsonConverter<List<MajorBroadcastVideoPojo.ResBean>> resConverter = new JsonConverter<>(new TypeReference<List<MajorBroadcastVideoPojo.ResBean>>() {});
+
+    public MajorBroadcastVideoPojoDao(DaoConfig config) {
+        super(config);
+    }
+
+    public MajorBroadcastVideoPojoDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"MAJOR_BROADCAST_VIDEO_POJO\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
+                "\"MSG\" TEXT ," + // 1: msg
+                "\"CODE\" TEXT ," + // 2: code
+                "\"RES\" TEXT ," + // 3: res
+                "\"MAJORMATCHID\" TEXT ," + // 4: majormatchid
+                "\"SCHOOLTYPE\" TEXT );"); // 5: schooltype
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MAJOR_BROADCAST_VIDEO_POJO\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, MajorBroadcastVideoPojo entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String msg = entity.getMsg();
+        if (msg != null) {
+            stmt.bindString(2, msg);
+        }
+
+        String code = entity.getCode();
+        if (code != null) {
+            stmt.bindString(3, code);
+        }
+
+        List<MajorBroadcastVideoPojo.ResBean> res = entity.getRes();
+        if (res != null) {
+            stmt.bindString(4, resConverter.convertToDatabaseValue(res));
+        }
+
+        String majormatchid = entity.getMajormatchid();
+        if (majormatchid != null) {
+            stmt.bindString(5, majormatchid);
+        }
+
+        String schooltype = entity.getSchooltype();
+        if (schooltype != null) {
+            stmt.bindString(6, schooltype);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, MajorBroadcastVideoPojo entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String msg = entity.getMsg();
+        if (msg != null) {
+            stmt.bindString(2, msg);
+        }
+
+        String code = entity.getCode();
+        if (code != null) {
+            stmt.bindString(3, code);
+        }
+
+        List<MajorBroadcastVideoPojo.ResBean> res = entity.getRes();
+        if (res != null) {
+            stmt.bindString(4, resConverter.convertToDatabaseValue(res));
+        }
+
+        String majormatchid = entity.getMajormatchid();
+        if (majormatchid != null) {
+            stmt.bindString(5, majormatchid);
+        }
+
+        String schooltype = entity.getSchooltype();
+        if (schooltype != null) {
+            stmt.bindString(6, schooltype);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public MajorBroadcastVideoPojo readEntity(Cursor cursor, int offset) {
+        MajorBroadcastVideoPojo entity = new MajorBroadcastVideoPojo();
+        readEntity(cursor, entity, offset);
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, MajorBroadcastVideoPojo entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setMsg(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setRes(cursor.isNull(offset + 3) ? null : resConverter.convertToEntityProperty(cursor.getString(offset + 3)));
+        entity.setMajormatchid(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setSchooltype(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(MajorBroadcastVideoPojo entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(MajorBroadcastVideoPojo entity) {
+        if (entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(MajorBroadcastVideoPojo entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+}

@@ -1,0 +1,155 @@
+package com.evrarex.aserbaosandroid.functions.database.greenDao.db;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.alibaba.fastjson.TypeReference;
+import com.prilatro.pojo.SportClassPojo;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import java.util.List;
+
+/**
+ * DAO for table "SPORT_CLASS_POJO".
+ */
+public class SportClassPojoDao extends AbstractDao<SportClassPojo, Long> {
+
+    public static final String TABLENAME = "SPORT_CLASS_POJO";
+
+    /**
+     * Properties of entity SportClassPojo.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Msg = new Property(1, String.class, "msg", false, "MSG");
+        public final static Property Code = new Property(2, String.class, "code", false, "CODE");
+        public final static Property Res = new Property(3, List.class, "res", false, "RES");
+    }
+
+    private final JsonConverter<List<SportClassPojo.ResBean>> resConverter = new JsonConverter<>(new TypeReference<List<SportClassPojo.ResBean>>() {});
+
+    public SportClassPojoDao(DaoConfig config) {
+        super(config);
+    }
+
+    public SportClassPojoDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"SPORT_CLASS_POJO\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
+                "\"MSG\" TEXT ," + // 1: msg
+                "\"CODE\" TEXT ," + // 2: code
+                "\"RES\" TEXT );"); // 3: res
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SPORT_CLASS_POJO\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, SportClassPojo entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String msg = entity.getMsg();
+        if (msg != null) {
+            stmt.bindString(2, msg);
+        }
+
+        String code = entity.getCode();
+        if (code != null) {
+            stmt.bindString(3, code);
+        }
+
+        List<SportClassPojo.ResBean> res = entity.getRes();
+        if (res != null) {
+            stmt.bindString(4, resConverter.convertToDatabaseValue(res));
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, SportClassPojo entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String msg = entity.getMsg();
+        if (msg != null) {
+            stmt.bindString(2, msg);
+        }
+
+        String code = entity.getCode();
+        if (code != null) {
+            stmt.bindString(3, code);
+        }
+
+        List<SportClassPojo.ResBean> res = entity.getRes();
+        if (res != null) {
+            stmt.bindString(4, resConverter.convertToDatabaseValue(res));
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public SportClassPojo readEntity(Cursor cursor, int offset) {
+        SportClassPojo entity = new SportClassPojo();
+        readEntity(cursor, entity, offset);
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, SportClassPojo entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setMsg(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setRes(cursor.isNull(offset + 3) ? null : resConverter.convertToEntityProperty(cursor.getString(offset + 3)));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(SportClassPojo entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(SportClassPojo entity) {
+        if (entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(SportClassPojo entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+}

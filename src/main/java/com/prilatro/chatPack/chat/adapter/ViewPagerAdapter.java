@@ -1,0 +1,29 @@
+package com.prilatro.chatPack.chat.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages of a fixed list of fragments.
+ */
+public class ViewPagerAdapter extends FragmentPagerAdapter {
+    private List<? extends Fragment> fragments;
+
+    public ViewPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments == null ? 0 : fragments.size();
+    }
+}

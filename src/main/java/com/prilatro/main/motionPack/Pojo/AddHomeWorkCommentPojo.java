@@ -1,0 +1,23 @@
+package com.prilatro.main.motionPack.Pojo;
+
+public class AddHomeWorkCommentPojo {
+
+    private String code;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,56 @@
+package com.prilatro.main.motionPack.Teacher.PojoPack;
+
+import java.util.List;
+
+public class TeacherMessageTimePojo {
+
+    private String code;
+    private String msg;
+    private List<ResBean> res;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<ResBean> getRes() {
+        return res;
+    }
+
+    public void setRes(List<ResBean> res) {
+        this.res = res;
+    }
+
+    public static class ResBean {
+
+        private String id;
+        private String workname;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getWorkname() {
+            return workname;
+        }
+
+        public void setWorkname(String workname) {
+            this.workname = workname;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.prilatro.pojo;
+
+import java.util.List;
+
+/** Reply of the server, parsed with fastjson. */
+public class AboutsMoreUserPojo {
+    private String code;
+    private String msg;
+    private List<ResBean> res;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<ResBean> getRes() {
+        return res;
+    }
+
+    public void setRes(List<ResBean> res) {
+        this.res = res;
+    }
+
+    public static class ResBean {
+        private String headimgpath;
+        private String nickname;
+
+        public String getHeadimgpath() {
+            return headimgpath;
+        }
+
+        public void setHeadimgpath(String headimgpath) {
+            this.headimgpath = headimgpath;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for JVerification's privacy-clause entry (name, url, separator) on the sign-in page.
+package cn.jiguang.verifysdk.api;
+
+public class PrivacyBean {
+    private final String name;
+    private final String url;
+    private final String separator;
+
+    public PrivacyBean(String name, String url, String separator) {
+        this.name = name;
+        this.url = url;
+        this.separator = separator;
+    }
+}

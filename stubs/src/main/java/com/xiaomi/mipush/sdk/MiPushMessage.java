@@ -1,0 +1,5 @@
+// Stand-in for a Xiaomi push message (type only: the app reads no field of it).
+package com.xiaomi.mipush.sdk;
+
+public class MiPushMessage {
+}
