@@ -11,10 +11,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import stubs.backend.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,11 +21,11 @@ import static org.robolectric.Shadows.shadowOf;
  * activity it starts in turn, until one starts no other; prints that screen's class and view tree with its texts.
  * Not matched by surefire's default includes; run it by name: mvn -q test -Dtest=StartApp
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class StartApp {
     @Test
     public void start() throws Exception {
-        Backend.start();
+        TestApp.routes();
         Context ctx = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
         List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(intent, 0);
@@ -39,6 +37,7 @@ public class StartApp {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             screen = Robolectric.buildActivity(cls, intent).setup().get();
             ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+            TestApp.settle();
             Intent next = shadowOf(screen).getNextStartedActivity();
             intent = next != null && next.getComponent() != null ? next : null;
         }

@@ -80,6 +80,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     target.banner_f = Utils.findRequiredView(source, R.id.banner_f, "field 'banner_f'");
     target.rlTop = Utils.findRequiredView(source, R.id.rlTop, "field 'rlTop'");
+    target.tv_user_message = Utils.findRequiredView(source, R.id.tv_user_message, "field 'tv_user_message'");
+    target.icon_user_message = Utils.findRequiredView(source, R.id.icon_user_message, "field 'icon_user_message'");
     view = Utils.findRequiredView(source, R.id.rlWDQB, "method 'onViewClicked'");
     view_rlWDQB = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -325,6 +327,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.address_iv = null;
     target.address_tv = null;
     target.rlTop = null;
+    target.tv_user_message = null;
+    target.icon_user_message = null;
     target.btn_switch_student = null;
 
     view_rlWDQB.setOnClickListener(null);

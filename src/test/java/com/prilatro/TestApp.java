@@ -1,0 +1,135 @@
+package com.prilatro;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.fastjson.JSON;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
+import com.orhanobut.hawk.Hawk;
+import com.prilatro.pojo.LoginPojo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.backend.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests share: the route table, a signed-in user, starting screens and waiting for the backend. */
+public final class TestApp {
+    private TestApp() {
+    }
+
+    /**
+     * Registers the app's route table with ARouter the way its build plugin would (Robolectric has no dex files for
+     * ARouter's scan to find), then lets ARouter finish its start-up (interceptors, autowiring).
+     */
+    public static void routes() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String c : new String[]{"ARouter$$Root$$app", "ARouter$$Providers$$app", "ARouter$$Root$$arouterapi",
+                    "ARouter$$Providers$$arouterapi"}) {
+                register.invoke(null, "com.alibaba.android.arouter.routes." + c);
+            }
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Signs in as the app's own login does: the user and token of the backend's login answer, and their headers. */
+    public static void login() {
+        LoginPojo h = JSON.parseObject(data("applogin.rest.json"), LoginPojo.class);
+        Hawk.put("usr", h.getRes());
+        Hawk.put("token", h.getToken());
+        Hawk.put("username", h.getRes().getNickname());
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("uid", h.getRes().getId());
+        headers.put("token", h.getToken());
+        OkGo.getInstance().addCommonHeaders(headers);
+    }
+
+    /** A backend data file's text. */
+    public static String data(String name) {
+        try {
+            return new String(Files.readAllBytes(new File(Backend.dataDir(), name).toPath()), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts a screen with the given intent (its component is set here), and waits for its first requests. */
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        settle();
+        return c.get();
+    }
+
+    public static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent());
+    }
+
+    /** Runs the main looper until the app's requests have come back and nothing is left to do. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                    && shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0) {
+                    return;
+                }
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** Clicks a view and waits for what it sets off. */
+    public static void click(View v) {
+        v.performClick();
+        settle();
+    }
+
+    /** The next activity the given one started, as an intent (null when none). */
+    public static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Every text shown in a view tree, in order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
