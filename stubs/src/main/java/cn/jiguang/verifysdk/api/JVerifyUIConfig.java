@@ -1,15 +1,24 @@
 // Stand-in for JVerification's one-key sign-in page look: the stand-in shows no sign-in page, so the
-// builder only takes the app's settings.
+// builder only takes the app's settings, and keeps the app's own views for that page (its QQ/WeChat/phone
+// buttons), so that they can be tapped as on the page.
 package cn.jiguang.verifysdk.api;
 
 import android.view.View;
 import android.widget.Toast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class JVerifyUIConfig {
+    private final List<View> customViews = new ArrayList<>();
+
+    public List<View> getCustomViews() {
+        return customViews;
+    }
 
     public static class Builder {
+        private final JVerifyUIConfig config = new JVerifyUIConfig();
+
         public Builder setNavColor(int value) { return this; }
         public Builder setPrivacyNavColor(int value) { return this; }
         public Builder setNavTextColor(int value) { return this; }
@@ -51,10 +60,10 @@ public class JVerifyUIConfig {
         public Builder setPrivacyNavReturnBtn(View view) { return this; }
         public Builder setPrivacyNameAndUrlBeanList(List<PrivacyBean> list) { return this; }
         public Builder enableHintToast(boolean enable, Toast toast) { return this; }
-        public Builder addCustomView(View view, boolean finishFlag, Object clickCallback) { return this; }
+        public Builder addCustomView(View view, boolean finishFlag, Object clickCallback) { config.customViews.add(view); return this; }
 
         public JVerifyUIConfig build() {
-            return new JVerifyUIConfig();
+            return config;
         }
     }
 }

@@ -4,7 +4,7 @@ package cn.jiguang.verifysdk.api;
 public class LoginSettings {
     private boolean autoFinish = true;
     private int timeout;
-    private AuthPageEventListener authPageEventListener;
+    AuthPageEventListener authPageEventListener;
 
     public void setAutoFinish(boolean autoFinish) {
         this.autoFinish = autoFinish;
