@@ -1,0 +1,59 @@
+package com.prilatro.main.orderpack.StadiumsPack;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 2: pay an unpaid order from the pay screen; the pay stand-in answers unpaid. */
+@RunWith(AppTestRunner.class)
+public class PayOrderTest {
+    StadiumsPayMentActivity a;
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.routes();
+        TestApp.login();
+        // as OrderAdapter opens it for an unpaid order
+        a = TestApp.start(StadiumsPayMentActivity.class, new Intent().putExtra("id", "o1").putExtra("orderclass", "2")
+                .putExtra("createtime", "2026-12-16 09:00:00").putExtra("ordercode", "D0001").putExtra("cost", "30.00")
+                .putExtra("title", "羽毛球次卡").putExtra("shopId", "s1").putExtra("orderCost", "30.00").putExtra("num", "1"));
+        Thread.sleep(100);
+        TestApp.settle();
+    }
+
+    @Test
+    public void wechatThenAlipayAskTheServerToSignAndShowUnpaid() {
+        assertEquals("2026-12-16 09:00:00", Backend.last("getappordertimeout.rest").params.get("createtime"));
+        assertEquals("30.00", ((TextView) a.findViewById(R.id.coast_tv)).getText().toString());
+        assertTrue(((TextView) a.findViewById(R.id.time_tv)).getText().toString().startsWith("剩余支付时间：1"));
+
+        TestApp.click(a.findViewById(R.id.tvSubmit));
+        Backend.Req wx = Backend.last("getapppaysigncode.rest");
+        assertEquals("1", wx.params.get("type"));
+        assertEquals("3000", wx.params.get("total_fee"));
+        assertEquals("o1", wx.params.get("orderid"));
+        assertEquals("支付失败-1pay service not available", ShadowToast.getTextOfLatestToast());
+
+        TestApp.click(a.findViewById(R.id.ZfbPayBtn));
+        TestApp.click(a.findViewById(R.id.tvSubmit));
+        Backend.Req ali = Backend.last("getapppaysigncode.rest");
+        assertEquals("2", ali.params.get("type"));
+        assertEquals("D0001", ali.params.get("out_trade_no"));
+        assertEquals("支付失败-1pay service not available", ShadowToast.getTextOfLatestToast());
+        assertNull(TestApp.next(a));
+    }
+}
