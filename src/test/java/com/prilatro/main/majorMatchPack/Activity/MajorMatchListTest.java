@@ -1,0 +1,40 @@
+package com.prilatro.main.majorMatchPack.Activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.onlineActivitiePack.P07;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** P07 job 1: browse and search major matches. */
+@RunWith(AppTestRunner.class)
+public class MajorMatchListTest {
+    @Test
+    public void listFiltersAndSearch() {
+        TestApp.routes();
+        MajorMatchListActivity a = TestApp.start(MajorMatchListActivity.class);
+        RecyclerView list = a.findViewById(R.id.recycler);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(P07.rows(list).contains("城市马拉松"));
+        assertEquals(3, a.screen_btn_mode.getSllItems().get(0).length);
+
+        TestApp.click(a.findViewById(R.id.search_btn2));
+        Intent search = TestApp.next(a);
+        assertEquals(FindMajorMatchActivity.class.getName(), search.getComponent().getClassName());
+        FindMajorMatchActivity f = TestApp.start(FindMajorMatchActivity.class, search);
+        ((EditText) f.findViewById(R.id.etSearch)).setText("马拉松");
+        TestApp.click(f.findViewById(R.id.tvSearch));
+        assertEquals("马拉松", Backend.last("getMajorMatchList.rest").params.get("name"));
+    }
+}
