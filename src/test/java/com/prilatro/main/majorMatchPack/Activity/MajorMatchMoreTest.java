@@ -1,0 +1,67 @@
+package com.prilatro.main.majorMatchPack.Activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.majorMatchPack.Boradcast.Activity.MajorBroadcastMainActivity;
+import com.prilatro.main.onlineActivitiePack.P07;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** P07 jobs 2 and 3: a major match's detail, and its scores. */
+@RunWith(AppTestRunner.class)
+public class MajorMatchMoreTest {
+    @Before
+    public void setUp() {
+        TestApp.routes();
+        TestApp.login();
+    }
+
+    private MajorMatchMoreActivity open() {
+        return TestApp.start(MajorMatchMoreActivity.class, new Intent().putExtra("id", "mm1"));
+    }
+
+    @Test
+    public void detailShowsTheMatchAndOpensVoting() {
+        MajorMatchMoreActivity a = open();
+        assertEquals("mm1", Backend.last("getMajorMatchInfo.rest").params.get("id"));
+        List<String> texts = TestApp.texts(a.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("城市马拉松") && texts.contains("市体育中心") && texts.contains("请携带身份证"));
+        assertTrue(P07.rows((RecyclerView) a.findViewById(R.id.message_rv)).contains("比赛规程：全程42公里"));
+
+        TestApp.click(a.findViewById(R.id.btn_match_vote));
+        Intent vote = TestApp.next(a);
+        assertEquals(MajorBroadcastMainActivity.class.getName(), vote.getComponent().getClassName());
+        assertEquals("mm1", vote.getStringExtra("majormatchid"));
+    }
+
+    @Test
+    public void scoresOfAGroupAndSearchByName() {
+        MajorMatchMoreActivity a = open();
+        TestApp.click(a.findViewById(R.id.btn_match_score));
+        MajorMatchScoreActivity s = TestApp.start(MajorMatchScoreActivity.class, TestApp.next(a));
+        P07.waitFor(300);
+        assertEquals("选择分组后才可以查询成绩", ((android.widget.TextView) s.findViewById(R.id.message_tv)).getText().toString());
+
+        P07.pickFirst(s.screen_btn_mode, s.sll_recycler, 3);
+        Backend.Req r = Backend.last("appGetMajorMatchScoreList.rest");
+        assertEquals("g1,e1,s1", r.params.get("classproject"));
+        assertTrue(P07.rows(s.recycler).containsAll(java.util.Arrays.asList("城东跑团", "02:10:33")));
+
+        s.et_search.setText("赵敏");
+        TestApp.click(s.findViewById(R.id.tvSearch));
+        assertEquals("赵敏", Backend.last("appGetMajorMatchScoreList.rest").params.get("name"));
+    }
+}

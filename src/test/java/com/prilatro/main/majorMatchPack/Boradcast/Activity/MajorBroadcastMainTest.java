@@ -1,0 +1,43 @@
+package com.prilatro.main.majorMatchPack.Boradcast.Activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.onlineActivitiePack.P07;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** P07 job 4: vote on major-match videos and see the ranking. */
+@RunWith(AppTestRunner.class)
+public class MajorBroadcastMainTest {
+    @Test
+    public void voteOnAVideoThenSeeTheRanking() {
+        TestApp.routes();
+        TestApp.login();
+        MajorBroadcastMainActivity a = TestApp.start(MajorBroadcastMainActivity.class,
+                new Intent().putExtra("flag", "1").putExtra("majormatchid", "mm1"));
+        P07.pickFirst(a.screen_btn_mode, a.sll_recycler, 3);
+        assertEquals("g1,e1,s1", Backend.last("appGetMajorMatchVideoList.rest").params.get("classproject"));
+        assertTrue(P07.rows(a.recycler).contains("城东跑团"));
+
+        TestApp.click(a.recycler.getChildAt(0).findViewById(R.id.scoreint_tv));
+        assertEquals("v1", Backend.last("appAddMajorMatchVideoVote.rest").params.get("reportid"));
+        assertEquals("投票成功", P07.toast());
+        assertTrue(P07.rows(a.recycler).contains("8"));
+
+        TestApp.click(a.findViewById(R.id.see_list_btn));
+        Intent rank = TestApp.next(a);
+        MajorBroadcastRankActivity r = TestApp.start(MajorBroadcastRankActivity.class, rank);
+        assertEquals("mm1", Backend.last("appGetMajorMatchVideoRankingList.rest").params.get("majormatchid"));
+        assertTrue(P07.rows((RecyclerView) r.findViewById(R.id.rv)).containsAll(java.util.Arrays.asList("王强", "88")));
+    }
+}
