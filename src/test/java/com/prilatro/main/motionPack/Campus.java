@@ -7,25 +7,37 @@ import com.prilatro.TestApp;
 
 import org.robolectric.shadows.ShadowToast;
 
-/** P08 test helpers: rows of a list, the last toast. */
-final class Campus {
+/** P08 test helpers: rows of a list, a backend without data, the last toast. */
+public final class Campus {
     private Campus() {
     }
 
     /** The row view at a position of a list, made and bound by the list's adapter. */
     @SuppressWarnings("unchecked")
-    static View row(RecyclerView rv, int position) {
+    public static View row(RecyclerView rv, int position) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
         RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(position));
         a.bindViewHolder(h, position);
         return h.itemView;
     }
 
-    static void clickRow(RecyclerView rv, int position) {
+    public static void clickRow(RecyclerView rv, int position) {
         TestApp.click(row(rv, position));
     }
 
-    static String toast() {
+    /** Runs a step against a backend with no data at all: every endpoint answers code 500 "no data for ...". */
+    public static void withoutData(Runnable step) {
+        String old = System.getProperty("backend.data");
+        System.setProperty("backend.data", "target/p08-no-data");
+        try {
+            step.run();
+        } finally {
+            if (old == null) System.clearProperty("backend.data");
+            else System.setProperty("backend.data", old);
+        }
+    }
+
+    public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 }
