@@ -1,10 +1,15 @@
 package com.prilatro.main.motionPack;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.DatePicker;
 
+import com.bhxdty.prilatro.R;
 import com.prilatro.TestApp;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** P08 test helpers: rows of a list, a backend without data, the last toast. */
@@ -35,6 +40,21 @@ public final class Campus {
             if (old == null) System.clearProperty("backend.data");
             else System.setProperty("backend.data", old);
         }
+    }
+
+    /** Clicks a view of the dialog shown last. */
+    public static void clickInDialog(int id) {
+        TestApp.click(ShadowDialog.getLatestDialog().findViewById(id));
+    }
+
+    /** Turns the date picker of the dialog shown last to a date (month from 0). */
+    public static void pickDate(int year, int month, int day) {
+        ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.date_pick)).updateDate(year, month, day);
+    }
+
+    /** Clicks the OK button of the alert shown last. */
+    public static void confirm() {
+        TestApp.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     public static String toast() {

@@ -1,0 +1,65 @@
+package com.prilatro.main.motionPack.Teacher;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bhxdty.prilatro.R;
+import com.orhanobut.hawk.Hawk;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.motionPack.Campus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P08 job 5: the teacher assigns homework to classes, and edits or deletes it. */
+@RunWith(AppTestRunner.class)
+public class TeacherHomeworkTest {
+    static final String CLASSES = "[{\"id\":\"c01\",\"classname\":\"三年级一班\"},{\"id\":\"c02\",\"classname\":\"三年级二班\"}]";
+
+    @Test
+    public void assignHomework() {
+        TestApp.login();
+        Hawk.put("teacherid", "t01");
+        TeacherNewWorkActivity a = TestApp.start(TeacherNewWorkActivity.class, new Intent().putExtra("classJson", CLASSES));
+        TestApp.click(a.findViewById(R.id.tvsubmit));
+        assertEquals("请输入作业内容", Campus.toast());
+        ((EditText) a.findViewById(R.id.inputmessage_ed)).setText("连续跳绳一分钟");
+        TestApp.click(a.findViewById(R.id.endtime_btn));
+        assertEquals("请选择开始时间", Campus.toast());
+        TestApp.click(a.findViewById(R.id.opentime_btn));
+        Campus.clickInDialog(R.id.tvSubmit);
+        TestApp.click(a.findViewById(R.id.endtime_btn));
+        Campus.pickDate(2030, 0, 20);
+        Campus.clickInDialog(R.id.tvSubmit);
+        assertEquals("2030-01-20", ((TextView) a.findViewById(R.id.endtime_tv)).getText().toString());
+        TestApp.click(a.findViewById(R.id.tvsubmit));
+        assertEquals("请选择班级", Campus.toast());
+        TestApp.click(a.findViewById(R.id.addclass_btn));
+        Campus.clickRow((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.classselect), 1);
+        Campus.clickInDialog(R.id.tvSubmit);
+        assertEquals("1个", ((TextView) a.findViewById(R.id.classnum_tv)).getText().toString());
+        ((EditText) a.findViewById(R.id.inputtitle_ed)).setText("跳绳");
+        TestApp.click(a.findViewById(R.id.tvsubmit));
+        Campus.confirm();
+
+        Backend.Req sent = Backend.last("addapphomework_v_1_9_5.rest");
+        assertEquals("c02", sent.params.get("classidlist"));
+        assertEquals("跳绳", sent.params.get("workname"));
+        assertEquals("t01", sent.params.get("teacherid"));
+        assertEquals(((TextView) a.findViewById(R.id.opentime_tv)).getText().toString(), sent.params.get("begintime"));
+        assertEquals("发布成功", Campus.toast());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertTrue(a.isFinishing());
+    }
+}
