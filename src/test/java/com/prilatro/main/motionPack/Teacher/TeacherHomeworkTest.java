@@ -62,4 +62,36 @@ public class TeacherHomeworkTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void historyEditAndDelete() {
+        TestApp.login();
+        Hawk.put("teacherid", "t01");
+        TeacherHistoryActivity h = TestApp.start(TeacherHistoryActivity.class,
+                new Intent().putExtra("teachername", "王芳").putExtra("ctype", 1));
+        assertEquals("t01", Backend.last("getapphomeworklistforteacher2.rest").params.get("teacherid"));
+        RecyclerView list = h.findViewById(R.id.message_list);
+        assertTrue(TestApp.texts(Campus.row(list, 0)).contains("每天三组"));
+        Campus.clickRow(list, 0);
+        TeacherWorkMoreActivity more = TestApp.start(TeacherWorkMoreActivity.class, shadowOf(h).getNextStartedActivityForResult().intent);
+        assertEquals("2026-12-21 至 2026-12-27", ((TextView) more.findViewById(R.id.start_time_tv)).getText().toString());
+
+        TestApp.click(more.findViewById(R.id.build_btn));
+        TeacherBuildWorkActivity edit = TestApp.start(TeacherBuildWorkActivity.class, TestApp.next(more));
+        assertEquals("仰卧起坐", ((EditText) edit.findViewById(R.id.inputtitle_ed)).getText().toString());
+        ((EditText) edit.findViewById(R.id.inputtitle_ed)).setText("仰卧起坐二十个");
+        TestApp.click(edit.findViewById(R.id.tvsubmit));
+        Campus.confirm();
+        Backend.Req sent = Backend.last("editappclassworkbyworkid.rest");
+        assertEquals("w02", sent.params.get("id"));
+        assertEquals("仰卧起坐二十个", sent.params.get("workname"));
+        assertEquals("c01", sent.params.get("classidlist"));
+        assertEquals("修改成功", Campus.toast());
+
+        TestApp.click(more.findViewById(R.id.delete_btn));
+        Campus.confirm();
+        assertEquals("w02", Backend.last("deleteappclassworkbyworkid.rest").params.get("id"));
+        assertEquals("删除成功", Campus.toast());
+        assertTrue(more.isFinishing());
+    }
 }
