@@ -34,21 +34,21 @@ public class TeacherSeeWorkPojo {
 
     public static class ResBean {
 
-        private String completeCount;
+        private int completeCount;
         private List<CompleteStudentListBean> completeStudentList;
         private List<com.prilatro.main.motionPack.Student.StudentPojo.StudentMessagePojo.ResBean.HistoryHomeworkListBean> scoreWorkList;
         private String startflag;
         private List<com.prilatro.main.motionPack.Student.StudentPojo.StudentMessagePojo.ResBean.HistoryHomeworkListBean> unScoreWorkList;
-        private String uncompleteCount;
+        private int uncompleteCount;
         private String classname;
         private List<CompleteStudentListBean> uncompleteStudentList;
         private boolean allownBatchScore;
 
-        public String getCompleteCount() {
+        public int getCompleteCount() {
             return completeCount;
         }
 
-        public void setCompleteCount(String completeCount) {
+        public void setCompleteCount(int completeCount) {
             this.completeCount = completeCount;
         }
 
@@ -84,11 +84,11 @@ public class TeacherSeeWorkPojo {
             this.unScoreWorkList = unScoreWorkList;
         }
 
-        public String getUncompleteCount() {
+        public int getUncompleteCount() {
             return uncompleteCount;
         }
 
-        public void setUncompleteCount(String uncompleteCount) {
+        public void setUncompleteCount(int uncompleteCount) {
             this.uncompleteCount = uncompleteCount;
         }
 
