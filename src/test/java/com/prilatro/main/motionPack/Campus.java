@@ -1,0 +1,63 @@
+package com.prilatro.main.motionPack;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.DatePicker;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.TestApp;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** P08 test helpers: rows of a list, a backend without data, the last toast. */
+public final class Campus {
+    private Campus() {
+    }
+
+    /** The row view at a position of a list, made and bound by the list's adapter. */
+    @SuppressWarnings("unchecked")
+    public static View row(RecyclerView rv, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(position));
+        a.bindViewHolder(h, position);
+        return h.itemView;
+    }
+
+    public static void clickRow(RecyclerView rv, int position) {
+        TestApp.click(row(rv, position));
+    }
+
+    /** Runs a step against a backend with no data at all: every endpoint answers code 500 "no data for ...". */
+    public static void withoutData(Runnable step) {
+        String old = System.getProperty("backend.data");
+        System.setProperty("backend.data", "target/p08-no-data");
+        try {
+            step.run();
+        } finally {
+            if (old == null) System.clearProperty("backend.data");
+            else System.setProperty("backend.data", old);
+        }
+    }
+
+    /** Clicks a view of the dialog shown last. */
+    public static void clickInDialog(int id) {
+        TestApp.click(ShadowDialog.getLatestDialog().findViewById(id));
+    }
+
+    /** Turns the date picker of the dialog shown last to a date (month from 0). */
+    public static void pickDate(int year, int month, int day) {
+        ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.date_pick)).updateDate(year, month, day);
+    }
+
+    /** Clicks the OK button of the alert shown last. */
+    public static void confirm() {
+        TestApp.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
