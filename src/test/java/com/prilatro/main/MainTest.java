@@ -1,0 +1,117 @@
+package com.prilatro.main;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.bhxdty.prilatro.R;
+import com.orhanobut.hawk.Hawk;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.base.BaseActivity;
+import com.prilatro.main.home.H5;
+import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
+import com.prilatro.utils.update.UpdateDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs P01-3 (first-run consent), P01-5 (the shell), P01-6 (update check), P01-7 (ad popup), P01-16 (unread badge). */
+@RunWith(AppTestRunner.class)
+public class MainTest {
+
+    @Before
+    public void setUp() {
+        TestApp.routes();
+        Backend.clear();
+        BaseActivity.set.clear();
+    }
+
+    private static List<String> texts(Dialog d) {
+        return TestApp.texts(d.getWindow().getDecorView());
+    }
+
+    @Test
+    public void firstRunConsentStartsTheApp() {
+        Main main = TestApp.start(Main.class);
+        Dialog consent = ShadowDialog.getLatestDialog();
+        TestApp.click(consent.findViewById(R.id.yhxy));
+        Intent h5 = TestApp.next(main);
+        assertEquals(H5.class.getName(), h5.getComponent().getClassName());
+        assertEquals("用户协议", h5.getStringExtra("title"));
+
+        TestApp.click(consent.findViewById(R.id.success));
+        assertNull(Hawk.get("isfirst", null));
+        main.stoptime = 0;
+        TestApp.click(consent.findViewById(R.id.success));
+        assertEquals("请先阅读用户协议", ShadowToast.getTextOfLatestToast());
+        TestApp.click(consent.findViewById(R.id.isread));
+        TestApp.click(consent.findViewById(R.id.success));
+        assertTrue(Hawk.get("isfirst", false));
+        assertEquals("1", Backend.last("appupdate.rest").params.get("typecode"));
+        assertEquals("0", Backend.last("getAdvertisement.rest").params.get("advertisement"));
+        assertEquals(TestApp.data("getAdvertisement.rest.json").trim(), ((String) Hawk.get("startAdvertisement")).trim());
+    }
+
+    @Test
+    public void consentCancelClosesTheApp() {
+        Main main = TestApp.start(Main.class);
+        TestApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void shellShowsFourTabsAndGatesTheMovementTab() {
+        Hawk.put("isfirst", true);
+        Main main = TestApp.start(Main.class);
+        List<String> tabs = TestApp.texts(main.findViewById(R.id.tab));
+        assertTrue(tabs.toString(), tabs.containsAll(java.util.Arrays.asList("首页", "发现", "运动", "我的")));
+        assertEquals(View.GONE, main.findViewById(R.id.notreadNumber).getVisibility());
+        assertTrue(Backend.last("appInterface.rest") != null);
+
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
+        TestApp.settle();
+        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("你的登录状态已失效，请重新登录"));
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一下退出app", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void updateDialogThenAdvertisementPopup() {
+        Hawk.put("isfirst", true);
+        TestApp.login();
+        Main main = TestApp.start(Main.class);
+        Dialog update = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof UpdateDialog) update = d;
+        }
+        assertTrue(texts(update).contains("发现新版本 1.1"));
+        assertEquals("1", Backend.last("appupdate.rest").params.get("typecode"));
+
+        update.dismiss();
+        TestApp.settle();
+        assertEquals("9", Backend.last("getAdvertisement.rest").params.get("advertisement"));
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        TestApp.click(ad.findViewById(R.id.tv_submit_avertisement));
+        Intent target = TestApp.next(main);
+        while (!MatchMoreActivity.class.getName().equals(target.getComponent().getClassName()))
+            target = TestApp.next(main);
+        assertEquals("m1", target.getStringExtra("id"));
+        assertEquals("ad1", Backend.last("addAdvertisementInfo.rest").params.get("bannerid"));
+    }
+}

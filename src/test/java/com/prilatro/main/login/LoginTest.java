@@ -1,0 +1,210 @@
+package com.prilatro.main.login;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bhxdty.prilatro.R;
+import com.orhanobut.hawk.Hawk;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.Main;
+import com.prilatro.utils.LoginUtils;
+import com.selbetia.utils.MyTextUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.jiguang.verifysdk.api.JVerificationInterface;
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs P01-8..12: one-key, QQ with phone binding, SMS code, password, and password retrieval sign-in. */
+@RunWith(AppTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void setUp() {
+        Backend.clear();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("stub.jverify.token");
+        System.clearProperty("stub.jshare.openid");
+    }
+
+    /** toLogin ignores a second call within 0.8 s; each test taps as a user would, later. */
+    private static void toLogin(Main main) throws InterruptedException {
+        Thread.sleep(900);
+        LoginUtils.toLogin(main, LoginUtils.getPublicLoginCallBack(main, false));
+        TestApp.settle();
+    }
+
+    private static Main main() {
+        Hawk.put("isfirst", true);
+        return TestApp.start(Main.class);
+    }
+
+    @Test
+    public void oneKeyLoginPostsTheCarrierTokenAndSignsIn() throws Exception {
+        TestApp.routes();
+        System.setProperty("stub.jverify.token", "tok+1");
+        Main main = main();
+        toLogin(main);
+        assertEquals("tok%2B1", Backend.last("appJGlogin.rest").params.get("loginToken"));
+        assertEquals("t-0001", Hawk.get("token"));
+    }
+
+    @Test
+    public void withoutTheCarrierServiceNothingOpens() throws Exception {
+        Main main = main();
+        JVerificationInterface.init(main);
+        while (TestApp.next(main) != null) ;
+        toLogin(main);
+        assertNull(TestApp.next(main));
+        assertNull(Backend.last("appJGlogin.rest"));
+    }
+
+    @Test
+    public void qqLoginOfANewAccountBindsAPhone() throws Exception {
+        TestApp.routes();
+        System.setProperty("stub.jverify.token", "tok");
+        System.setProperty("stub.jshare.openid", "qq-open-1");
+        Main main = main();
+        toLogin(main);
+        View page = JVerificationInterface.getCustomUIConfig().getCustomViews().get(0);
+        TestApp.click(page.findViewById(R.id.btn_login_qq));
+        assertEquals("qq-open-1", Backend.last("appQQlogin.rest").params.get("qqnumber"));
+        Intent bind = TestApp.next(main);
+        while (!LoginByEnCodeActivity.class.getName().equals(bind.getComponent().getClassName()))
+            bind = TestApp.next(main);
+        assertEquals("qqnumber", bind.getStringExtra("key"));
+
+        Hawk.put("token", "");
+        LoginByEnCodeActivity a = TestApp.start(LoginByEnCodeActivity.class, bind);
+        ((EditText) a.findViewById(R.id.phone_et)).setText("13800000001");
+        TestApp.click(a.findViewById(R.id.getencode_btn));
+        assertEquals("2", Backend.last("appgetvalidatecode2.rest").params.get("typecode"));
+        ((EditText) a.findViewById(R.id.encode_et)).setText("1234");
+        TestApp.click(a.findViewById(R.id.tv_Submit));
+        Backend.Req r = Backend.last("appupdateuserinfo.rest");
+        assertEquals("qq-open-1", r.params.get("qqnumber"));
+        assertEquals("1234", r.params.get("code"));
+        assertEquals("t-0001", Hawk.get("token"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void phoneBindingNeedsPhoneAndCode() {
+        LoginByEnCodeActivity a = TestApp.start(LoginByEnCodeActivity.class,
+                new Intent().putExtra("key", "wxnumber").putExtra("openid", "wx-1"));
+        TestApp.click(a.findViewById(R.id.tv_Submit));
+        assertEquals("请先输入手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.phone_et)).setText("1380000");
+        TestApp.click(a.findViewById(R.id.tv_Submit));
+        assertEquals("请检查输入手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.phone_et)).setText("13800000001");
+        TestApp.click(a.findViewById(R.id.tv_Submit));
+        assertEquals("请先输入验证码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void smsCodeLogin() {
+        TestApp.routes();
+        RegisterBySendEncodeActivity send = TestApp.start(RegisterBySendEncodeActivity.class);
+        ((CheckBox) send.findViewById(R.id.need_under_check)).setChecked(true);
+        ((EditText) send.findViewById(R.id.phone_et)).setText("13800000001");
+        TestApp.click(send.findViewById(R.id.tv_sumit));
+        Intent next = TestApp.next(send);
+        assertEquals(RegisterByConfirmEncodeActivity.class.getName(), next.getComponent().getClassName());
+
+        RegisterByConfirmEncodeActivity confirm = TestApp.start(RegisterByConfirmEncodeActivity.class, next);
+        assertEquals("13800000001", Backend.last("appgetvalidatecode2.rest").params.get("phone"));
+        assertEquals("验证码已发送至13800000001", ((TextView) confirm.findViewById(R.id.sendphone_tv)).getText().toString());
+        ((EditText) confirm.findViewById(R.id.encode_et)).setText("123456");
+        TestApp.settle();
+        assertEquals("123456", Backend.last("appcodelogin.rest").params.get("code"));
+        assertEquals("t-0001", Hawk.get("token"));
+        assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void smsPageRefusesWithoutAgreementOrPhone() {
+        RegisterBySendEncodeActivity send = TestApp.start(RegisterBySendEncodeActivity.class);
+        TestApp.click(send.findViewById(R.id.tv_sumit));
+        assertEquals("请先阅读用户协议与隐私条款", ShadowToast.getTextOfLatestToast());
+        TestApp.click(send.findViewById(R.id.rlagree));
+        TestApp.click(send.findViewById(R.id.tv_sumit));
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) send.findViewById(R.id.phone_et)).setText("123");
+        TestApp.click(send.findViewById(R.id.tv_sumit));
+        assertEquals("请检查输入手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(TestApp.next(send));
+        TestApp.click(send.findViewById(R.id.tv_loginbyencode));
+        assertEquals(LoginByPassWrodActivity.class.getName(), TestApp.next(send).getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordLogin() {
+        LoginByPassWrodActivity a = TestApp.start(LoginByPassWrodActivity.class);
+        ((EditText) a.findViewById(R.id.phone_et)).setText("13800000001");
+        ((EditText) a.findViewById(R.id.password_et)).setText("abc123");
+        TestApp.click(a.findViewById(R.id.tv_Submit));
+        assertEquals("请先阅读用户协议与隐私政策", ShadowToast.getTextOfLatestToast());
+        TestApp.click(a.findViewById(R.id.ll_check_btn));
+        TestApp.click(a.findViewById(R.id.tv_Submit));
+        Backend.Req r = Backend.last("applogin.rest");
+        assertEquals("13800000001", r.params.get("username"));
+        assertEquals(MyTextUtils.getMD5String("abc123"), r.params.get("userpassword"));
+        assertEquals("t-0001", Hawk.get("token"));
+        assertTrue(a.isFinishing());
+        TestApp.click(a.findViewById(R.id.reset_password_btn));
+        assertEquals(RetrievePassWordActivity.class.getName(), TestApp.next(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void retrievePassword() {
+        RetrievePassWordActivity a = TestApp.start(RetrievePassWordActivity.class);
+        ((EditText) a.findViewById(R.id.phone_et)).setText("13800000001");
+        TestApp.click(a.findViewById(R.id.getencode_btn));
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.encode_et)).setText("1234");
+        ((EditText) a.findViewById(R.id.password_et)).setText("abc");
+        TestApp.click(a.findViewById(R.id.tvSumit));
+        assertEquals("请输入6-12位数字和字母的组合", ShadowToast.getTextOfLatestToast());
+        assertNull(Backend.last("appeditpassword.rest"));
+        ((EditText) a.findViewById(R.id.password_et)).setText("abc123");
+        TestApp.click(a.findViewById(R.id.tvSumit));
+        Backend.Req r = Backend.last("appeditpassword.rest");
+        assertEquals("1234", r.params.get("code"));
+        assertEquals(MyTextUtils.getMD5String("abc123"), r.params.get("userpassword"));
+        assertEquals("t-0001", Hawk.get("token"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void serverRefusalIsShown() {
+        LoginByPassWrodActivity a = TestApp.start(LoginByPassWrodActivity.class);
+        System.setProperty("backend.data", "/nonexistent");
+        try {
+            ((EditText) a.findViewById(R.id.phone_et)).setText("13800000001");
+            ((EditText) a.findViewById(R.id.password_et)).setText("abc123");
+            TestApp.click(a.findViewById(R.id.ll_check_btn));
+            TestApp.click(a.findViewById(R.id.tv_Submit));
+        } finally {
+            System.clearProperty("backend.data");
+        }
+        assertEquals("no data for applogin.rest", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
+}
