@@ -13,6 +13,7 @@ import com.prilatro.TestApp;
 import com.prilatro.base.BaseActivity;
 import com.prilatro.main.home.H5;
 import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
+import com.prilatro.main.studentModePack.ControlStudentModeActivity;
 import com.prilatro.utils.update.UpdateDialog;
 
 import org.junit.Before;
@@ -28,6 +29,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs P01-3 (first-run consent), P01-5 (the shell), P01-6 (update check), P01-7 (ad popup), P01-16 (unread badge). */
 @RunWith(AppTestRunner.class)
@@ -113,5 +115,33 @@ public class MainTest {
             target = TestApp.next(main);
         assertEquals("m1", target.getStringExtra("id"));
         assertEquals("ad1", Backend.last("addAdvertisementInfo.rest").params.get("bannerid"));
+    }
+
+    /** First start of a day: permissions asked, then update, ad, and the campus-mode prompt; turning it on restarts Main. */
+    @Test
+    public void firstStartOfTheDayOffersCampusMode() throws InterruptedException {
+        Hawk.put("isfirst", true);
+        Hawk.put("cacheTime", System.currentTimeMillis() - 2 * 24 * 3600 * 1000L);
+        TestApp.login();
+        Main main = TestApp.start(Main.class);
+        assertTrue(System.currentTimeMillis() - (long) Hawk.get("cacheTime", 0L) < 60000);
+        boolean asked = false;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.list_item) != null && d.isShowing()) asked = true;
+            if (d instanceof UpdateDialog) d.dismiss();
+        }
+        assertTrue(asked);
+        TestApp.settle();
+        ShadowDialog.getLatestDialog().dismiss();
+        TestApp.settle();
+        TestApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_success));
+        org.robolectric.shadows.ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ControlStudentModeActivity.class.getName(), open.intent.getComponent().getClassName());
+        assertEquals(5051, open.requestCode);
+        Thread.sleep(60); // Main drops a start within 50 ms of the last; the user spends longer on the campus screen
+        shadowOf(main).receiveResult(open.intent, android.app.Activity.RESULT_OK, null);
+        assertTrue(main.isFinishing());
+        Intent next = TestApp.next(main);
+        while (!Main.class.getName().equals(next.getComponent().getClassName())) next = TestApp.next(main);
     }
 }
