@@ -81,6 +81,7 @@ public class MainTest {
         Main main = TestApp.start(Main.class);
         List<String> tabs = TestApp.texts(main.findViewById(R.id.tab));
         assertTrue(tabs.toString(), tabs.containsAll(java.util.Arrays.asList("首页", "发现", "运动", "我的")));
+        main.onEventMainThread(new cn.jpush.im.android.api.event.MessageEvent());
         assertEquals(View.GONE, main.findViewById(R.id.notreadNumber).getVisibility());
         assertTrue(Backend.last("appInterface.rest") != null);
 
@@ -104,8 +105,11 @@ public class MainTest {
         assertTrue(texts(update).contains("发现新版本 1.1"));
         assertEquals("1", Backend.last("appupdate.rest").params.get("typecode"));
 
-        update.dismiss();
-        TestApp.settle();
+        TestApp.click(update.findViewById(R.id.update_submit_tv));
+        Intent download = TestApp.next(main);
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("app-release.apk", download.getDataString());
+        assertTrue(!update.isShowing());
         assertEquals("9", Backend.last("getAdvertisement.rest").params.get("advertisement"));
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
