@@ -1,5 +1,6 @@
 package com.prilatro.main.studentModePack;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import com.bhxdty.prilatro.R;
 import com.orhanobut.hawk.Hawk;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
+import com.prilatro.main.motionPack.WelcomeMotionActivity;
 import com.prilatro.pojo.LoginPojo;
 import com.prilatro.utils.LoginUtils;
 
@@ -15,13 +17,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs P01-13 (turn campus mode on) and P01-14 (leave it, or reset its password). */
 @RunWith(AppTestRunner.class)
@@ -112,5 +119,24 @@ public class StudentModeTest {
         assertEquals("1234", r.params.get("code"));
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("5678", ((LoginPojo.ResBean) Hawk.get("usr")).getSchoolpwd());
+    }
+
+    @Test
+    public void turnOnNeedsACampusIdentity() throws Exception {
+        File dir = Files.createTempDirectory("p01b").toFile();
+        Files.write(new File(dir, "getUserIdentityInfo.rest.json").toPath(),
+                "{\"code\":\"200\",\"res\":{\"edudepart\":0,\"schoolleader\":0,\"studentidentity\":0,\"teacheridentity\":0}}".getBytes("UTF-8"));
+        ControlStudentModeActivity control = TestApp.start(ControlStudentModeActivity.class);
+        System.setProperty("backend.data", dir.getPath());
+        try {
+            TestApp.click(control.findViewById(R.id.tvSubmit));
+        } finally {
+            System.clearProperty("backend.data");
+        }
+        AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("只有在首页-校园管理中绑定了任意校园相关用户后才可开启校园模式", shadowOf(refusal).getMessage().toString());
+        TestApp.click(refusal.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(WelcomeMotionActivity.class.getName(), TestApp.next(control).getComponent().getClassName());
+        assertFalse(LoginUtils.isStudentMode());
     }
 }
