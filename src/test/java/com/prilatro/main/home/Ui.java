@@ -1,10 +1,13 @@
 package com.prilatro.main.home;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.prilatro.TestApp;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -20,8 +23,26 @@ final class Ui {
         TestApp.settle();
     }
 
+    /** The screen the app context started last (ARouter starts screens from the application). */
+    static Intent nextApp() {
+        Intent next = null;
+        for (int i = 0; next == null && i < 100; i++) { // ARouter may hand over on its own thread
+            TestApp.settle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+        }
+        return next;
+    }
+
     /** Row i of a list, after a frame. */
     static View row(RecyclerView list, int i) {
+        frame();
         frame();
         return list.getLayoutManager().findViewByPosition(i);
     }

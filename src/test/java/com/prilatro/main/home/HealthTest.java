@@ -1,0 +1,33 @@
+package com.prilatro.main.home;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(AppTestRunner.class)
+public class HealthTest {
+    @Test
+    public void browsesVideoClassesAndOpensVideo() {
+        TestApp.routes();
+        Health a = TestApp.start(Health.class);
+        assertTrue(TestApp.texts(a.slidingTabLayout).containsAll(java.util.Arrays.asList("足球", "篮球")));
+        HealthFragment01 f = null;
+        for (Fragment x : a.getSupportFragmentManager().getFragments()) if (x instanceof HealthFragment01 && x.getUserVisibleHint()) f = (HealthFragment01) x;
+        assertEquals("1", f.type);
+        assertEquals("脚内侧传球", TestApp.texts(Ui.row(f.recyclerView, 0)).get(0));
+        TestApp.click(Ui.row(f.recyclerView, 1));
+        Intent next = Ui.nextApp();
+        assertEquals(VideoDetail.class.getName(), next.getComponent().getClassName());
+        assertEquals("v2", next.getStringExtra("id"));
+    }
+}

@@ -1,0 +1,67 @@
+package com.prilatro.main.home;
+
+import android.content.Intent;
+
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.constant.API;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(AppTestRunner.class)
+public class VideoDetailTest {
+    VideoDetail a;
+
+    @Before
+    public void open() {
+        TestApp.routes();
+        TestApp.login();
+        a = TestApp.start(VideoDetail.class, new Intent().putExtra("id", "v1"));
+    }
+
+    @Test
+    public void showsVideoLikesAndComments() {
+        assertEquals("v1", Backend.last("getappsportroominfo.rest").params.get("id"));
+        assertEquals("脚内侧传球", a.tvTitle.getText().toString());
+        assertEquals("120", a.tvEye.getText().toString());
+        assertEquals("[足球, 基础]", a.stackLabelView.getLabels().toString());
+        assertTrue(TestApp.texts(Ui.row(a.recyclerView, 0)).contains("讲得清楚"));
+        TestApp.click(a.ivZan);
+        assertEquals("1", Backend.last("addappsportroomlike.rest").params.get("islike"));
+        assertEquals("6", a.tvzan.getText().toString());
+        TestApp.click(Ui.row(a.recyclerView, 0).findViewById(com.bhxdty.prilatro.R.id.ivzan));
+        assertEquals("c1", Backend.last("addappsportroomcommentlike.rest").params.get("id"));
+        assertTrue(TestApp.texts(Ui.row(a.recyclerView, 0)).contains("3"));
+    }
+
+    @Test
+    public void opensCommentFormAndAllComments() {
+        TestApp.click(a.ivComment);
+        Intent next = TestApp.next(a);
+        assertEquals(Comment.class.getName(), next.getComponent().getClassName());
+        assertEquals(API.addappsportroomcommnet, next.getStringExtra("api"));
+        TestApp.click(a.seeAll);
+        next = Ui.nextApp();
+        assertEquals(StadiusDetaiAllActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void readsAllCommentsAndOpensForm() {
+        StadiusDetaiAllActivity all = TestApp.start(StadiusDetaiAllActivity.class, new Intent().putExtra("id", "v1").putExtra("type", 1));
+
+        assertTrue(TestApp.texts(Ui.row(all.recyclerView, 0)).contains("王芳"));
+        TestApp.click(all.findViewById(com.bhxdty.prilatro.R.id.ivComment));
+        Intent next = TestApp.next(all);
+        assertEquals(Comment.class.getName(), next.getComponent().getClassName());
+        assertEquals("v1", next.getStringExtra("id"));
+        assertEquals(API.addappsportroomcommnet, next.getStringExtra("api"));
+    }
+}
