@@ -1,0 +1,106 @@
+package com.prilatro.main.stadiumsPack;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.prilatro.TestApp;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+/** Helpers the P04 tests share: letting delayed work run, finding and clicking shown texts. */
+public final class P04 {
+    private P04() {
+    }
+
+    /** Lets delayed posts (page builds, frames, retries) run, then waits for the requests they send. */
+    public static void idle() {
+        for (int i = 0; i < 4; i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            TestApp.settle();
+        }
+    }
+
+    /** Idles until the condition holds (work done on other threads), for at most 5 s. */
+    public static void until(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.call() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        TestApp.settle();
+    }
+
+    public static List<String> texts(Activity a) {
+        return TestApp.texts(a.getWindow().getDecorView());
+    }
+
+    /** Asserts that the screen shows each of the texts. */
+    public static void shows(Activity a, String... wanted) {
+        List<String> shown = texts(a);
+        for (String w : wanted) {
+            if (!shown.contains(w)) throw new AssertionError(w + " not shown in " + shown);
+        }
+    }
+
+    public static List<String> dialogTexts() {
+        return TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** The first shown TextView whose text equals the given one. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the text, or the nearest parent that listens for clicks. */
+    public static void click(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no text " + text + " in " + TestApp.texts(root));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        TestApp.click(v);
+    }
+
+    public static void click(Activity a, String text) {
+        click(a.getWindow().getDecorView(), text);
+    }
+
+    public static void clickInDialog(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        click(d.getWindow().getDecorView(), text);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Runs the body against a backend with no data, where every endpoint answers code 500 and "no data for ...". */
+    public static void withoutData(Runnable body) throws Exception {
+        File empty = Files.createTempDirectory("nodata").toFile();
+        String old = System.getProperty("backend.data");
+        System.setProperty("backend.data", empty.getPath());
+        try {
+            body.run();
+        } finally {
+            if (old == null) System.clearProperty("backend.data");
+            else System.setProperty("backend.data", old);
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package com.prilatro.main.stadiumsPack;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.bhxdty.prilatro.R;
+import com.orhanobut.hawk.Hawk;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.orderpack.StadiumsPack.ReportStadiumsOrderActivity;
+import com.prilatro.main.orderpack.StadiumsPack.ReportStadiumsYardOrderActivity;
+import com.prilatro.main.stadiumsPack.StadiumsMorePack.AllSevaluateActivity;
+import com.prilatro.main.stadiumsPack.StadiumsMorePack.StadiumsMoreActivity;
+import com.prilatro.main.stadiumsPack.StadiumsPackgeYardPack.StadiumsPackageYardActivity;
+import com.prilatro.main.stadiumsPack.StadiumsSelectPack.StadiumsReserveListActivity;
+import com.prilatro.main.stadiumsPack.StadiumsSelectPack.StadiumsReserveSearchListActivity;
+import com.prilatro.main.stadiumsPack.StadiumsSelectPack.StadiumsReserveSortListActivity;
+import com.prilatro.main.stadiumsPack.StadiumsSelectPack.StadiumsSelectActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class StadiumsTest {
+    @Before
+    public void setUp() {
+        TestApp.routes();
+        TestApp.login();
+    }
+
+    /** Job 1: the stadium home, the filtered list, the search and the quick booking list. */
+    @Test
+    public void browseAndFindStadium() {
+        StadiumsSelectActivity home = TestApp.start(StadiumsSelectActivity.class);
+        P04.idle();
+        P04.shows(home, "滨海体育馆");
+        TestApp.click(home.findViewById(R.id.quick_buy_btn));
+        Intent quick = TestApp.next(home);
+        assertEquals(StadiumsReserveSortListActivity.class.getName(), quick.getComponent().getClassName());
+        assertEquals("10", quick.getStringExtra("classid"));
+        TestApp.click(home.findViewById(R.id.seeAll_btn));
+        assertEquals(StadiumsReserveListActivity.class.getName(), TestApp.next(home).getComponent().getClassName());
+
+        StadiumsReserveSortListActivity fast = TestApp.start(StadiumsReserveSortListActivity.class, quick);
+        P04.idle();
+        assertEquals("10", Backend.last("appgetstadiumfastquery.rest").params.get("classid"));
+        P04.shows(fast, "海河游泳馆");
+
+        StadiumsReserveListActivity list = TestApp.start(StadiumsReserveListActivity.class);
+        P04.idle();
+        P04.shows(list, "海河游泳馆");
+        TestApp.click(list.findViewById(R.id.address_select_btn));
+        P04.click(list.findViewById(R.id.address_sll), "和平区");
+        P04.idle();
+        assertEquals("2", Backend.last("appgetstadiumlist2_4_0.rest").params.get("regionid"));
+
+        StadiumsReserveSearchListActivity search = TestApp.start(StadiumsReserveSearchListActivity.class);
+        ((EditText) search.findViewById(R.id.etSearch)).setText("海河");
+        TestApp.click(search.findViewById(R.id.tvSearch));
+        P04.idle();
+        assertEquals("海河", Backend.last("appgetstadiumlist2_4_0.rest").params.get("keyword"));
+        P04.shows(search, "海河游泳馆");
+    }
+
+    @Test
+    public void emptySearchIsRefused() {
+        StadiumsReserveSearchListActivity search = TestApp.start(StadiumsReserveSearchListActivity.class);
+        Backend.clear();
+        TestApp.click(search.findViewById(R.id.tvSearch));
+        assertEquals("请输入要搜索的场馆", P04.toast());
+        assertNull(Backend.last("appgetstadiumlist2_4_0.rest"));
+    }
+
+    /** Job 2: the detail with its cards, coaches and reviews, then all reviews. */
+    @Test
+    public void viewStadiumAndReviews() {
+        StadiumsMoreActivity more = TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));
+        P04.idle();
+        P04.shows(more, "滨海体育馆", "滨海新区中心路1号", "羽毛球次卡", "王教练", "2条评价", "张三");
+        TestApp.click(more.findViewById(R.id.seeAll));
+        Intent all = TestApp.next(more);
+        assertEquals("s1", all.getStringExtra("id"));
+        AllSevaluateActivity reviews = TestApp.start(AllSevaluateActivity.class, all);
+        P04.idle();
+        P04.shows(reviews, "李四");
+    }
+
+    @Test
+    public void detailServerErrorIsShown() throws Exception {
+        P04.withoutData(new Runnable() {
+            @Override
+            public void run() {
+                TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));
+                assertEquals("no data for appgetstadiuminfonew3.rest", P04.toast());
+            }
+        });
+    }
+
+    /** Job 3: one stadium card goes to the order screen with its price and count. */
+    @Test
+    public void buyStadiumCard() {
+        StadiumsMoreActivity more = TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));
+        P04.idle();
+        TestApp.click(more.findViewById(R.id.tvSublimt));
+        assertEquals("购买前要先添加次卡数量哦~", P04.toast());
+        RecyclerView cards = more.findViewById(R.id.buyrv);
+        TestApp.click(cards.getChildAt(0).findViewById(R.id.add_btn));
+        TestApp.click(more.findViewById(R.id.tvSublimt));
+        Intent order = TestApp.next(more);
+        assertEquals(ReportStadiumsOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("card1", order.getStringExtra("cardid"));
+        assertEquals(1, order.getIntExtra("nowselect", 0));
+        assertEquals(25.0f, order.getFloatExtra("cost", 0f), 0.001f);
+        assertEquals("s1", order.getStringExtra("stadiumid"));
+    }
+
+    @Test
+    public void buyingNeedsLogin() {
+        Hawk.delete("usr");
+        StadiumsMoreActivity more = TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));
+        P04.idle();
+        RecyclerView cards = more.findViewById(R.id.buyrv);
+        TestApp.click(cards.getChildAt(0).findViewById(R.id.add_btn));
+        TestApp.click(more.findViewById(R.id.tvSublimt));
+        assertEquals("未登录", P04.toast());
+    }
+
+    /** Job 4: a day, a ground and a time cell make the yard order. */
+    @Test
+    public void bookStadiumSlot() {
+        StadiumsMoreActivity more = TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));
+        P04.idle();
+        P04.click(more.findViewById(R.id.buy_yard_rv), "周三12-16");
+        Intent open = TestApp.next(more);
+        assertEquals("11", open.getStringExtra("classid"));
+
+        StadiumsPackageYardActivity yard = TestApp.start(StadiumsPackageYardActivity.class, open);
+        P04.idle();
+        assertEquals("2026-12-16", Backend.last("appgetbookgroundinfo.rest").params.get("date"));
+        P04.shows(yard, "1号场", "2号场", "已售", "09:00-10:00");
+        TestApp.click(yard.findViewById(R.id.tvSubmit));
+        assertEquals("请先选择预订时间后再提交订单！", P04.toast());
+
+        RecyclerView ground1 = (RecyclerView) ((ViewGroup) yard.findViewById(R.id.item_f)).getChildAt(0);
+        TestApp.click(ground1.getChildAt(0).findViewById(R.id.iteam));
+        assertEquals("40.0", ((android.widget.TextView) yard.findViewById(R.id.coast_tv)).getText().toString());
+        TestApp.click(yard.findViewById(R.id.tvSubmit));
+        Intent order = TestApp.next(yard);
+        assertEquals(ReportStadiumsYardOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("t1", order.getStringExtra("carddaytimeid"));
+        assertEquals("gd1", order.getStringExtra("groundid"));
+        assertEquals("2026-12-16", order.getStringExtra("bookdate"));
+        assertEquals(40.0f, order.getFloatExtra("cost", 0f), 0.001f);
+    }
+}

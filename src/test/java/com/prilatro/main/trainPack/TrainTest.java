@@ -1,0 +1,121 @@
+package com.prilatro.main.trainPack;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.orderpack.TrainPack.ReportTrainOrderActivity;
+import com.prilatro.main.stadiumsPack.P04;
+import com.prilatro.main.trainPack.trainMorePack.TrainMoreActivity;
+import com.prilatro.main.trainPack.trainMorePack.TrainMoreMessageActivity;
+import com.prilatro.main.trainPack.trainMorePack.TrainSevaluateListActivity;
+import com.prilatro.main.trainPack.trainMorePack.TrainTeacherMoreActivity;
+import com.prilatro.main.trainPack.trainSelectPack.TrainReserveListActivity;
+import com.prilatro.main.trainPack.trainSelectPack.TrainReserveSearchListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class TrainTest {
+    @Before
+    public void setUp() {
+        TestApp.routes();
+        TestApp.login();
+    }
+
+    /** Job 5: the course list with its region filter, and the course search. */
+    @Test
+    public void browseAndSearchCourses() {
+        TrainReserveListActivity list = TestApp.start(TrainReserveListActivity.class);
+        P04.idle();
+        P04.shows(list, "少儿游泳培训", "羽毛球提高班");
+        TestApp.click(list.findViewById(R.id.address_select_btn));
+        P04.click(list.findViewById(R.id.address_sll), "和平区");
+        P04.idle();
+        assertEquals("2", Backend.last("appTrainAllList_2_4_0.rest").params.get("regionId"));
+
+        TrainReserveSearchListActivity search = TestApp.start(TrainReserveSearchListActivity.class);
+        TestApp.click(search.findViewById(R.id.tvSearch));
+        assertEquals("请输入要搜索的培训课程", P04.toast());
+        ((EditText) search.findViewById(R.id.etSearch)).setText("游泳");
+        TestApp.click(search.findViewById(R.id.tvSearch));
+        P04.idle();
+        assertTrue(Backend.last("appTrainAllList_2_4_0.rest").params.containsValue("游泳"));
+        P04.shows(search, "少儿游泳培训");
+    }
+
+    /** Job 6: the offer with its classes, coaches and reviews, then all reviews. */
+    @Test
+    public void viewTrainingAndReviews() {
+        TrainMoreActivity more = TestApp.start(TrainMoreActivity.class, new Intent().putExtra("id", "t1"));
+        P04.idle();
+        P04.shows(more, "少儿游泳培训", "暑期游泳班", "王教练", "1条评价", "孩子学得很快");
+        TestApp.click(more.findViewById(R.id.seeAll));
+        Intent all = TestApp.next(more);
+        assertEquals("t1", all.getStringExtra("id"));
+        TrainSevaluateListActivity reviews = TestApp.start(TrainSevaluateListActivity.class, all);
+        P04.idle();
+        P04.shows(reviews, "王妈妈");
+    }
+
+    @Test
+    public void detailServerErrorIsShown() throws Exception {
+        P04.withoutData(new Runnable() {
+            @Override
+            public void run() {
+                TestApp.start(TrainMoreActivity.class, new Intent().putExtra("id", "t1"));
+                assertEquals("no data for appTrainDetails.rest", P04.toast());
+            }
+        });
+    }
+
+    /** Job 7: a class item, its detail, then the order screen with the class. */
+    @Test
+    public void buyTrainingClass() {
+        TrainMoreActivity more = TestApp.start(TrainMoreActivity.class, new Intent().putExtra("id", "t1"));
+        P04.idle();
+        RecyclerView classes = more.findViewById(R.id.buyrv);
+        TestApp.click(classes.getChildAt(0));
+        Intent open = TestApp.next(more);
+        assertEquals("i1", open.getStringExtra("itemid"));
+        assertEquals("t1", open.getStringExtra("trainid"));
+
+        TrainMoreMessageActivity item = TestApp.start(TrainMoreMessageActivity.class, open);
+        P04.idle();
+        assertEquals("i1", Backend.last("appClassDetails.rest").params.get("classId"));
+        P04.shows(item, "暑期游泳班", "自带泳衣", "6-12岁");
+        TestApp.click(item.findViewById(R.id.tvSublimt));
+        Intent order = TestApp.next(item);
+        assertEquals(ReportTrainOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertTrue(order.getStringExtra("jsonDate").contains("暑期游泳班"));
+    }
+
+    /** Job 8: a coach from the offer's coach grid, and the coach profile with trainings and stadiums. */
+    @Test
+    public void viewCoachProfile() {
+        TrainMoreActivity more = TestApp.start(TrainMoreActivity.class, new Intent().putExtra("id", "t1"));
+        P04.idle();
+        P04.click(more.findViewById(R.id.teacher_rv), "王教练");
+        Intent open = TestApp.next(more);
+        assertEquals(TrainTeacherMoreActivity.class.getName(), open.getComponent().getClassName());
+
+        TrainTeacherMoreActivity coach = TestApp.start(TrainTeacherMoreActivity.class, open);
+        P04.idle();
+        assertEquals("k1", Backend.last("appTeacherDetails.rest").params.get("teacherId"));
+        P04.shows(coach, "王教练", "从业5年", "国家二级运动员", "少儿游泳培训", "滨海体育馆");
+    }
+}
