@@ -1,0 +1,66 @@
+package com.prilatro.main.walletPack;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 6: wallet overview, coupon lists and a coupon's detail. */
+@RunWith(AppTestRunner.class)
+public class WalletTest {
+    @Before
+    public void setUp() {
+        TestApp.routes();
+        TestApp.login();
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void overviewCountsThenCouponsThenDetail() {
+        MyWalletActivity w = TestApp.start(MyWalletActivity.class);
+        assertEquals("优惠券 (共2张)", text(w, R.id.yhjshop_tv));
+        assertEquals("兑换商品 (共1件)", text(w, R.id.repshop_tv));
+        TestApp.click(w.findViewById(R.id.mycard_yhj_click));
+        Intent yhj = TestApp.next(w);
+
+        MyWallectYHJActivity c = TestApp.start(MyWallectYHJActivity.class, yhj);
+        assertEquals("1", Backend.requests().stream().filter(r -> r.path.equals("getappusercouponlist.rest"))
+                .map(r -> r.params.get("type")).sorted().findFirst().get());
+        assertEquals("未使用(2)", text(c, R.id.notuserselect));
+        assertEquals("已使用/已过期(2)", text(c, R.id.userselect));
+        RecyclerView list = c.notuserFragment.recycler;
+        List<String> rows = TestApp.texts(list);
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("城东体育馆10元代金券", "2026-12-31", "去使用")));
+        TestApp.click(list.getChildAt(0));
+        Intent more = TestApp.next(c);
+        assertEquals("c1", more.getStringExtra("id"));
+        assertEquals(1, more.getIntExtra("type", 0));
+
+        MyWallectYHJUserMoreActivity m = TestApp.start(MyWallectYHJUserMoreActivity.class, more);
+        assertEquals("c1", Backend.last("getappuserconpondetailinfo.rest").params.get("id"));
+        assertEquals("优惠码：YH10001", text(m, R.id.moneycode));
+        assertEquals("有效时间:2026-12-01至2026-12-31", text(m, R.id.canuserTime));
+        assertNotNull(((BitmapDrawable) ((ImageView) m.findViewById(R.id.rcode)).getDrawable()).getBitmap());
+    }
+}
