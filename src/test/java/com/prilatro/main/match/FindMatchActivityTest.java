@@ -1,0 +1,42 @@
+package com.prilatro.main.match;
+
+import android.widget.EditText;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** P06-2: searching matches by title. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class FindMatchActivityTest {
+
+    @Test
+    public void searchShowsRows() {
+        FindMatchActivity a = TestApp.start(FindMatchActivity.class);
+        ((EditText) a.findViewById(R.id.etSearch)).setText("跳绳");
+        TestApp.click(a.findViewById(R.id.tvSearch));
+        assertEquals("跳绳", Backend.last("appgetmatchListnew2.rest").params.get("title"));
+        assertEquals("1", Backend.last("appgetmatchListnew2.rest").params.get("pageNumber"));
+        assertTrue(Shown.texts(a.findViewById(R.id.rv)).contains("春季跳绳公开赛"));
+    }
+
+    @Test
+    public void emptySearchIsRefused() {
+        FindMatchActivity a = TestApp.start(FindMatchActivity.class);
+        Backend.clear();
+        TestApp.click(a.findViewById(R.id.tvSearch));
+        assertEquals("请输入要搜索的赛事", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Backend.last("appgetmatchListnew2.rest"));
+    }
+}

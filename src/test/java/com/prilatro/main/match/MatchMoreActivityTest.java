@@ -1,0 +1,46 @@
+package com.prilatro.main.match;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** P06-3: a match's detail, opened from a match card with its id. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class MatchMoreActivityTest {
+
+    static MatchMoreActivity open() {
+        TestApp.routes();
+        TestApp.login();
+        return TestApp.start(MatchMoreActivity.class, new Intent().putExtra("id", "m1"));
+    }
+
+    @Test
+    public void showsTheMatch() {
+        MatchMoreActivity a = open();
+        assertEquals("m1", Backend.last("appgetmatchinfo5.rest").params.get("id"));
+        assertNotNull(Backend.last("appgetMatchUserReportList.rest"));
+        assertEquals("城区青少年跳绳比赛", ((TextView) a.findViewById(R.id.match_name_tv)).getText().toString());
+        assertEquals("城东体育馆", ((TextView) a.findViewById(R.id.match_adddress_tv)).getText().toString());
+        assertEquals("报名", ((TextView) a.findViewById(R.id.tvSublimt)).getText().toString());
+        List<String> texts = TestApp.texts(a.getWindow().getDecorView());
+        System.out.println(texts);
+        assertTrue(texts.contains("请携带身份证件"));
+    }
+}

@@ -1,0 +1,82 @@
+package com.prilatro.main.match;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
+import com.prilatro.main.match.matchReportPack.MatchReportByAuthenticationActivity;
+import com.prilatro.main.match.matchReportPack.PayReportMoneyActivity;
+import com.prilatro.main.orderpack.StadiumsPack.StadiumsPayMentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** P06-4: an individual signs up for a match (detail → form → order), then is sent to pay. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class MatchSignUpTest {
+
+    /** On the match detail: open the sign-up panel, choose project 0 and group g, press 报名. */
+    static Intent choose(int group) {
+        MatchMoreActivity a = MatchMoreActivityTest.open();
+        TestApp.click(a.findViewById(R.id.tvSublimt));
+        Shown.label(a.findViewById(R.id.select_project), 0);
+        Shown.label(a.findViewById(R.id.type_project), group);
+        TestApp.click(a.findViewById(R.id.report_btn));
+        return TestApp.next(a);
+    }
+
+    @Test
+    public void signsUpAndGoesToPay() {
+        Intent form = choose(0);
+        assertEquals(MatchReportByAuthenticationActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("g1", form.getStringExtra("selecttypeid"));
+
+        MatchReportByAuthenticationActivity r = TestApp.start(MatchReportByAuthenticationActivity.class, form);
+        assertEquals("李明", ((EditText) r.findViewById(R.id.et_name)).getText().toString());
+        TestApp.click(r.findViewById(R.id.tvSublimt));
+        Shown.confirm();
+        Intent pay = TestApp.next(r);
+        assertEquals(PayReportMoneyActivity.class.getName(), pay.getComponent().getClassName());
+
+        PayReportMoneyActivity p = TestApp.start(PayReportMoneyActivity.class, pay);
+        assertEquals("¥20.0", ((TextView) p.findViewById(R.id.coast_tv)).getText().toString());
+        TestApp.click(p.findViewById(R.id.tvSubmit));
+        assertEquals("请先阅读选手免责条款", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) p.findViewById(R.id.check_agree)).setChecked(true);
+        TestApp.click(p.findViewById(R.id.tvSubmit));
+        Backend.Req req = Backend.last("addappmatchreportnew2.rest");
+        assertEquals("g1", req.params.get("projectid"));
+        assertEquals("110101199003071233", req.params.get("connectuserauthcode"));
+        assertEquals("20.0", req.params.get("cost"));
+        Intent next = TestApp.next(p);
+        assertEquals(StadiumsPayMentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("o1001", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void formRulesRefuse() {
+        MatchReportByAuthenticationActivity r = TestApp.start(MatchReportByAuthenticationActivity.class, choose(0));
+        ((EditText) r.findViewById(R.id.et_phone)).setText("1380000");
+        Backend.clear();
+        TestApp.click(r.findViewById(R.id.tvSublimt));
+        assertEquals("请检查手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) r.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) r.findViewById(R.id.et_rcode)).setText("110101199003071234");
+        TestApp.click(r.findViewById(R.id.tvSublimt));
+        assertEquals("请检查输入的身份证号码", ShadowToast.getTextOfLatestToast());
+        assertNull(TestApp.next(r));
+    }
+}

@@ -1,0 +1,57 @@
+package com.prilatro.main.match;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.prilatro.TestApp;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Lets the screen draw a few frames (list rows appear on layout), then gives the texts shown in a view. */
+final class Shown {
+    private Shown() {
+    }
+
+    static List<String> texts(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return TestApp.texts(v);
+    }
+
+    /** The list row (a direct child of the list) that shows the given text, or null. */
+    static View row(ViewGroup list, String text) {
+        texts(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (TestApp.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Clicks label i of a label stack. */
+    static void label(View stack, int i) {
+        TestApp.click(((ViewGroup) ((ViewGroup) stack).getChildAt(i)).getChildAt(0));
+    }
+
+    /** Presses the positive button of the latest dialog. */
+    static void confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        TestApp.settle();
+    }
+
+    static List<String> texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+}
