@@ -512,8 +512,8 @@ public class SaishiDetailPojo {
                 private String isinsuranceflag;
                 private int isreport;
                 private List<MatchprojectconditionBean> matchprojectcondition;
-                private String maxnum;
-                private String minnum;
+                private int maxnum;
+                private int minnum;
                 private String name;
                 private String teamflag;
                 private int tmembernum;
@@ -576,19 +576,19 @@ public class SaishiDetailPojo {
                     this.matchprojectcondition = matchprojectcondition;
                 }
 
-                public String getMaxnum() {
+                public int getMaxnum() {
                     return maxnum;
                 }
 
-                public void setMaxnum(String maxnum) {
+                public void setMaxnum(int maxnum) {
                     this.maxnum = maxnum;
                 }
 
-                public String getMinnum() {
+                public int getMinnum() {
                     return minnum;
                 }
 
-                public void setMinnum(String minnum) {
+                public void setMinnum(int minnum) {
                     this.minnum = minnum;
                 }
 
@@ -635,7 +635,7 @@ public class SaishiDetailPojo {
                 public static class MatchprojectconditionBean {
                     private String conditions;
                     private String namecode;
-                    private String num;
+                    private int num;
 
                     public String getConditions() {
                         return conditions;
@@ -653,11 +653,11 @@ public class SaishiDetailPojo {
                         this.namecode = namecode;
                     }
 
-                    public String getNum() {
+                    public int getNum() {
                         return num;
                     }
 
-                    public void setNum(String num) {
+                    public void setNum(int num) {
                         this.num = num;
                     }
                 }
