@@ -1,0 +1,77 @@
+package com.prilatro.main.match;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.match.matchReportPack.PayReportMoneyActivity;
+import com.prilatro.main.matchteam.CreateTeamActivity;
+import com.prilatro.main.matchteam.CreateTeamPeopleByAuthenticationActivity;
+import com.prilatro.main.orderpack.StadiumsPack.StadiumsPayMentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P06-5: a team signs up: members are added, the team name is checked, the order is placed. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class MatchTeamSignUpTest {
+
+    /** Adds one member through the member screen the team screen opens, and hands its result back. */
+    static void addMember(CreateTeamActivity t, String name, String id) {
+        TestApp.click(t.findViewById(R.id.btn_addpeople));
+        Intent add = TestApp.next(t);
+        assertEquals(CreateTeamPeopleByAuthenticationActivity.class.getName(), add.getComponent().getClassName());
+        CreateTeamPeopleByAuthenticationActivity m = TestApp.start(CreateTeamPeopleByAuthenticationActivity.class, add);
+        ((EditText) m.findViewById(R.id.et_name)).setText(name);
+        ((EditText) m.findViewById(R.id.et_phone)).setText("13900000002");
+        ((EditText) m.findViewById(R.id.et_rcode)).setText(id);
+        TestApp.click(m.findViewById(R.id.tvSublimt));
+        Shown.confirm();
+        assertEquals(Activity.RESULT_OK, shadowOf(m).getResultCode());
+        shadowOf(t).receiveResult(add, Activity.RESULT_OK, shadowOf(m).getResultIntent());
+    }
+
+    @Test
+    public void teamSignsUp() {
+        Intent team = MatchSignUpTest.choose(1);
+        assertEquals(CreateTeamActivity.class.getName(), team.getComponent().getClassName());
+        CreateTeamActivity t = TestApp.start(CreateTeamActivity.class, team);
+        addMember(t, "王一", "110101199505050029");
+        addMember(t, "王二", "110101199606060031");
+        ((EditText) t.findViewById(R.id.et_teamname)).setText("飞绳队");
+        TestApp.click(t.findViewById(R.id.tvSublimt));
+        assertEquals("最少添加3名成员", ShadowToast.getTextOfLatestToast());
+        addMember(t, "王三", "110101199707070044");
+        assertTrue(Shown.texts(t).contains("王三"));
+        TestApp.click(t.findViewById(R.id.tvSublimt));
+        Shown.confirm();
+        assertEquals("飞绳队", Backend.last("checkAppTeamNameService.rest").params.get("name"));
+        assertEquals("g2", Backend.last("checkAppTeamNameService.rest").params.get("matchgroupid"));
+        Intent pay = TestApp.next(t);
+        assertEquals(PayReportMoneyActivity.class.getName(), pay.getComponent().getClassName());
+
+        PayReportMoneyActivity p = TestApp.start(PayReportMoneyActivity.class, pay);
+        ((CheckBox) p.findViewById(R.id.check_agree)).setChecked(true);
+        TestApp.click(p.findViewById(R.id.tvSubmit));
+        Backend.Req req = Backend.last("addappmatchreportnew2.rest");
+        assertEquals("1", req.params.get("teamflag"));
+        assertEquals("飞绳队", req.params.get("teamname"));
+        assertEquals("3", req.params.get("num"));
+        assertEquals("300.0", req.params.get("cost"));
+        assertTrue(req.params.get("data").contains("王二"));
+        assertEquals(StadiumsPayMentActivity.class.getName(), TestApp.next(p).getComponent().getClassName());
+    }
+}
