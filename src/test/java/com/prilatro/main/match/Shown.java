@@ -51,6 +51,11 @@ final class Shown {
         TestApp.settle();
     }
 
+    /** A view in the latest dialog. */
+    static View dialogView(int id) {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id);
+    }
+
     static List<String> texts(Activity a) {
         return texts(a.getWindow().getDecorView());
     }
