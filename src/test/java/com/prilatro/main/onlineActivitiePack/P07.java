@@ -1,23 +1,62 @@
 package com.prilatro.main.onlineActivitiePack;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Toast;
 
+import com.lzy.okgo.OkGo;
 import com.prilatro.TestApp;
 import com.prilatro.myview.SelectPack.SelectTopView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of part P07's tests. */
 public final class P07 {
     private P07() {
+    }
+
+    /**
+     * Starts a screen as TestApp.start does, but holds the backend's answers until its first frame (layout) has run,
+     * as on a device, where the first frame comes long before the network answers.
+     */
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        final CountDownLatch gate = new CountDownLatch(1);
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                try {
+                    gate.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+                return chain.proceed(chain.request());
+            }
+        }).build());
+        intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        OkGo.getInstance().setOkHttpClient(client);
+        gate.countDown();
+        TestApp.settle();
+        return a;
     }
 
     /** The texts of a list's rows, after laying the list out as a tall screen would. */

@@ -58,7 +58,7 @@ public class BroadcastVideoItemPojo {
     }
 
     public void setLike(int like) {
-        this.like = 0;
+        this.like = like;
     }
 
     public String getCreatetime() {

@@ -1,0 +1,76 @@
+package com.prilatro.main.BroadcastGymnasticsPack.View.Activity;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.MainViewPagerAdapter;
+import com.prilatro.main.onlineActivitiePack.P07;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.Arrays;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** P07 jobs 5, 6 and 7: the online-activity list, broadcast-gymnastics entries with their votes, and school rankings. */
+@RunWith(AppTestRunner.class)
+public class BroadcastTest {
+    @Before
+    public void setUp() {
+        TestApp.routes();
+        TestApp.login();
+    }
+
+    /** The list of the tab on show in a screen's view pager. */
+    private static RecyclerView shownList(ViewPager vp) {
+        Fragment f = ((MainViewPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem());
+        return (RecyclerView) f.getView().findViewById(R.id.rv);
+    }
+
+    private BroadcastMainActivity openMain() {
+        BoradcastListActivity list = TestApp.start(BoradcastListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv);
+        assertTrue(P07.rows(rv).containsAll(Arrays.asList("广播操比赛", "亲子跳绳")));
+        TestApp.click(rv.getChildAt(0));
+        Intent main = TestApp.next(list);
+        assertEquals("0", main.getStringExtra("flag"));
+        assertEquals("a1", main.getStringExtra("activityid"));
+        return P07.start(BroadcastMainActivity.class, main);
+    }
+
+    @Test
+    public void activityListOpensBroadcastEntriesAndAVoteCounts() {
+        BroadcastMainActivity a = openMain();
+        assertEquals("a1", Backend.last("getschooltype2.rest").params.get("activityid"));
+        P07.waitFor(300);
+        RecyclerView rv = shownList((ViewPager) a.findViewById(R.id.vp));
+        assertEquals("小学组", Backend.last("getapponlineactivitylist.rest").params.get("schooltype"));
+        assertTrue(P07.rows(rv).containsAll(Arrays.asList("实验小学", "5")));
+
+        TestApp.click(rv.getChildAt(0).findViewById(R.id.scoreint_tv));
+        Backend.Req vote = Backend.last("addapponlineactivityvote.rest");
+        assertEquals("sc1", vote.params.get("schoolid"));
+        assertEquals("投票成功", P07.toast());
+        assertTrue(P07.rows(rv).containsAll(Arrays.asList("6", "已投票")));
+    }
+
+    @Test
+    public void schoolRankingsByTab() {
+        BroadcastMainActivity a = openMain();
+        TestApp.click(a.findViewById(R.id.see_list_btn));
+        BroadcastRankActivity r = TestApp.start(BroadcastRankActivity.class, TestApp.next(a));
+        P07.waitFor(300);
+        RecyclerView rv = shownList((ViewPager) r.findViewById(R.id.vp));
+        assertTrue(P07.rows(rv).containsAll(Arrays.asList("实验小学", "120")));
+    }
+}
