@@ -1,0 +1,83 @@
+package com.prilatro.main.onlineActivitiePack.OnlineMainPack.HomePack;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.onlineActivitiePack.OnlineMainPack.SchoolPack.OnlineActiviteSelectSchoolActivity;
+import com.prilatro.main.onlineActivitiePack.P07;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P07 jobs 8 and 9: choose a school and open its online activity; sign up for it. */
+@RunWith(AppTestRunner.class)
+public class OnlineActivitieMainTest {
+    @Before
+    public void setUp() {
+        TestApp.routes();
+        TestApp.login();
+    }
+
+    @Test
+    public void chooseASchoolAndSeeItsActivity() {
+        OnlineActiviteSelectSchoolActivity s = TestApp.start(OnlineActiviteSelectSchoolActivity.class);
+        RecyclerView rv = s.findViewById(R.id.rv);
+        assertTrue(P07.rows(rv).contains("实验小学"));
+        TestApp.click(rv.getChildAt(1).findViewById(R.id.input_school_btn));
+        assertEquals("暂无运动会信息", P07.toast());
+        TestApp.click(rv.getChildAt(0).findViewById(R.id.input_school_btn));
+        Intent open = TestApp.next(s);
+        assertEquals("o1", open.getStringExtra("orgid"));
+
+        OnlineActivitieMainActivity a = TestApp.start(OnlineActivitieMainActivity.class, open);
+        assertEquals("g1", Backend.last("getapponlinesportorgsortlist.rest").params.get("gameid"));
+        List<String> texts = TestApp.texts(a.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("张小明", "三年级1班")));
+        List<String> grid = P07.rows(a.video_rv);
+        assertTrue(grid.toString(), grid.containsAll(Arrays.asList("全员项目", "李小红")));
+    }
+
+    @Test
+    public void signUpAfterTheFormIsComplete() {
+        OnlineActiviteReportActivity r = TestApp.start(OnlineActiviteReportActivity.class,
+                new Intent().putExtra("id", "o1").putExtra("gameid", "g1"));
+        TestApp.click(r.findViewById(R.id.tvSubmit));
+        assertEquals("请先同意免责声明", P07.toast());
+        ((CheckBox) r.findViewById(R.id.need_under_check)).setChecked(true);
+        TestApp.click(r.findViewById(R.id.tvSubmit));
+        assertEquals("请输入姓名", P07.toast());
+        ((EditText) r.findViewById(R.id.name_et)).setText("张小明");
+        ((EditText) r.findViewById(R.id.rcode_et)).setText("110101201501010011");
+        ((EditText) r.findViewById(R.id.reportcode_et)).setText("ABCD");
+        TestApp.click(r.findViewById(R.id.tvSubmit));
+        assertEquals("请选择班级", P07.toast());
+        assertNull(Backend.last("addappuserapplyonlinesportinfo.rest"));
+
+        TestApp.click(r.findViewById(R.id.class_tv));
+        TestApp.click(r.findViewById(R.id.class_tv));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        TestApp.click(r.findViewById(R.id.tvSubmit));
+        Backend.Req req = Backend.last("addappuserapplyonlinesportinfo.rest");
+        assertEquals("t2", req.params.get("teamid"));
+        assertEquals("张小明", req.params.get("name"));
+        assertEquals("报名成功", P07.toast());
+        assertTrue(r.isFinishing());
+    }
+}
