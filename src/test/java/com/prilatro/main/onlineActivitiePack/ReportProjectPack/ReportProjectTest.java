@@ -1,0 +1,75 @@
+package com.prilatro.main.onlineActivitiePack.ReportProjectPack;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.onlineActivitiePack.OnlineMainPack.HomePack.OnlineActiviteUploadVideoActivity;
+import com.prilatro.main.onlineActivitiePack.P07;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** P07 job 10: enter the projects one takes part in, then upload a project's video. */
+@RunWith(AppTestRunner.class)
+public class ReportProjectTest {
+    @Before
+    public void setUp() {
+        TestApp.routes();
+        TestApp.login();
+    }
+
+    @Test
+    public void chooseProjectsAndReportThem() {
+        Intent intent = new Intent()
+                .putIntegerArrayListExtra("items", new ArrayList<>(Arrays.asList(1)))
+                .putStringArrayListExtra("titles", new ArrayList<>(Arrays.asList("全员项目")))
+                .putExtra("teamid", "t1").putExtra("memberid", "mb1").putExtra("orgid", "o1").putExtra("gameid", "g1")
+                .putStringArrayListExtra("eventclassid", new ArrayList<>(Arrays.asList("ec1")))
+                .putIntegerArrayListExtra("minselect", new ArrayList<>(Arrays.asList(1)))
+                .putIntegerArrayListExtra("maxselect", new ArrayList<>(Arrays.asList(2)))
+                .putIntegerArrayListExtra("content", new ArrayList<>(Arrays.asList(1)))
+                .putExtra("imgpathurl", "");
+        ReportProjectActivity a = P07.start(ReportProjectActivity.class, intent);
+        P07.waitFor(300);
+        View page = ((ViewPager) a.findViewById(R.id.vp)).getChildAt(0);
+        RecyclerView rv = page.findViewById(R.id.recycler);
+        assertEquals("ec1", Backend.last("getapponlinesportorgprojectlist.rest").params.get("eventclassid"));
+        assertTrue(P07.rows(rv).containsAll(Arrays.asList("跳绳", "仰卧起坐")));
+
+        TestApp.click(page.findViewById(R.id.tvSubmit));
+        P07.rows(rv);
+        TestApp.click(rv.getChildAt(1));
+        assertEquals("共2个项目,您已选择2个项目", TestApp.texts(page.findViewById(R.id.select_number_tv)).get(0));
+        TestApp.click(page.findViewById(R.id.tvSubmit));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.settle();
+        assertEquals("pe1,pe2", Backend.last("addapponlinesportreportinfo.rest").params.get("eventlist"));
+        assertEquals("报名成功", P07.toast());
+    }
+
+    @Test
+    public void uploadAsksForAVideoFirst() {
+        OnlineActiviteUploadVideoActivity u = TestApp.start(OnlineActiviteUploadVideoActivity.class, new Intent()
+                .putExtra("title", "跳绳").putExtra("message", "一分钟跳绳").putExtra("video", "").putExtra("videopic", "")
+                .putExtra("recordid", "r1").putExtra("content", 1).putExtra("havevideo", "0"));
+        assertTrue(TestApp.texts(u.getWindow().getDecorView()).containsAll(Arrays.asList("跳绳", "一分钟跳绳")));
+        TestApp.click(u.findViewById(R.id.tvSubmit));
+        assertEquals("请选择视频", P07.toast());
+    }
+}
