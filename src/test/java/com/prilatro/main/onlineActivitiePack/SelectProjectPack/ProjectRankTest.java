@@ -1,0 +1,75 @@
+package com.prilatro.main.onlineActivitiePack.SelectProjectPack;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.onlineActivitiePack.OnlineMainPack.PeopleMorePack.OnlineActivitiePeopleMoreActivity;
+import com.prilatro.main.onlineActivitiePack.OnlineMainPack.SchoolPack.OnlineActiviteClassRankActivity;
+import com.prilatro.main.onlineActivitiePack.P07;
+import com.prilatro.main.onlineActivitiePack.SelectProjectPack.AllPeoplePack.SelectAllPeopleProjectActivity;
+import com.prilatro.main.onlineActivitiePack.SelectProjectPack.ParentingPack.SelectParentingProjectActivity;
+import com.prilatro.main.onlineActivitiePack.SelectProjectPack.PersonalPack.SelectPersonalProjectActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** P07 job 11: the rankings of an online activity's all-people, parent-child and personal projects, and a class's ranking. */
+@RunWith(AppTestRunner.class)
+public class ProjectRankTest {
+    @Before
+    public void setUp() {
+        TestApp.routes();
+        TestApp.login();
+    }
+
+    /** Opens a project screen as the activity home's ranking row does; returns its ranking list. */
+    private RecyclerView ranking(Class<? extends Activity> cls, String eventclassid) {
+        Activity a = P07.start(cls, new Intent().putExtra("id", "o1").putExtra("gameid", "g1")
+                .putExtra("eventclassid", eventclassid).putExtra("title", "项目"));
+        P07.waitFor(300);
+        return ((ViewPager) a.findViewById(R.id.vp)).getChildAt(0).findViewById(R.id.rv);
+    }
+
+    @Test
+    public void allPeopleRanksClassesAndOpensAClass() {
+        RecyclerView rv = ranking(SelectAllPeopleProjectActivity.class, "ec1");
+        assertEquals("ec1", Backend.last("getapponlinesportclasssortlist.rest").params.get("eventclassid"));
+        assertTrue(P07.rows(rv).containsAll(Arrays.asList("三年级1班", "40")));
+        TestApp.click(rv.getChildAt(0));
+        Intent open = TestApp.next((Activity) rv.getContext());
+        assertEquals("t1", open.getStringExtra("teamid"));
+
+        OnlineActiviteClassRankActivity c = TestApp.start(OnlineActiviteClassRankActivity.class, open);
+        assertEquals("t1", Backend.last("getapponlinesportteaminfo.rest").params.get("teamid"));
+        List<String> texts = TestApp.texts(c.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("张小明"));
+    }
+
+    @Test
+    public void parentChildAndPersonalRankMembers() {
+        RecyclerView rv = ranking(SelectParentingProjectActivity.class, "ec2");
+        assertEquals("ec2", Backend.last("getapponlinesportusersortlist.rest").params.get("eventclassid"));
+        assertTrue(P07.rows(rv).containsAll(Arrays.asList("张小明", "三年级1班", "30")));
+        TestApp.click(rv.getChildAt(0));
+        Intent open = TestApp.next((Activity) rv.getContext());
+        assertEquals(OnlineActivitiePeopleMoreActivity.class.getName(), open.getComponent().getClassName());
+
+        rv = ranking(SelectPersonalProjectActivity.class, "ec3");
+        assertEquals("ec3", Backend.last("getapponlinesportusersortlist.rest").params.get("eventclassid"));
+        assertTrue(P07.rows(rv).contains("张小明"));
+    }
+}
