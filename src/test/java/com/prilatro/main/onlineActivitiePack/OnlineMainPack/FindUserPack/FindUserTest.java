@@ -1,0 +1,74 @@
+package com.prilatro.main.onlineActivitiePack.OnlineMainPack.FindUserPack;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.onlineActivitiePack.OnlineMainPack.PeopleMorePack.OnlineActivitiePeopleMoreActivity;
+import com.prilatro.main.onlineActivitiePack.P07;
+import com.prilatro.main.onlineActivitiePack.playListVideoPack.PlayListVideoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** P07 jobs 12 and 13: find a participant and see their videos; swipe through the videos and like one. */
+@RunWith(AppTestRunner.class)
+public class FindUserTest {
+    @Before
+    public void setUp() {
+        TestApp.routes();
+        TestApp.login();
+    }
+
+    private OnlineActivitiePeopleMoreActivity findAndOpen() {
+        SelectProjectFindUserActivity f = TestApp.start(SelectProjectFindUserActivity.class,
+                new Intent().putExtra("orgid", "o1").putExtra("gameid", "g1"));
+        TestApp.click(f.findViewById(R.id.tvSearch));
+        assertEquals("请输入要搜索的人名", P07.toast());
+        ((EditText) f.findViewById(R.id.etSearch)).setText("张");
+        TestApp.click(f.findViewById(R.id.tvSearch));
+        assertEquals("张", Backend.last("getapponlinememberinfo.rest").params.get("name"));
+        RecyclerView rv = f.findViewById(R.id.rv);
+        assertTrue(P07.rows(rv).containsAll(Arrays.asList("张小明", "三年级1班")));
+        TestApp.click(rv.getChildAt(0));
+        Intent more = TestApp.next(f);
+        assertEquals("mb1", more.getStringExtra("id"));
+        return TestApp.start(OnlineActivitiePeopleMoreActivity.class, more);
+    }
+
+    @Test
+    public void findAParticipantAndSeeTheirVideos() {
+        OnlineActivitiePeopleMoreActivity p = findAndOpen();
+        assertEquals("mb1", Backend.last("getapponlinesportuservideolist.rest").params.get("memberid"));
+        List<String> texts = TestApp.texts(p.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("张小明", "三年级1班", "30")));
+        assertTrue(P07.rows((RecyclerView) p.findViewById(R.id.video_rv)).contains("跳绳"));
+    }
+
+    @Test
+    public void playTheVideosAndLikeOne() {
+        OnlineActivitiePeopleMoreActivity p = findAndOpen();
+        RecyclerView grid = p.findViewById(R.id.video_rv);
+        P07.rows(grid);
+        TestApp.click(grid.getChildAt(0));
+        Intent play = TestApp.next(p);
+        PlayListVideoActivity v = P07.start(PlayListVideoActivity.class, play);
+        RecyclerView pages = v.findViewById(R.id.recycler);
+        assertTrue(P07.rows(pages).contains("张小明"));
+        TestApp.click(pages.getChildAt(0).findViewById(R.id.zan_tv));
+        assertEquals("ov1", Backend.last("addapponlinesportvideolike.rest").params.get("membereventid"));
+        assertTrue(P07.rows(pages).contains("13"));
+    }
+}
