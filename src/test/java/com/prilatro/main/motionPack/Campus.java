@@ -4,7 +4,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
 import com.prilatro.TestApp;
@@ -45,6 +47,23 @@ public final class Campus {
     /** Clicks a view of the dialog shown last. */
     public static void clickInDialog(int id) {
         TestApp.click(ShadowDialog.getLatestDialog().findViewById(id));
+    }
+
+    /** Clicks the first shown view of the dialog shown last whose text is the given one. */
+    public static void clickInDialog(String text) {
+        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        TestApp.click(v);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     /** Turns the date picker of the dialog shown last to a date (month from 0). */
