@@ -42,4 +42,8 @@ public class FinderFragmentTest {
         assertEquals("news/n1.html", h5.getStringExtra("url"));
         assertEquals("赛事新闻", h5.getStringExtra("title"));
     }
+    public static void dump(android.view.View v, String in) {
+        System.out.println(in + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
+    }
 }
