@@ -123,7 +123,8 @@ public class StudentModeTest {
 
     @Test
     public void turnOnNeedsACampusIdentity() throws Exception {
-        File dir = Files.createTempDirectory("p01b").toFile();
+        File dir = new File("target/p01b-data");
+        dir.mkdirs();
         Files.write(new File(dir, "getUserIdentityInfo.rest.json").toPath(),
                 "{\"code\":\"200\",\"res\":{\"edudepart\":0,\"schoolleader\":0,\"studentidentity\":0,\"teacheridentity\":0}}".getBytes("UTF-8"));
         ControlStudentModeActivity control = TestApp.start(ControlStudentModeActivity.class);
