@@ -37,7 +37,7 @@ public class ShopReportCommentTest {
     @Test
     public void readLikeAndReply() {
         assertEquals("x1", Backend.last("getappgoodscommentinfo.rest").params.get("countid"));
-        P04.shows(thread, "质量很好", "张三", "3");
+        P04.shows(thread, "质量很好", "2026-12-01 10:00", "3", "李明回复 :谢谢分享", "王五回复 李明:同感");
         TestApp.click(thread.findViewById(R.id.lintop));
         assertEquals("1", Backend.last("addappgoodscommentlike.rest").params.get("islike"));
         P04.shows(thread, "4");
