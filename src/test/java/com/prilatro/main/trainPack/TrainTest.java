@@ -5,8 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.bhxdty.prilatro.R;
+import com.orhanobut.hawk.Hawk;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
+import com.prilatro.pojo.LoginPojo;
 import com.prilatro.main.orderpack.TrainPack.ReportTrainOrderActivity;
 import com.prilatro.main.stadiumsPack.P04;
 import com.prilatro.main.trainPack.trainMorePack.TrainMoreActivity;
@@ -26,6 +28,7 @@ import java.util.Arrays;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
@@ -54,7 +57,7 @@ public class TrainTest {
         ((EditText) search.findViewById(R.id.etSearch)).setText("游泳");
         TestApp.click(search.findViewById(R.id.tvSearch));
         P04.idle();
-        assertTrue(Backend.last("appTrainAllList_2_4_0.rest").params.containsValue("游泳"));
+        assertEquals("游泳", Backend.last("appTrainAllList_2_4_0.rest").params.get("trainName"));
         P04.shows(search, "少儿游泳培训");
     }
 
@@ -102,6 +105,18 @@ public class TrainTest {
         Intent order = TestApp.next(item);
         assertEquals(ReportTrainOrderActivity.class.getName(), order.getComponent().getClassName());
         assertTrue(order.getStringExtra("jsonDate").contains("暑期游泳班"));
+    }
+
+    @Test
+    public void buyingNeedsRealName() {
+        LoginPojo.ResBean user = Hawk.get("usr");
+        user.setIsrealauth("0");
+        Hawk.put("usr", user);
+        TrainMoreMessageActivity item = TestApp.start(TrainMoreMessageActivity.class,
+                new Intent().putExtra("trainid", "t1").putExtra("itemid", "i1"));
+        TestApp.click(item.findViewById(R.id.tvSublimt));
+        assertTrue(P04.dialogTexts().contains("未实名认证"));
+        assertNull(TestApp.next(item));
     }
 
     /** Job 8: a coach from the offer's coach grid, and the coach profile with trainings and stadiums. */
