@@ -2,6 +2,7 @@ package com.prilatro;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.junit.runners.model.Statement;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
@@ -15,6 +16,20 @@ public class AppTestRunner extends RobolectricTestRunner {
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
         Backend.start();
+    }
+
+    /** Each test starts with the backend's own data folder and no requests kept. */
+    @Override
+    protected Statement methodBlock(FrameworkMethod method) {
+        final Statement test = super.methodBlock(method);
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                System.clearProperty("backend.data");
+                Backend.clear();
+                test.evaluate();
+            }
+        };
     }
 
     @Override
