@@ -6,6 +6,8 @@ import android.widget.TextView;
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
+import com.prilatro.main.orderpack.neworderpack.OrderMoreActivity;
+import com.prilatro.main.orderpack.neworderpack.OrderPaySurcessActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,5 +57,17 @@ public class PayOrderTest {
         assertEquals("D0001", ali.params.get("out_trade_no"));
         assertEquals("支付失败-1pay service not available", ShadowToast.getTextOfLatestToast());
         assertNull(TestApp.next(a));
+    }
+
+    @Test
+    public void successPageLeadsToTheOrder() {
+        // as a paid (or free) order opens it
+        OrderPaySurcessActivity s = TestApp.start(OrderPaySurcessActivity.class, new Intent().putExtra("id", "o1")
+                .putExtra("orderclass", "2").putExtra("titleName", "羽毛球次卡").putExtra("orderCost", "30.00"));
+        assertEquals("您已成功预订该场馆", ((TextView) s.findViewById(R.id.type_tv)).getText().toString());
+        TestApp.click(s.findViewById(R.id.seeMore));
+        Intent more = TestApp.next(s);
+        assertEquals(OrderMoreActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals("o1", more.getStringExtra("id"));
     }
 }
