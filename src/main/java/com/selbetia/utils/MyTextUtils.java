@@ -210,7 +210,7 @@ public class MyTextUtils {
     public static String getTimeString(long time) {
         if (time < 100000000000L)
             time = time * 1000;
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time));
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
     }
 
     public static int px2dip(Context context, float px) {
