@@ -1,0 +1,45 @@
+package com.prilatro.main.energyTree;
+
+import android.widget.TextView;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+
+import org.joda.time.LocalDate;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(AppTestRunner.class)
+public class EnergyTreeSignInTest {
+    @Test
+    public void monthShowsSignedDaysAndSigningInShowsTheReward() {
+        TestApp.routes();
+        TestApp.login();
+        EnergyTreeSignIn sign = TestApp.start(EnergyTreeSignIn.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TestApp.settle();
+        assertEquals(new LocalDate().toString("yyyy-MM"), Backend.last("appgetmonthsignrecordlist.rest").params.get("querymonth"));
+        List<String> texts = TestApp.texts(sign.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("本月签到2天") && texts.contains("320g") && texts.contains("连续签到7天送优惠卡"));
+        assertTrue(sign.isselect.containsKey(new LocalDate("2026-12-02")));
+
+        TextView button = sign.findViewById(R.id.energy_sign);
+        assertEquals("签到 ", button.getText().toString());
+        TestApp.click(button);
+        assertNotNull(Backend.last("appusersign.rest"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("10g"));
+    }
+}
