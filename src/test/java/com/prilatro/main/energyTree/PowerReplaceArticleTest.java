@@ -1,0 +1,81 @@
+package com.prilatro.main.energyTree;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.buyCardPack.energyTreePack.ReplaceCardSurccessActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppTestRunner.class)
+public class PowerReplaceArticleTest {
+    @Test
+    public void goodsAreExchangedToTheDefaultAddress() {
+        TestApp.routes();
+        TestApp.login();
+        PowerReplaceActivitiy shop = TestApp.start(PowerReplaceActivitiy.class);
+        TestApp.click(shop.findViewById(R.id.article_tv));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView goods = shop.replaceArticleFragment.getView().findViewById(R.id.recycler);
+        assertTrue(TestApp.texts(goods).contains("运动水杯"));
+        TestApp.click(goods.getChildAt(0));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("g1", open.getStringExtra("id"));
+
+        ReplaceArticleMoreActivity detail = TestApp.start(ReplaceArticleMoreActivity.class, open);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        List<String> texts = TestApp.texts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("运动水杯") && texts.contains("50g") && texts.contains("杯子很轻，好用"));
+        TestApp.click(detail.findViewById(R.id.nowreplace));
+        TestApp.click(detail.dialog.findViewById(R.id.goreplace));
+        Intent confirm = TestApp.next(detail);
+        assertEquals(50, confirm.getIntExtra("needpower", 0));
+
+        ConfirmReplaceArticleActivity order = TestApp.start(ConfirmReplaceArticleActivity.class, confirm);
+        assertTrue(TestApp.texts(order.getWindow().getDecorView()).contains("城东区 体育路1号"));
+        TestApp.click(order.findViewById(R.id.tvSublimt));
+        Backend.Req sent = Backend.last("addappgoodsorderinfo.rest");
+        assertEquals("g1", sent.params.get("goodsid"));
+        assertEquals("50", sent.params.get("cost"));
+        assertEquals("体育路1号", sent.params.get("address"));
+        Intent done = TestApp.next(order);
+        assertEquals(ReplaceCardSurccessActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals("o9001", done.getStringExtra("id"));
+    }
+
+    @Test
+    public void withoutADefaultAddressNothingIsOrdered() throws Exception {
+        TestApp.routes();
+        TestApp.login();
+        Backend.clear();
+        System.setProperty("backend.data", Files.createTempDirectory("nodata").toFile().getPath());
+        try {
+            ConfirmReplaceArticleActivity order = TestApp.start(ConfirmReplaceArticleActivity.class,
+                    new Intent().putExtra("id", "g1").putExtra("needpower", 50).putExtra("name", "运动水杯"));
+            TestApp.click(order.findViewById(R.id.tvSublimt));
+            assertEquals("请先设置您的收货地址", ShadowToast.getTextOfLatestToast());
+            assertNull(Backend.last("addappgoodsorderinfo.rest"));
+        } finally {
+            System.clearProperty("backend.data");
+        }
+    }
+}
