@@ -1,0 +1,75 @@
+package com.prilatro.main.aboutsports;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.home.Comment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(AppTestRunner.class)
+public class AboutsMyListActivityTest {
+    AboutsShakyActivity openMeetup() {
+        TestApp.routes();
+        TestApp.login();
+        AboutsMyListActivity mine = TestApp.start(AboutsMyListActivity.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView rows = mine.findViewById(R.id.recycler);
+        assertTrue(TestApp.texts(rows).contains("周六羽毛球约战"));
+        TestApp.click(rows.getChildAt(0));
+        Intent open = TestApp.next(mine);
+        assertEquals("m1", open.getStringExtra("id"));
+        AboutsShakyActivity meetup = TestApp.start(AboutsShakyActivity.class, open);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return meetup;
+    }
+
+    @Test
+    public void myMeetupShowsDetailCommentsAndTakesSignUpAndComment() {
+        AboutsShakyActivity meetup = openMeetup();
+        List<String> texts = TestApp.texts(meetup.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("城东体育馆") && texts.contains("25元/人") && texts.contains("几点集合？")
+                && texts.contains("已报名用户\t3/8"));
+        assertEquals("t1", Backend.last("getappteamsportcommentlist.rest").params.get("id"));
+
+        ((CheckBox) meetup.findViewById(R.id.isunderstan)).setChecked(true);
+        TestApp.click(meetup.findViewById(R.id.goreport));
+        assertEquals("m1", Backend.last("addappteamsportuserreport.rest").params.get("id"));
+
+        TestApp.click(meetup.findViewById(R.id.ivComment));
+        Intent form = TestApp.next(meetup);
+        assertEquals(Comment.class.getName(), form.getComponent().getClassName());
+        Comment comment = TestApp.start(Comment.class, form);
+        ((android.widget.EditText) comment.findViewById(R.id.etComment)).setText("我带两支球拍");
+        TestApp.click(comment.findViewById(R.id.tvSubmit));
+        Backend.Req sent = Backend.last("addappteamsportcommnet.rest");
+        assertEquals("我带两支球拍", sent.params.get("content"));
+        assertEquals("t1", sent.params.get("id"));
+    }
+
+    @Test
+    public void signUpNeedsTheTermsAccepted() {
+        AboutsShakyActivity meetup = openMeetup();
+        Backend.clear();
+        TestApp.click(meetup.findViewById(R.id.goreport));
+        assertEquals("请先同意", ShadowToast.getTextOfLatestToast());
+        assertNull(Backend.last("addappteamsportuserreport.rest"));
+    }
+}
