@@ -12,12 +12,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -41,5 +45,27 @@ public class EnergyTreeSignInTest {
         assertNotNull(Backend.last("appusersign.rest"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("10g"));
+    }
+
+    @Test
+    public void aDaySignedTodayLeavesNoSignButton() throws Exception {
+        TestApp.routes();
+        TestApp.login();
+        File data = Files.createTempDirectory("signed").toFile();
+        Files.write(new File(data, "appgetmonthsignrecordlist.rest.json").toPath(), ("{\"code\":\"200\",\"res\":{\"sginCount\":\"1\","
+                + "\"signRecordListJosn\":[{\"dayOfMonth\":\"" + new LocalDate() + "\",\"giftFlag\":\"1\"}],\"userPowerTreeInfo\":{\"powerscore\":\"330\"}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.data", data.getPath());
+        try {
+            EnergyTreeSignIn sign = TestApp.start(EnergyTreeSignIn.class);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            TestApp.settle();
+            TextView button = sign.findViewById(R.id.energy_sign);
+            assertEquals("本月签到1天", ((TextView) sign.findViewById(R.id.noreport)).getText().toString());
+            assertEquals("已签到", button.getText().toString());
+            assertFalse(button.isClickable());
+        } finally {
+            System.clearProperty("backend.data");
+        }
     }
 }
