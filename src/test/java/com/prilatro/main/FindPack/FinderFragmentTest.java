@@ -1,6 +1,7 @@
 package com.prilatro.main.FindPack;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
@@ -18,7 +19,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import stubs.backend.Backend;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,8 +46,19 @@ public class FinderFragmentTest {
         assertEquals("news/n1.html", h5.getStringExtra("url"));
         assertEquals("赛事新闻", h5.getStringExtra("title"));
     }
-    public static void dump(android.view.View v, String in) {
-        System.out.println(in + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
+
+    @Test
+    public void aCategorysFirstPageIsCachedAndShownWithoutARequest() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putString("type", "1");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FinderSubFrgment04().setArguments(args, 0)).commitNow();
+        TestApp.settle();
+        Backend.clear();
+        FinderSubFrgment04 again = new FinderSubFrgment04().setArguments((Bundle) args.clone(), 0);
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, again).commitNow();
+        TestApp.settle();
+        assertNull(Backend.last("getappnewsbyclassidlist.rest"));
+        assertEquals("全民健身日活动开幕", again.list.get(0).getTitle());
     }
 }
