@@ -10,6 +10,7 @@ import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.buyCardPack.energyTreePack.ReplaceCardMoreActivity;
 import com.prilatro.main.buyCardPack.energyTreePack.ReplaceCardSurccessActivity;
+import com.prilatro.main.walletPack.MyWallectYHJActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +54,9 @@ public class PowerReplaceCardTest {
         assertEquals(ReplaceCardSurccessActivity.class.getName(), done.getComponent().getClassName());
         ReplaceCardSurccessActivity success = TestApp.start(ReplaceCardSurccessActivity.class, done);
         assertTrue(TestApp.texts(success.getWindow().getDecorView()).toString().contains("您已成功兑换体验券"));
+        TestApp.click(success.findViewById(R.id.seeMore));
+        Intent wallet = TestApp.next(success);
+        assertEquals(MyWallectYHJActivity.class.getName(), wallet.getComponent().getClassName());
+        assertEquals("k1", wallet.getStringExtra("id"));
     }
 }
