@@ -46,6 +46,10 @@ public final class TestApp {
                     "ARouter$$Providers$$arouterapi"}) {
                 register.invoke(null, "com.alibaba.android.arouter.routes." + c);
             }
+            // ARouter starts once per JVM: point it at this test's application, which route-only navigations start from.
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
             Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
             afterInit.setAccessible(true);
             afterInit.invoke(null);
