@@ -74,7 +74,7 @@ public class SchoolDetail extends BaseActivity {
         PushReceiver.addmessagelist(handler);
         schoolDetailFragment01 = new SchoolDetailFragment01();
         mFragments.add(schoolDetailFragment01);
-        mFragments.add(new SchoolDetailFragment03());
+        mFragments.add(SchoolDetailFragment03.newInstance());
         SchoolDetailFragment04 schoolDetailFragment04 = new SchoolDetailFragment04();
         Bundle b = new Bundle();
         b.putString("id", id);

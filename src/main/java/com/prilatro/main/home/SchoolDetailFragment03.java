@@ -63,7 +63,9 @@ public class SchoolDetailFragment03 extends BaseFragmentByAll {
                     && schoolDetailPojo.getCode().equals("200")) {
                 // This replaces the field's reference. An adapter created after this call, in
                 // onCreateView, is built from the new list.
-                list = schoolDetailPojo.getRes().getStadiumnotice();
+                list.clear();
+                list.addAll(schoolDetailPojo.getRes().getStadiumnotice());
+                schoolDetailAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
 

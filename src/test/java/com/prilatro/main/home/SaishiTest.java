@@ -1,0 +1,38 @@
+package com.prilatro.main.home;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.match.FindMatchActivity;
+import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(AppTestRunner.class)
+public class SaishiTest {
+    @Test
+    public void browsesMatchesAndOpensThem() {
+        TestApp.routes();
+        Saishi a = TestApp.start(Saishi.class);
+        assertEquals("20", Backend.last("appgetmatchListnew2.rest").params.get("pageCount"));
+        RecyclerView list = a.findViewById(R.id.recycler);
+        assertTrue(TestApp.texts(Ui.row(list, 0)).containsAll(java.util.Arrays.asList("社区篮球联赛", "报名中", "已报名：12人")));
+        TestApp.click(Ui.row(list, 0));
+        Intent next = Ui.nextApp();
+        assertEquals(SaishiDetail.class.getName(), next.getComponent().getClassName());
+        assertEquals("m1", next.getStringExtra("id"));
+        TestApp.click(Ui.row(list, 1));
+        assertEquals(MatchMoreActivity.class.getName(), TestApp.next(a).getComponent().getClassName());
+        TestApp.click(a.findViewById(R.id.search_btn2));
+        assertEquals(FindMatchActivity.class.getName(), TestApp.next(a).getComponent().getClassName());
+    }
+}

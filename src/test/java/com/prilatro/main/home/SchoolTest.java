@@ -1,0 +1,98 @@
+package com.prilatro.main.home;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(AppTestRunner.class)
+public class SchoolTest {
+    @Before
+    public void signIn() {
+        TestApp.routes();
+        TestApp.login();
+    }
+
+    @Test
+    public void findsSchoolAndSearches() {
+        School a = TestApp.start(School.class);
+        assertEquals("1", Backend.last("getappschoollist2.rest").params.get("pageNumber"));
+        assertTrue(TestApp.texts(Ui.row(a.rv, 0)).containsAll(java.util.Arrays.asList("第一中学", "滨海新区学府路1号", "4.5分", "1.2km")));
+        assertTrue(TestApp.texts(Ui.row(a.rv, 1)).contains("暂不开放"));
+        TestApp.click(Ui.row(a.rv, 0));
+        Intent next = TestApp.next(a);
+        assertEquals(SchoolDetail.class.getName(), next.getComponent().getClassName());
+        assertEquals("s1", next.getStringExtra("id"));
+        TestApp.click(a.linFilter);
+        assertEquals(SchoolSearch.class.getName(), Ui.nextApp().getComponent().getClassName());
+
+        SchoolSearch s = TestApp.start(SchoolSearch.class);
+        s.etSearch.setText("第一");
+        TestApp.click(s.tvSearch);
+        assertEquals("第一", Backend.last("getappschoollist.rest").params.get("keyword"));
+        assertTrue(TestApp.texts(Ui.row(s.rv, 0)).contains("第一中学"));
+    }
+
+    @Test
+    public void showsDetailTabs() {
+        SchoolDetail a = TestApp.start(SchoolDetail.class, new Intent().putExtra("id", "s1"));
+        assertEquals("第一中学", a.tvBarTitle.getText().toString());
+        assertTrue(TestApp.texts(a.slidingTabLayout).containsAll(java.util.Arrays.asList("场地介绍", "场地公告", "场地评价")));
+        assertEquals("标准田径场和篮球场", a.schoolDetailFragment01.tvDesc.getText().toString());
+        assertTrue(TestApp.texts(Ui.row(SchoolDetailFragment03.newInstance().recyclerView, 0)).contains("本周六场地维护，暂停开放"));
+    }
+
+    @Test
+    public void signsPromiseAndApplies() {
+        SchoolDetail a = TestApp.start(SchoolDetail.class, new Intent().putExtra("id", "s1"));
+        Dialog promise = ShadowDialog.getLatestDialog();
+        assertTrue(promise.isShowing());
+        a.schoolDetailFragment01.time = 0; // the 30 s countdown has run out
+        TestApp.click(promise.findViewById(R.id.success));
+        assertEquals("s1", Backend.last("appedituserschoolpromise.rest").params.get("stadiumid"));
+        assertEquals("申请入场", a.schoolDetailFragment01.tvSumit.getText().toString());
+        TestApp.click(a.schoolDetailFragment01.tvSumit);
+        assertEquals("s1", Backend.last("addappschoolapply.rest").params.get("schoolid"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void ratesAndComments() {
+        SchoolDetail a = TestApp.start(SchoolDetail.class, new Intent().putExtra("id", "s1"));
+        a.mViewPager.setCurrentItem(2);
+        Ui.frame();
+        SchoolDetailFragment04 f = null;
+        for (Fragment x : a.getSupportFragmentManager().getFragments()) if (x instanceof SchoolDetailFragment04) f = (SchoolDetailFragment04) x;
+        assertEquals("4.5分", f.tvzfbjx.getText().toString());
+        assertEquals("用户评价（1)", f.tvyhpj.getText().toString());
+        View row = Ui.row(f.recyclerView, 0);
+        assertTrue(TestApp.texts(row).containsAll(java.util.Arrays.asList("赵强", "场地干净", "管理规范")));
+        TestApp.click(f.ivComment);
+        RecyclerView words = f.dialog.findViewById(R.id.recycler);
+        TestApp.click(f.dialog.findViewById(R.id.tvSubmit));
+        assertEquals("请至少选择一个", ShadowToast.getTextOfLatestToast());
+        TestApp.click(Ui.row(words, 1).findViewById(R.id.message_btn));
+        TestApp.click(f.dialog.findViewById(R.id.tvSubmit));
+        Backend.Req r = Backend.last("addappschoolcommnet2.rest");
+        assertEquals("管理规范", r.params.get("content"));
+        assertEquals("5.0", r.params.get("score"));
+        assertEquals("0", r.params.get("anonymous"));
+    }
+}
