@@ -42,6 +42,7 @@ final class Ui {
 
     /** Row i of a list, after a frame. */
     static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
         frame();
         frame();
         return list.getLayoutManager().findViewByPosition(i);

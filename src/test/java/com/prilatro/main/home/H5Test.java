@@ -1,0 +1,54 @@
+package com.prilatro.main.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.home.H5JSPack.QuestionnaireJS;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppTestRunner.class)
+public class H5Test {
+    @Test
+    public void showsArticle() {
+        TestApp.routes();
+        H5 a = TestApp.start(H5.class, new Intent().putExtra("type", 1).putExtra("url", "news/a1.html")
+                .putExtra("title", "最新资讯").putExtra("moretitle", "全民健身日活动开幕").putExtra("inputJs", 1));
+        assertEquals("news/a1.html", shadowOf(a.mWebView).getLastLoadedUrl());
+        assertEquals("最新资讯", a.tvTitle.getText().toString());
+        assertEquals(View.VISIBLE, a.share.getVisibility());
+        assertTrue(shadowOf(a.mWebView).getJavascriptInterface("btnClick") instanceof QuestionnaireJS);
+    }
+
+    @Test
+    public void bridgePassesTokenAndPageClosesIt() throws Exception {
+        TestApp.routes();
+        TestApp.login();
+        H5 a = TestApp.start(H5.class, new Intent().putExtra("type", 2).putExtra("url", "act/rules.html").putExtra("inputJs", 2));
+        assertTrue(shadowOf(a.mWebView).getLastEvaluatedJavascript().contains("t-0001"));
+        Object bridge = shadowOf(a.mWebView).getJavascriptInterface("WVJBInterface");
+        Method call = bridge.getClass().getDeclaredMethod("call", String.class, String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, "clickBack", "{\"code\":\"1\"}", "cb1"); // what the page sends
+        Ui.frame();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void bridgeNeedsLogin() {
+        TestApp.routes();
+        H5 a = TestApp.start(H5.class, new Intent().putExtra("url", "act/rules.html").putExtra("inputJs", 2));
+        assertEquals("未登录!", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+    }
+}
