@@ -57,4 +57,13 @@ public class CommentTest {
         assertTrue(Backend.requests().isEmpty());
         assertFalse(a.isFinishing());
     }
+
+    @Test
+    public void showsServerRefusal() {
+        Comment c = TestApp.start(Comment.class, new Intent().putExtra("id", "v1").putExtra("api", API.baseUrl + "nosuchcomment.rest"));
+        c.etComment.setText("讲得清楚");
+        TestApp.click(c.tvSubmit);
+        assertEquals("no data for nosuchcomment.rest", ShadowToast.getTextOfLatestToast());
+        assertFalse(c.isFinishing());
+    }
 }
