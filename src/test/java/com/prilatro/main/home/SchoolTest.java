@@ -7,6 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
@@ -94,5 +97,21 @@ public class SchoolTest {
         assertEquals("管理规范", r.params.get("content"));
         assertEquals("5.0", r.params.get("score"));
         assertEquals("0", r.params.get("anonymous"));
+    }
+
+    @Test
+    public void showsApplyStatusOncePromised() throws Exception {
+        File dir = Files.createTempDirectory("data").toFile();
+        for (File f : Backend.dataDir().listFiles()) Files.copy(f.toPath(), new File(dir, f.getName()).toPath());
+        Files.write(new File(dir, "getappschoolinfo.rest.json").toPath(),
+                TestApp.data("getappschoolinfo.rest.json").replace("\"userpromise\":0", "\"userpromise\":1").getBytes("UTF-8"));
+        System.setProperty("backend.data", dir.getPath());
+        try {
+            SchoolDetail a = TestApp.start(SchoolDetail.class, new Intent().putExtra("id", "s1"));
+            assertEquals("s1", Backend.last("getappuserapplystatus.rest").params.get("schoolid"));
+            assertTrue(a.schoolDetailFragment01.ad.isShowing());
+        } finally {
+            System.clearProperty("backend.data");
+        }
     }
 }
