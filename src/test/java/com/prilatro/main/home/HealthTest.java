@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
+import com.prilatro.main.motionPack.WelcomeMotionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +30,17 @@ public class HealthTest {
         Intent next = Ui.nextApp();
         assertEquals(VideoDetail.class.getName(), next.getComponent().getClassName());
         assertEquals("v2", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void campusZoneShowsVideoClasses() {
+        TestApp.routes();
+        TestApp.login();
+        WelcomeMotionActivity a = TestApp.start(WelcomeMotionActivity.class);
+        ((android.support.v4.view.ViewPager) a.findViewById(com.bhxdty.prilatro.R.id.vp)).setCurrentItem(1); // the "视频课堂" tab
+        TestApp.settle();
+        HealthFragment f = null;
+        for (Fragment x : a.getSupportFragmentManager().getFragments()) if (x instanceof HealthFragment) f = (HealthFragment) x;
+        assertTrue(TestApp.texts(f.slidingTabLayout).containsAll(java.util.Arrays.asList("足球", "篮球")));
     }
 }
