@@ -6,13 +6,20 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.prilatro.TestApp;
+import com.yanzhenjie.album.AlbumFile;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +61,39 @@ final class Shown {
     /** A view in the latest dialog. */
     static View dialogView(int id) {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id);
+    }
+
+    /** The first view in a tree that shows the given text, or null. */
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** A small PNG file in the temp folder (a picked picture). */
+    static File png() {
+        try {
+            File f = File.createTempFile("pick", ".png");
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", f);
+            return f;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What the album hands back for one picked file. */
+    static ArrayList<AlbumFile> picked(File f) {
+        AlbumFile a = new AlbumFile();
+        a.setPath(f.getPath());
+        a.setThumbPath(f.getPath());
+        ArrayList<AlbumFile> list = new ArrayList<>();
+        list.add(a);
+        return list;
     }
 
     static List<String> texts(Activity a) {

@@ -1,0 +1,73 @@
+package com.prilatro.main.match;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
+import com.prilatro.main.match.matchReportPack.MatchUploadOnlineWorkActivity;
+import com.yanzhenjie.album.app.album.AlbumActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P06-7: works for an online match: a video and a cover picture are uploaded and linked to the entry. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class MatchUploadWorkTest {
+
+    @Test
+    public void uploadsVideoWork() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MatchMoreActivity a = MatchMoreActivityTest.open();
+        TestApp.click(a.findViewById(R.id.btn_match_upload));
+        TestApp.click(Shown.dialogView(R.id.tvSubmit));
+        Intent up = TestApp.next(a);
+        assertEquals(MatchUploadOnlineWorkActivity.class.getName(), up.getComponent().getClassName());
+        assertEquals("g1", up.getStringExtra("matchgroupid"));
+
+        MatchUploadOnlineWorkActivity u = TestApp.start(MatchUploadOnlineWorkActivity.class, up);
+        TestApp.click(u.findViewById(R.id.tv_submit));
+        assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
+        File video = File.createTempFile("work", ".mp4");
+        Files.write(video.toPath(), new byte[64]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        TestApp.click(u.findViewById(R.id.addvideo));
+        AlbumActivity.sResult.onAction(Shown.picked(video));
+        TestApp.click(Shown.find(u.findViewById(R.id.imgs_into), "+"));
+        AlbumActivity.sResult.onAction(Shown.picked(Shown.png()));
+        ((EditText) u.findViewById(R.id.et_score)).setText("180");
+        TestApp.click(u.findViewById(R.id.tv_submit));
+        Shown.confirm();
+        assertNotNull(Backend.last("uploadfiless.rest"));
+        assertTrue(Backend.last("uploadfile4android.rest").files.containsKey("file"));
+        Backend.Req req = Backend.last("appaddmatchworks.rest");
+        assertEquals("upload/video1.mp4", req.params.get("video"));
+        assertEquals("upload/pic1.jpg", req.params.get("imagepath"));
+        assertEquals("180", req.params.get("selfachievement"));
+        assertEquals("30", req.params.get("videolength"));
+        assertEquals("m1", req.params.get("matchid"));
+        assertEquals(Activity.RESULT_OK, shadowOf(u).getResultCode());
+        assertTrue(u.isFinishing());
+    }
+}
