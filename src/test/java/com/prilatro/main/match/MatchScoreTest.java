@@ -1,0 +1,71 @@
+package com.prilatro.main.match;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.match.matchHomePack.Activity.MatchCertificatePack.MatchCertificateActivity;
+import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
+import com.prilatro.main.match.matchHomePack.Activity.MatchScoreActivity;
+import com.prilatro.main.match.matchHomePack.Activity.MatchScoreMoreActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P06-8: scores of a project, a score's detail, and its certificate. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class MatchScoreTest {
+
+    @Test
+    public void scoresDetailAndCertificate() throws Exception {
+        MatchMoreActivity a = MatchMoreActivityTest.open();
+        TestApp.click(a.findViewById(R.id.btn_match_score));
+        TestApp.click(Shown.dialogView(R.id.tvSubmit));
+        Intent scores = TestApp.next(a);
+        assertEquals(MatchScoreActivity.class.getName(), scores.getComponent().getClassName());
+
+        MatchScoreActivity s = TestApp.start(MatchScoreActivity.class, scores);
+        Backend.Req req = Backend.last("appgetmatchachievement.rest");
+        assertEquals("g1", req.params.get("projectid"));
+        assertEquals("m1", req.params.get("matchid"));
+        RecyclerView list = s.findViewById(R.id.recycler);
+        assertTrue(Shown.texts(list).contains("王一"));
+        ((EditText) s.findViewById(R.id.et_search)).setText("李明");
+        TestApp.click(s.findViewById(R.id.tvSearch));
+        assertEquals("李明", Backend.last("appgetmatchachievement.rest").params.get("text"));
+
+        TestApp.click(Shown.row(list, "李明"));
+        Intent more = TestApp.next(s);
+        assertEquals(MatchScoreMoreActivity.class.getName(), more.getComponent().getClassName());
+        MatchScoreMoreActivity m = TestApp.start(MatchScoreMoreActivity.class, more);
+        assertEquals("182", ((TextView) m.findViewById(R.id.score_tv)).getText().toString());
+        TestApp.click(m.findViewById(R.id.see_score_btn));
+        Intent cert = TestApp.next(m);
+        assertEquals(MatchCertificateActivity.class.getName(), cert.getComponent().getClassName());
+
+        MatchCertificateActivity c = TestApp.start(MatchCertificateActivity.class, cert);
+        assertEquals("s1", Backend.last("appgetmatchachievementpicture.rest").params.get("id"));
+        List<String> texts = null;
+        for (int i = 0; i < 50; i++) {
+            texts = Shown.texts(c.findViewById(R.id.recycler));
+            if (texts.contains("第一名")) break;
+            Thread.sleep(100);
+        }
+        assertTrue(String.valueOf(texts), texts.contains("第一名"));
+    }
+}
