@@ -40,7 +40,6 @@ public class MatchMoreActivityTest {
         assertEquals("城东体育馆", ((TextView) a.findViewById(R.id.match_adddress_tv)).getText().toString());
         assertEquals("报名", ((TextView) a.findViewById(R.id.tvSublimt)).getText().toString());
         List<String> texts = TestApp.texts(a.getWindow().getDecorView());
-        System.out.println(texts);
         assertTrue(texts.contains("请携带身份证件"));
     }
 }

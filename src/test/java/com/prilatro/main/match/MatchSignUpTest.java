@@ -13,6 +13,7 @@ import com.prilatro.main.match.matchReportPack.MatchReportByAuthenticationActivi
 import com.prilatro.main.match.matchReportPack.PayReportMoneyActivity;
 import com.prilatro.main.orderpack.StadiumsPack.StadiumsPayMentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -64,6 +65,24 @@ public class MatchSignUpTest {
         Intent next = TestApp.next(p);
         assertEquals(StadiumsPayMentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("o1001", next.getStringExtra("id"));
+    }
+
+    @After
+    public void data() {
+        System.clearProperty("backend.data");
+    }
+
+    @Test
+    public void serverRefusalIsShown() {
+        MatchReportByAuthenticationActivity r = TestApp.start(MatchReportByAuthenticationActivity.class, choose(0));
+        TestApp.click(r.findViewById(R.id.tvSublimt));
+        Shown.confirm();
+        PayReportMoneyActivity p = TestApp.start(PayReportMoneyActivity.class, TestApp.next(r));
+        ((CheckBox) p.findViewById(R.id.check_agree)).setChecked(true);
+        Shown.answer("addappmatchreportnew2.rest.json", "{\"code\":\"300\",\"msg\":\"该分组名额已满\"}");
+        TestApp.click(p.findViewById(R.id.tvSubmit));
+        assertEquals("该分组名额已满", ShadowToast.getTextOfLatestToast());
+        assertNull(TestApp.next(p));
     }
 
     @Test

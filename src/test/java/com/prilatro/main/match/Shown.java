@@ -15,11 +15,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+
+import stubs.backend.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +98,20 @@ final class Shown {
         ArrayList<AlbumFile> list = new ArrayList<>();
         list.add(a);
         return list;
+    }
+
+    /** Points the backend at a copy of its data folder where one endpoint answers as given (clear "backend.data" after). */
+    static void answer(String file, String json) {
+        try {
+            File dir = Files.createTempDirectory("data").toFile();
+            for (File f : Backend.dataDir().listFiles()) {
+                if (f.isFile()) Files.copy(f.toPath(), new File(dir, f.getName()).toPath());
+            }
+            Files.write(new File(dir, file).toPath(), json.getBytes(StandardCharsets.UTF_8));
+            System.setProperty("backend.data", dir.getPath());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static List<String> texts(Activity a) {
