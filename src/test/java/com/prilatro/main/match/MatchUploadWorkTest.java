@@ -10,12 +10,15 @@ import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
 import com.prilatro.main.match.matchReportPack.MatchUploadOnlineWorkActivity;
+import com.prilatro.main.match.matchReportPack.MatchUploadPicOnlineWorkActivity;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -30,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P06-7: works for an online match: a video and a cover picture are uploaded and linked to the entry. */
+/** P06-7: works for an online match (a video with a cover picture, or pictures) are uploaded and linked to the entry. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MatchUploadWorkTest {
@@ -69,5 +72,37 @@ public class MatchUploadWorkTest {
         assertEquals("m1", req.params.get("matchid"));
         assertEquals(Activity.RESULT_OK, shadowOf(u).getResultCode());
         assertTrue(u.isFinishing());
+    }
+
+    @After
+    public void data() {
+        System.clearProperty("backend.data");
+    }
+
+    @Test
+    public void uploadsPictureWork() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Shown.answer("appgetmatchinfo5.rest.json", TestApp.data("appgetmatchinfo5.rest.json").replace("\"entrymode\":\"1\"", "\"entrymode\":\"2\"").replace("\"picturenum\":\"1,3\"", "\"picturenum\":\"2,3\""));
+        MatchMoreActivity a = MatchMoreActivityTest.open();
+        TestApp.click(a.findViewById(R.id.btn_match_upload));
+        TestApp.click(Shown.dialogView(R.id.tvSubmit));
+        Intent up = TestApp.next(a);
+        assertEquals(MatchUploadPicOnlineWorkActivity.class.getName(), up.getComponent().getClassName());
+        assertEquals(2, up.getIntExtra("minPic", 0));
+
+        MatchUploadPicOnlineWorkActivity u = TestApp.start(MatchUploadPicOnlineWorkActivity.class, up);
+        TestApp.click(Shown.find(u.findViewById(R.id.imgs_into), "+"));
+        AlbumActivity.sResult.onAction(Shown.picked(Shown.png()));
+        TestApp.click(u.findViewById(R.id.tvsubmit));
+        assertNotNull(Shown.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请上传最少2张图片"));
+        TestApp.click(Shown.find(u.findViewById(R.id.imgs_into), "+"));
+        AlbumActivity.sResult.onAction(Shown.picked(Shown.png()));
+        Backend.clear();
+        TestApp.click(u.findViewById(R.id.tvsubmit));
+        Shown.confirm();
+        assertEquals(2, Backend.requests().stream().filter(r -> r.path.equals("uploadfiless.rest")).count());
+        assertEquals("m1", Backend.last("appaddmatchworks.rest").params.get("matchid"));
+        assertEquals(Activity.RESULT_OK, shadowOf(u).getResultCode());
     }
 }
