@@ -9,6 +9,7 @@ import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
+import com.prilatro.main.match.matchReportPack.MatchReportActivity;
 import com.prilatro.main.match.matchReportPack.MatchReportByAuthenticationActivity;
 import com.prilatro.main.match.matchReportPack.PayReportMoneyActivity;
 import com.prilatro.main.orderpack.StadiumsPack.StadiumsPayMentActivity;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /** P06-4: an individual signs up for a match (detail → form → order), then is sent to pay. */
@@ -97,5 +99,28 @@ public class MatchSignUpTest {
         TestApp.click(r.findViewById(R.id.tvSublimt));
         assertEquals("请检查输入的身份证号码", ShadowToast.getTextOfLatestToast());
         assertNull(TestApp.next(r));
+    }
+
+    @Test
+    public void offlineMatchFormSendsRegion() {
+        Shown.answer("appgetmatchinfo5.rest.json", TestApp.data("appgetmatchinfo5.rest.json")
+                .replace("\"type\":\"1\"", "\"type\":\"2\"").replace("\"classid\":\"c1\"", "\"classid\":\"57\""));
+        Intent form = choose(0);
+        assertEquals(MatchReportActivity.class.getName(), form.getComponent().getClassName());
+        MatchReportActivity r = TestApp.start(MatchReportActivity.class, form);
+        assertNotNull(Backend.last("getappmatchcity.rest"));
+        TestApp.click(r.findViewById(R.id.tvSublimt));
+        assertEquals("请输入紧急联系人姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) r.findViewById(R.id.et_contacts_name)).setText("李华");
+        ((EditText) r.findViewById(R.id.et_contacts_phone)).setText("13700000003");
+        ((EditText) r.findViewById(R.id.et_bestdate)).setText("180");
+        TestApp.click(r.findViewById(R.id.tvSublimt));
+        Shown.confirm();
+        PayReportMoneyActivity p = TestApp.start(PayReportMoneyActivity.class, TestApp.next(r));
+        ((CheckBox) p.findViewById(R.id.check_agree)).setChecked(true);
+        TestApp.click(p.findViewById(R.id.tvSubmit));
+        Backend.Req req = Backend.last("addappmatchreportnew2.rest");
+        assertEquals("city1", req.params.get("region"));
+        assertEquals("13700000003", req.params.get("contactphone"));
     }
 }

@@ -366,7 +366,7 @@ public class PayReportMoneyActivity extends BaseActivity {
                 params.put("contactphone", MyTextUtils.getNotNullString(intent.getStringExtra("contactphone")));
                 params.put("bloodtype", MyTextUtils.getNotNullString(intent.getStringExtra("bloodtype")));
                 params.put("bestresults", MyTextUtils.getNotNullString(intent.getStringExtra("bestresults")));
-                params.put("region", MyTextUtils.getNotNullString(intent.getStringExtra("clothessize")));
+                params.put("region", MyTextUtils.getNotNullString(intent.getStringExtra("region")));
                 params.put("clothessize", MyTextUtils.getNotNullString(intent.getStringExtra("clothessize")));
                 params.put("age", MyTextUtils.getNotNullString(intent.getStringExtra("age")));
                 params.put("idcardimg", MyTextUtils.getNotNullString(intent.getStringExtra("idcardimg")));
