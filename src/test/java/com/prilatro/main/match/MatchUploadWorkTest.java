@@ -9,6 +9,7 @@ import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
+import com.prilatro.main.match.matchReportPack.MatchBuildUploadOnlineWorkActivity;
 import com.prilatro.main.match.matchReportPack.MatchUploadOnlineWorkActivity;
 import com.prilatro.main.match.matchReportPack.MatchUploadPicOnlineWorkActivity;
 import com.yanzhenjie.album.app.album.AlbumActivity;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import stubs.backend.Backend;
 
@@ -104,5 +106,18 @@ public class MatchUploadWorkTest {
         assertEquals(2, Backend.requests().stream().filter(r -> r.path.equals("uploadfiless.rest")).count());
         assertEquals("m1", Backend.last("appaddmatchworks.rest").params.get("matchid"));
         assertEquals(Activity.RESULT_OK, shadowOf(u).getResultCode());
+    }
+
+    @Test
+    public void showsMyRejectedWork() {
+        MatchMoreActivity a = MatchMoreActivityTest.open();
+        TestApp.click(a.findViewById(R.id.btn_match_entries));
+        TestApp.click(Shown.dialogView(R.id.tvSubmit));
+        Intent mine = TestApp.next(a);
+        assertEquals(MatchBuildUploadOnlineWorkActivity.class.getName(), mine.getComponent().getClassName());
+        MatchBuildUploadOnlineWorkActivity w = TestApp.start(MatchBuildUploadOnlineWorkActivity.class, mine);
+        assertEquals("g1", Backend.last("appgetMatchReportUserVideoInfo.rest").params.get("projectid"));
+        List<String> texts = Shown.texts(w);
+        assertTrue(texts.toString(), texts.contains("作品驳回") && texts.contains("驳回原因:视频不清晰") && texts.contains("重新上传"));
     }
 }
