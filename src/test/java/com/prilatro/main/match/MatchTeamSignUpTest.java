@@ -10,9 +10,11 @@ import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.match.matchReportPack.PayReportMoneyActivity;
 import com.prilatro.main.matchteam.CreateTeamActivity;
+import com.prilatro.main.matchteam.CreateTeamPeopleActivity;
 import com.prilatro.main.matchteam.CreateTeamPeopleByAuthenticationActivity;
 import com.prilatro.main.orderpack.StadiumsPack.StadiumsPayMentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -73,5 +75,33 @@ public class MatchTeamSignUpTest {
         assertEquals("300.0", req.params.get("cost"));
         assertTrue(req.params.get("data").contains("王二"));
         assertEquals(StadiumsPayMentActivity.class.getName(), TestApp.next(p).getComponent().getClassName());
+    }
+
+    @After
+    public void data() {
+        System.clearProperty("backend.data");
+    }
+
+    @Test
+    public void offlineTeamMemberForm() {
+        Shown.answer("appgetmatchinfo5.rest.json", TestApp.data("appgetmatchinfo5.rest.json").replace("\"type\":\"1\"", "\"type\":\"2\""));
+        CreateTeamActivity t = TestApp.start(CreateTeamActivity.class, MatchSignUpTest.choose(1));
+        TestApp.click(t.findViewById(R.id.btn_addpeople));
+        Intent add = TestApp.next(t);
+        assertEquals(CreateTeamPeopleActivity.class.getName(), add.getComponent().getClassName());
+        CreateTeamPeopleActivity m = TestApp.start(CreateTeamPeopleActivity.class, add);
+        ((EditText) m.findViewById(R.id.et_name)).setText("王一");
+        ((EditText) m.findViewById(R.id.et_phone)).setText("13900000002");
+        ((EditText) m.findViewById(R.id.et_rcode)).setText("110101199505050029");
+        ((EditText) m.findViewById(R.id.et_bestdate)).setText("170");
+        ((EditText) m.findViewById(R.id.et_contacts_name)).setText("李华");
+        TestApp.click(m.findViewById(R.id.tvSublimt));
+        assertEquals("请输入紧急联系人手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) m.findViewById(R.id.et_contacts_phone)).setText("13700000003");
+        TestApp.click(m.findViewById(R.id.tvSublimt));
+        Shown.confirm();
+        assertEquals(Activity.RESULT_OK, shadowOf(m).getResultCode());
+        shadowOf(t).receiveResult(add, Activity.RESULT_OK, shadowOf(m).getResultIntent());
+        assertTrue(Shown.texts(t).contains("王一"));
     }
 }
