@@ -1,0 +1,123 @@
+package com.prilatro.main.match;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
+import com.prilatro.main.match.matchReportPack.MatchBuildUploadOnlineWorkActivity;
+import com.prilatro.main.match.matchReportPack.MatchUploadOnlineWorkActivity;
+import com.prilatro.main.match.matchReportPack.MatchUploadPicOnlineWorkActivity;
+import com.yanzhenjie.album.app.album.AlbumActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P06-7: works for an online match (a video with a cover picture, or pictures) are uploaded and linked to the entry. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class MatchUploadWorkTest {
+
+    @Test
+    public void uploadsVideoWork() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MatchMoreActivity a = MatchMoreActivityTest.open();
+        TestApp.click(a.findViewById(R.id.btn_match_upload));
+        TestApp.click(Shown.dialogView(R.id.tvSubmit));
+        Intent up = TestApp.next(a);
+        assertEquals(MatchUploadOnlineWorkActivity.class.getName(), up.getComponent().getClassName());
+        assertEquals("g1", up.getStringExtra("matchgroupid"));
+
+        MatchUploadOnlineWorkActivity u = TestApp.start(MatchUploadOnlineWorkActivity.class, up);
+        TestApp.click(u.findViewById(R.id.tv_submit));
+        assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
+        File video = File.createTempFile("work", ".mp4");
+        Files.write(video.toPath(), new byte[64]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        TestApp.click(u.findViewById(R.id.addvideo));
+        AlbumActivity.sResult.onAction(Shown.picked(video));
+        TestApp.click(Shown.find(u.findViewById(R.id.imgs_into), "+"));
+        AlbumActivity.sResult.onAction(Shown.picked(Shown.png()));
+        ((EditText) u.findViewById(R.id.et_score)).setText("180");
+        TestApp.click(u.findViewById(R.id.tv_submit));
+        Shown.confirm();
+        assertNotNull(Backend.last("uploadfiless.rest"));
+        assertTrue(Backend.last("uploadfile4android.rest").files.containsKey("file"));
+        Backend.Req req = Backend.last("appaddmatchworks.rest");
+        assertEquals("upload/video1.mp4", req.params.get("video"));
+        assertEquals("upload/pic1.jpg", req.params.get("imagepath"));
+        assertEquals("180", req.params.get("selfachievement"));
+        assertEquals("30", req.params.get("videolength"));
+        assertEquals("m1", req.params.get("matchid"));
+        assertEquals(Activity.RESULT_OK, shadowOf(u).getResultCode());
+        assertTrue(u.isFinishing());
+    }
+
+    @After
+    public void data() {
+        System.clearProperty("backend.data");
+    }
+
+    @Test
+    public void uploadsPictureWork() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Shown.answer("appgetmatchinfo5.rest.json", TestApp.data("appgetmatchinfo5.rest.json").replace("\"entrymode\":\"1\"", "\"entrymode\":\"2\"").replace("\"picturenum\":\"1,3\"", "\"picturenum\":\"2,3\""));
+        MatchMoreActivity a = MatchMoreActivityTest.open();
+        TestApp.click(a.findViewById(R.id.btn_match_upload));
+        TestApp.click(Shown.dialogView(R.id.tvSubmit));
+        Intent up = TestApp.next(a);
+        assertEquals(MatchUploadPicOnlineWorkActivity.class.getName(), up.getComponent().getClassName());
+        assertEquals(2, up.getIntExtra("minPic", 0));
+
+        MatchUploadPicOnlineWorkActivity u = TestApp.start(MatchUploadPicOnlineWorkActivity.class, up);
+        TestApp.click(Shown.find(u.findViewById(R.id.imgs_into), "+"));
+        AlbumActivity.sResult.onAction(Shown.picked(Shown.png()));
+        TestApp.click(u.findViewById(R.id.tvsubmit));
+        assertNotNull(Shown.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请上传最少2张图片"));
+        TestApp.click(Shown.find(u.findViewById(R.id.imgs_into), "+"));
+        AlbumActivity.sResult.onAction(Shown.picked(Shown.png()));
+        Backend.clear();
+        TestApp.click(u.findViewById(R.id.tvsubmit));
+        Shown.confirm();
+        assertEquals(2, Backend.requests().stream().filter(r -> r.path.equals("uploadfiless.rest")).count());
+        assertEquals("m1", Backend.last("appaddmatchworks.rest").params.get("matchid"));
+        assertEquals(Activity.RESULT_OK, shadowOf(u).getResultCode());
+    }
+
+    @Test
+    public void showsMyRejectedWork() {
+        MatchMoreActivity a = MatchMoreActivityTest.open();
+        TestApp.click(a.findViewById(R.id.btn_match_entries));
+        TestApp.click(Shown.dialogView(R.id.tvSubmit));
+        Intent mine = TestApp.next(a);
+        assertEquals(MatchBuildUploadOnlineWorkActivity.class.getName(), mine.getComponent().getClassName());
+        MatchBuildUploadOnlineWorkActivity w = TestApp.start(MatchBuildUploadOnlineWorkActivity.class, mine);
+        assertEquals("g1", Backend.last("appgetMatchReportUserVideoInfo.rest").params.get("projectid"));
+        List<String> texts = Shown.texts(w);
+        assertTrue(texts.toString(), texts.contains("作品驳回") && texts.contains("驳回原因:视频不清晰") && texts.contains("重新上传"));
+    }
+}
