@@ -1,5 +1,6 @@
 package com.prilatro.main.onlineActivitiePack.ReportProjectPack;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -15,8 +16,13 @@ import com.prilatro.main.onlineActivitiePack.P07;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -24,6 +30,7 @@ import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** P07 job 10: enter the projects one takes part in, then upload a project's video. */
 @RunWith(AppTestRunner.class)
@@ -71,5 +78,31 @@ public class ReportProjectTest {
         assertTrue(TestApp.texts(u.getWindow().getDecorView()).containsAll(Arrays.asList("跳绳", "一分钟跳绳")));
         TestApp.click(u.findViewById(R.id.tvSubmit));
         assertEquals("请选择视频", P07.toast());
+    }
+
+    @Test
+    public void recordAVideoAndUploadIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        OnlineActiviteUploadVideoActivity u = TestApp.start(OnlineActiviteUploadVideoActivity.class, new Intent()
+                .putExtra("title", "亲子跳绳").putExtra("message", "").putExtra("video", "").putExtra("videopic", "")
+                .putExtra("recordid", "r2").putExtra("content", 2).putExtra("havevideo", "0"));
+        TestApp.click(u.findViewById(R.id.upload_video_btn));
+        Intent camera = TestApp.next(u);
+        assertEquals(180, camera.getIntExtra("time", 0));
+
+        File video = File.createTempFile("clip", ".mp4");
+        Files.write(video.toPath(), new byte[1024]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(20000, 0));
+        shadowOf(u).receiveResult(camera, 88, new Intent().putExtra("video", video.getPath()));
+        TestApp.click(u.findViewById(R.id.tvSubmit));
+        P07.waitFor(1500);
+        boolean sent = false;
+        for (Backend.Req r : Backend.requests()) sent |= video.getName().equals(r.files.get("file"));
+        assertTrue(sent);
+        Backend.Req done = Backend.last("addapponlinesportuservideo.rest");
+        assertEquals("r2", done.params.get("id"));
+        assertEquals("20", done.params.get("videolength"));
     }
 }
