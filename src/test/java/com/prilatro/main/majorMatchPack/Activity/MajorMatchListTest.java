@@ -2,6 +2,7 @@ package com.prilatro.main.majorMatchPack.Activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.bhxdty.prilatro.R;
@@ -11,6 +12,7 @@ import com.prilatro.main.onlineActivitiePack.P07;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
@@ -36,5 +38,18 @@ public class MajorMatchListTest {
         ((EditText) f.findViewById(R.id.etSearch)).setText("马拉松");
         TestApp.click(f.findViewById(R.id.tvSearch));
         assertEquals("马拉松", Backend.last("getMajorMatchList.rest").params.get("name"));
+    }
+
+    @Test
+    public void aServerErrorShowsItsMessageAndTheEmptyView() {
+        P07.serverErrors(true);
+        MajorMatchListActivity a;
+        try {
+            a = TestApp.start(MajorMatchListActivity.class);
+        } finally {
+            P07.serverErrors(false);
+        }
+        assertTrue(ShadowToast.showedToast("no data for getMajorMatchList.rest"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.empty).getVisibility());
     }
 }

@@ -22,6 +22,7 @@ import java.util.List;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +74,14 @@ public class OnlineActivitieMainTest {
         TestApp.click(r.findViewById(R.id.class_tv));
         TestApp.click(r.findViewById(R.id.class_tv));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        P07.serverErrors(true);
+        try {
+            TestApp.click(r.findViewById(R.id.tvSubmit));
+        } finally {
+            P07.serverErrors(false);
+        }
+        assertEquals("no data for addappuserapplyonlinesportinfo.rest", P07.toast());
+        assertFalse(r.isFinishing());
         TestApp.click(r.findViewById(R.id.tvSubmit));
         Backend.Req req = Backend.last("addappuserapplyonlinesportinfo.rest");
         assertEquals("t2", req.params.get("teamid"));
