@@ -23,6 +23,7 @@ public class MajorBroadcastMainTest {
     public void voteOnAVideoThenSeeTheRanking() {
         TestApp.routes();
         TestApp.login();
+        Backend.clear();
         MajorBroadcastMainActivity a = TestApp.start(MajorBroadcastMainActivity.class,
                 new Intent().putExtra("flag", "1").putExtra("majormatchid", "mm1"));
         P07.pickFirst(a.screen_btn_mode, a.sll_recycler, 3);
@@ -34,10 +35,24 @@ public class MajorBroadcastMainTest {
         assertEquals("投票成功", P07.toast());
         assertTrue(P07.rows(a.recycler).contains("8"));
 
+        TestApp.click(a.recycler.getChildAt(0));
+        MajorBroadcastVideoMoreActivity v = TestApp.start(MajorBroadcastVideoMoreActivity.class, TestApp.next(a));
+        assertEquals("v1", Backend.last("appGetMajorMatchVideoInfo.rest").params.get("reportid"));
+        P07.waitFor(200);
+        assertTrue(TestApp.texts(v.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("城东跑团的参赛作品", "王强")));
+        TestApp.click(v.findViewById(R.id.scoreint_tv));
+        assertEquals(2, count("appAddMajorMatchVideoVote.rest"));
+
         TestApp.click(a.findViewById(R.id.see_list_btn));
         Intent rank = TestApp.next(a);
         MajorBroadcastRankActivity r = TestApp.start(MajorBroadcastRankActivity.class, rank);
         assertEquals("mm1", Backend.last("appGetMajorMatchVideoRankingList.rest").params.get("majormatchid"));
         assertTrue(P07.rows((RecyclerView) r.findViewById(R.id.rv)).containsAll(java.util.Arrays.asList("王强", "88")));
+    }
+
+    private static int count(String path) {
+        int n = 0;
+        for (Backend.Req q : Backend.requests()) if (q.path.equals(path)) n++;
+        return n;
     }
 }
