@@ -62,6 +62,12 @@ public class BroadcastTest {
         assertEquals("sc1", vote.params.get("schoolid"));
         assertEquals("投票成功", P07.toast());
         assertTrue(P07.rows(rv).containsAll(Arrays.asList("6", "已投票")));
+
+        TestApp.click(rv.getChildAt(1));
+        BroadcastVideoMoreActivity v = TestApp.start(BroadcastVideoMoreActivity.class, TestApp.next(a));
+        assertTrue(TestApp.texts(v.getWindow().getDecorView()).contains("第二小学的参赛作品"));
+        TestApp.click(v.findViewById(R.id.scoreint_tv));
+        assertEquals("sc2", Backend.last("addapponlineactivityvote.rest").params.get("schoolid"));
     }
 
     @Test
