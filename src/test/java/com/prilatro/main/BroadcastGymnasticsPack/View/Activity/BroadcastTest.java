@@ -71,6 +71,32 @@ public class BroadcastTest {
     }
 
     @Test
+    public void searchEntriesByName() {
+        BroadcastMainActivity a = openMain();
+        TestApp.click(a.findViewById(R.id.search_bg));
+        BroadcastSearchActivity s = TestApp.start(BroadcastSearchActivity.class, TestApp.next(a));
+        TestApp.click(s.findViewById(R.id.tvSearch));
+        assertEquals("请输入搜索内容", P07.toast());
+        ((android.widget.EditText) s.findViewById(R.id.etSearch)).setText("实验");
+        TestApp.click(s.findViewById(R.id.tvSearch));
+        P07.waitFor(300);
+        assertEquals("实验", Backend.last("getapponlineactivitybyschoolid.rest").params.get("name"));
+        assertTrue(P07.rows((RecyclerView) s.findViewById(R.id.rv)).contains("实验小学"));
+    }
+
+    @Test
+    public void anActivityOfAMatchAsksTheServerWhereToGo() {
+        BoradcastListActivity list = TestApp.start(BoradcastListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv);
+        P07.rows(rv);
+        TestApp.click(rv.getChildAt(1));
+        assertEquals("m9", Backend.last("getbennerversion.rest").params.get("matchid"));
+        Intent main = TestApp.next(list);
+        assertEquals("1", main.getStringExtra("flag"));
+        assertEquals("a2", main.getStringExtra("activityid"));
+    }
+
+    @Test
     public void schoolRankingsByTab() {
         BroadcastMainActivity a = openMain();
         TestApp.click(a.findViewById(R.id.see_list_btn));
