@@ -30,6 +30,10 @@ public class MajorMatchListTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(P07.rows(list).contains("城市马拉松"));
         assertEquals(3, a.screen_btn_mode.getSllItems().get(0).length);
+        a.screen_btn_mode.getSelectTopAdapter().setNowSelectIndex(0);
+        P07.waitFor(400);
+        TestApp.click(((android.view.ViewGroup) a.sll.getChildAt(1)).getChildAt(0));
+        assertEquals("2026", Backend.last("getMajorMatchList.rest").params.get("years"));
 
         TestApp.click(a.findViewById(R.id.search_btn2));
         Intent search = TestApp.next(a);
