@@ -49,6 +49,9 @@ public class ProjectRankTest {
         RecyclerView rv = ranking(SelectAllPeopleProjectActivity.class, "ec1");
         assertEquals("ec1", Backend.last("getapponlinesportclasssortlist.rest").params.get("eventclassid"));
         assertTrue(P07.rows(rv).containsAll(Arrays.asList("三年级1班", "40")));
+        RecyclerView videos = ((ViewPager) ((Activity) rv.getContext()).findViewById(R.id.vp)).getChildAt(1).findViewById(R.id.rv);
+        assertEquals("ec1", Backend.last("getapponlinesportorgvideolist.rest").params.get("eventclassid"));
+        assertTrue(P07.rows(videos).containsAll(Arrays.asList("跳绳", "9")));
         TestApp.click(rv.getChildAt(0));
         Intent open = TestApp.next((Activity) rv.getContext());
         assertEquals("t1", open.getStringExtra("teamid"));
