@@ -70,5 +70,11 @@ public class SchoolClassPojo {
         public void setName(String name) {
             this.name = name;
         }
+
+        /** The class as the sign-up form shows it, grade then class: "三年级1班". */
+        @Override
+        public String toString() {
+            return (fatherteamname == null ? "" : fatherteamname) + (name == null ? "" : name);
+        }
     }
 }

@@ -74,6 +74,7 @@ public class OnlineActivitieMainTest {
         TestApp.click(r.findViewById(R.id.class_tv));
         TestApp.click(r.findViewById(R.id.class_tv));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("三年级2班", ((android.widget.TextView) r.findViewById(R.id.class_tv)).getText().toString());
         P07.serverErrors(true);
         try {
             TestApp.click(r.findViewById(R.id.tvSubmit));
