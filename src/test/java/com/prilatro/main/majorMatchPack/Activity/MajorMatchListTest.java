@@ -2,6 +2,7 @@ package com.prilatro.main.majorMatchPack.Activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.bhxdty.prilatro.R;
@@ -11,6 +12,7 @@ import com.prilatro.main.onlineActivitiePack.P07;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
@@ -28,6 +30,10 @@ public class MajorMatchListTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(P07.rows(list).contains("城市马拉松"));
         assertEquals(3, a.screen_btn_mode.getSllItems().get(0).length);
+        a.screen_btn_mode.getSelectTopAdapter().setNowSelectIndex(0);
+        P07.waitFor(400);
+        TestApp.click(((android.view.ViewGroup) a.sll.getChildAt(1)).getChildAt(0));
+        assertEquals("2026", Backend.last("getMajorMatchList.rest").params.get("years"));
 
         TestApp.click(a.findViewById(R.id.search_btn2));
         Intent search = TestApp.next(a);
@@ -36,5 +42,18 @@ public class MajorMatchListTest {
         ((EditText) f.findViewById(R.id.etSearch)).setText("马拉松");
         TestApp.click(f.findViewById(R.id.tvSearch));
         assertEquals("马拉松", Backend.last("getMajorMatchList.rest").params.get("name"));
+    }
+
+    @Test
+    public void aServerErrorShowsItsMessageAndTheEmptyView() {
+        P07.serverErrors(true);
+        MajorMatchListActivity a;
+        try {
+            a = TestApp.start(MajorMatchListActivity.class);
+        } finally {
+            P07.serverErrors(false);
+        }
+        assertTrue(ShadowToast.showedToast("no data for getMajorMatchList.rest"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.empty).getVisibility());
     }
 }

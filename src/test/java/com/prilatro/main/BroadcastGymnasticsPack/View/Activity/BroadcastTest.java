@@ -62,6 +62,38 @@ public class BroadcastTest {
         assertEquals("sc1", vote.params.get("schoolid"));
         assertEquals("投票成功", P07.toast());
         assertTrue(P07.rows(rv).containsAll(Arrays.asList("6", "已投票")));
+
+        TestApp.click(rv.getChildAt(1));
+        BroadcastVideoMoreActivity v = TestApp.start(BroadcastVideoMoreActivity.class, TestApp.next(a));
+        assertTrue(TestApp.texts(v.getWindow().getDecorView()).contains("第二小学的参赛作品"));
+        TestApp.click(v.findViewById(R.id.scoreint_tv));
+        assertEquals("sc2", Backend.last("addapponlineactivityvote.rest").params.get("schoolid"));
+    }
+
+    @Test
+    public void searchEntriesByName() {
+        BroadcastMainActivity a = openMain();
+        TestApp.click(a.findViewById(R.id.search_bg));
+        BroadcastSearchActivity s = TestApp.start(BroadcastSearchActivity.class, TestApp.next(a));
+        TestApp.click(s.findViewById(R.id.tvSearch));
+        assertEquals("请输入搜索内容", P07.toast());
+        ((android.widget.EditText) s.findViewById(R.id.etSearch)).setText("实验");
+        TestApp.click(s.findViewById(R.id.tvSearch));
+        P07.waitFor(300);
+        assertEquals("实验", Backend.last("getapponlineactivitybyschoolid.rest").params.get("name"));
+        assertTrue(P07.rows((RecyclerView) s.findViewById(R.id.rv)).contains("实验小学"));
+    }
+
+    @Test
+    public void anActivityOfAMatchAsksTheServerWhereToGo() {
+        BoradcastListActivity list = TestApp.start(BoradcastListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv);
+        P07.rows(rv);
+        TestApp.click(rv.getChildAt(1));
+        assertEquals("m9", Backend.last("getbennerversion.rest").params.get("matchid"));
+        Intent main = TestApp.next(list);
+        assertEquals("1", main.getStringExtra("flag"));
+        assertEquals("a2", main.getStringExtra("activityid"));
     }
 
     @Test
