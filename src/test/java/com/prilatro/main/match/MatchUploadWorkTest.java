@@ -68,7 +68,7 @@ public class MatchUploadWorkTest {
         assertTrue(Backend.last("uploadfile4android.rest").files.containsKey("file"));
         Backend.Req req = Backend.last("appaddmatchworks.rest");
         assertEquals("upload/video1.mp4", req.params.get("video"));
-        assertEquals("upload/pic1.jpg", req.params.get("imagepath"));
+        assertEquals("files/p1.jpg", req.params.get("imagepath"));
         assertEquals("180", req.params.get("selfachievement"));
         assertEquals("30", req.params.get("videolength"));
         assertEquals("m1", req.params.get("matchid"));
