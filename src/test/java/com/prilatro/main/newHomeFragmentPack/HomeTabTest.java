@@ -2,6 +2,7 @@ package com.prilatro.main.newHomeFragmentPack;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -21,24 +22,44 @@ import com.prilatro.main.majorMatchPack.Activity.MajorMatchMoreActivity;
 import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
 import com.prilatro.main.newHomeFragmentPack.Fragment.NewHomeMainFragment;
 import com.prilatro.main.home.Saishi;
+import com.prilatro.main.home.Health;
+import com.prilatro.main.home.School;
+import com.prilatro.base.OnlyFragmentActivity;
+import com.prilatro.main.BroadcastGymnasticsPack.View.Activity.BroadcastMainActivity;
+import com.prilatro.main.ClubAndSocietyPack.activity.ClubAndSocietySelectActivity;
+import com.prilatro.main.match.matchHomePack.Activity.MatchSelectActivity;
+import com.prilatro.main.motionPack.WelcomeMotionActivity;
+import com.prilatro.main.newHomeFragmentPack.Fragment.NewHomeMainItemFragment;
+import com.prilatro.main.onlineActivitiePack.OnlineMainPack.HomePack.OnlineActivitieMainActivity;
+import com.prilatro.main.onlineActivitiePack.OnlineMainPack.SchoolPack.OnlineActiviteSelectSchoolActivity;
+import com.prilatro.main.repairPack.Activity.HomeRepairMessageActivity;
+import com.prilatro.main.sportsFitnessPack.Activity.SportsFitnessMainActivity;
+import com.prilatro.main.stadiumsPack.StadiumsSelectPack.StadiumsSelectActivity;
+import com.prilatro.main.trainPack.trainSelectPack.TrainReserveListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job P02-1: the home feed in Main's first tab. */
+/** Jobs P02-1 (the home feed in Main's first tab), P02-2 (the module grid), P02-3 (activity banners and cards). */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class HomeTabTest {
@@ -125,5 +146,121 @@ public class HomeTabTest {
         next = opened();
         assertEquals(H5.class.getName(), next.getComponent().getClassName());
         assertEquals("news/n1.html", next.getStringExtra("url"));
+    }
+
+    /** Cell i of the module grid in the home list's second row. */
+    private View cell(int i) {
+        ViewPager vp = (ViewPager) in(list, 1, R.id.vp);
+        return ((RecyclerView) vp.getChildAt(0).findViewById(R.id.rv)).getChildAt(i);
+    }
+
+    private void opens(View v, Class<?> screen) {
+        tap(v);
+        assertEquals(screen.getName(), opened().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeGridOpensEachModule() {
+        TestApp.login();
+        main = home();
+        list = list(main);
+        Class<?>[] screens = {MatchSelectActivity.class, WelcomeMotionActivity.class, SportsFitnessMainActivity.class,
+                School.class, OnlyFragmentActivity.class, ClubAndSocietySelectActivity.class, HomeRepairMessageActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            tap(cell(i));
+            Intent next = opened();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            if (i == 3) assertEquals(1, next.getIntExtra("type", 0));
+            if (i == 4) assertEquals(6, next.getIntExtra("fragmenttype", 0));
+        }
+        tap(cell(7)); // 体质监测
+        assertEquals("暂无权限", ShadowToast.getTextOfLatestToast());
+        assertNull(opened());
+    }
+
+    /** The codes the home grid does not list, in a plain host. */
+    @Test
+    public void otherModuleCodes() {
+        android.support.v4.app.FragmentActivity host = Robolectric.setupActivity(android.support.v4.app.FragmentActivity.class);
+        Bundle b = new Bundle();
+        b.putIntegerArrayList("icons", new ArrayList<>(Arrays.asList(2, 5, 6, 9, 10, 8)));
+        NewHomeMainItemFragment f = new NewHomeMainItemFragment().setBundle(b);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView grid = f.getView().findViewById(R.id.rv);
+        assertEquals(Arrays.asList("视频课堂", "场馆预订", "培训", "找教练", "社会指导员", "器材维修"), TestApp.texts(grid));
+        Class<?>[] screens = {Health.class, StadiumsSelectActivity.class, TrainReserveListActivity.class, OnlyFragmentActivity.class, OnlyFragmentActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            TestApp.click(grid.getChildAt(i));
+            Intent next = TestApp.next(host);
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            if (i >= 3) {
+                assertEquals(i == 3 ? 5 : 4, next.getIntExtra("fragmenttype", 0));
+                assertEquals(i == 3 ? "找教练" : "社会指导员", next.getStringExtra("title"));
+                assertEquals("all", next.getStringExtra("type"));
+            }
+        }
+        TestApp.click(grid.getChildAt(5));
+        assertEquals("暂无权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void gridAsksForLocationAndSchoolsForLogin() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        main = home();
+        list = list(main);
+        tap(cell(0));
+        assertEquals("请先授权", ShadowToast.getTextOfLatestToast());
+        assertNull(TestApp.next(main));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        tap(cell(3)); // 学校场地, not signed in
+        assertEquals(main.getString(R.string.nologin), ShadowToast.getTextOfLatestToast());
+        for (Intent i = opened(); i != null; i = opened()) assertTrue(!School.class.getName().equals(i.getComponent().getClassName()));
+    }
+
+    /** Banner page i of the home list. */
+    private View banner(int i) {
+        ViewGroup banner = (ViewGroup) in(list, 0, R.id.banner);
+        return ((ViewGroup) banner.getChildAt(0)).getChildAt(i);
+    }
+
+    @Test
+    public void activityBannersOpenByReportState() {
+        TestApp.login();
+        main = home();
+        list = list(main);
+        tap(banner(0)); // module 8: the user's online-activity report
+        Intent next = opened();
+        assertEquals(OnlineActivitieMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("g1", next.getStringExtra("gameid"));
+        assertEquals("o1", next.getStringExtra("orgid"));
+        assertEquals("b1", Backend.last("appClickCountinfo.rest").params.get("bannerid"));
+        tap(banner(1)); // type 3: an online activity, routed by the server
+        assertEquals("g9", Backend.last("getbennerversion.rest").params.get("matchid"));
+        next = opened();
+        assertEquals(BroadcastMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("a2", next.getStringExtra("activityid"));
+        assertEquals("1", next.getStringExtra("flag"));
+    }
+
+    @Test
+    public void activityReportWaitsAndShowsErrors() throws Exception {
+        TestApp.login();
+        main = home();
+        list = list(main);
+        File dir = new File("target/p02-data");
+        dir.mkdirs();
+        Files.write(new File(dir, "getapponlinesportuserreportinfo.rest.json").toPath(), "{\"code\":\"200\",\"res\":{\"gameid\":\"\"}}".getBytes("UTF-8"));
+        System.setProperty("backend.data", dir.getPath());
+        try {
+            banner(0).performClick();
+            tap(banner(0));
+            assertEquals("请稍等", ShadowToast.getTextOfLatestToast());
+            assertEquals(OnlineActiviteSelectSchoolActivity.class.getName(), opened().getComponent().getClassName());
+            tap(banner(1));
+            assertEquals("no data for getbennerversion.rest", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.clearProperty("backend.data");
+        }
     }
 }
