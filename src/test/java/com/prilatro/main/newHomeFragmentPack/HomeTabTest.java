@@ -263,4 +263,24 @@ public class HomeTabTest {
             System.clearProperty("backend.data");
         }
     }
+
+    /** Pull to refresh asks again; a server answer other than 200 shows its message and keeps the list. */
+    @Test
+    public void refreshShowsServerMessage() throws Exception {
+        main = home();
+        list = list(main);
+        Backend.clear();
+        File dir = new File("target/p02-empty");
+        dir.mkdirs();
+        System.setProperty("backend.data", dir.getPath());
+        try {
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.replace)).autoRefresh();
+            TestApp.settle();
+        } finally {
+            System.clearProperty("backend.data");
+        }
+        assertTrue(Backend.last("appgetmainschool_new_2_4_0.rest") != null);
+        assertTrue(ShadowToast.showedToast("no data for appgetmainschool_new_2_4_0.rest"));
+        assertEquals(8, list.getAdapter().getItemCount());
+    }
 }
