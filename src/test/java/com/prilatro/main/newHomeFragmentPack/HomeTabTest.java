@@ -16,7 +16,9 @@ import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.base.BaseApplication;
 import com.prilatro.main.Main;
+import com.prilatro.main.home.ChooseLocation;
 import com.prilatro.main.home.H5;
+import com.prilatro.main.home.Mynotice;
 import com.prilatro.main.majorMatchPack.Activity.MajorMatchListActivity;
 import com.prilatro.main.majorMatchPack.Activity.MajorMatchMoreActivity;
 import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
@@ -146,6 +148,10 @@ public class HomeTabTest {
         next = opened();
         assertEquals(H5.class.getName(), next.getComponent().getClassName());
         assertEquals("news/n1.html", next.getStringExtra("url"));
+        tap(main.findViewById(R.id.address_tv));
+        assertEquals(ChooseLocation.class.getName(), opened().getComponent().getClassName());
+        tap(main.findViewById(R.id.message_btn));
+        assertEquals(Mynotice.class.getName(), opened().getComponent().getClassName());
     }
 
     /** Cell i of the module grid in the home list's second row. */
