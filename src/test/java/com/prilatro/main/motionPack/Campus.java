@@ -55,6 +55,11 @@ public final class Campus {
         TestApp.click(v);
     }
 
+    /** Clicks the first shown view under root whose text is the given one. */
+    public static void clickText(View root, String text) {
+        TestApp.click(find(root, text));
+    }
+
     private static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) {
