@@ -1,0 +1,58 @@
+package com.prilatro.main.motionPack.Leader;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.motionPack.Campus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** P08 job 12: a school leader sees a grade's homework figures, the teachers, a teacher's homework and its rates. */
+@RunWith(AppTestRunner.class)
+public class LeaderStatisticsTest {
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void gradeTeachersAndHomework() {
+        TestApp.login();
+        TeacherMessageStatisticsActivity a = TestApp.start(TeacherMessageStatisticsActivity.class);
+        Backend.Req grade = Backend.last("findGradeClassData.rest");
+        assertEquals("s01", grade.params.get("schoolid"));
+        assertEquals("三", grade.params.get("grade"));
+        assertEquals("城东小学", text(a, R.id.school_name_tv));
+        assertEquals("12", text(a, R.id.homeWorkCountSum_tv));
+        assertEquals("80%", text(a, R.id.completePercent_tv));
+        assertEquals(2, ((RecyclerView) a.completionRateFragment.getView().findViewById(R.id.rv)).getAdapter().getItemCount());
+
+        TestApp.click(a.findViewById(R.id.select_teacher));
+        TeacherListActivity l = TestApp.start(TeacherListActivity.class, TestApp.next(a));
+        RecyclerView teachers = l.findViewById(R.id.recycler);
+        assertEquals(2, teachers.getAdapter().getItemCount());
+        TestApp.click(Campus.row(teachers, 0).findViewById(R.id.item_btn));
+        Intent open = TestApp.next(l);
+        assertEquals("t01", open.getStringExtra("teacherid"));
+
+        TeacherHistoryListActivity h = TestApp.start(TeacherHistoryListActivity.class, open);
+        assertEquals("c01", Backend.last("getappteacherinfobyclassid2leader.rest").params.get("classid"));
+        RecyclerView works = h.findViewById(R.id.recycler);
+        assertTrue(TestApp.texts(Campus.row(works, 0)).contains("跳绳一分钟"));
+        TestApp.click(Campus.row(works, 0).findViewById(R.id.item_btn));
+
+        SeeTeacherHistoryMoreActivity m = TestApp.start(SeeTeacherHistoryMoreActivity.class, TestApp.next(h));
+        assertEquals("w01", Backend.last("getappclassworkbyworkid2leader.rest").params.get("id"));
+        assertEquals("80%", text(m, R.id.surcess_tv));
+        assertEquals("连续跳绳一分钟", text(m, R.id.content_tv));
+    }
+}
