@@ -1,5 +1,7 @@
 package com.prilatro.base;
 
+import com.github.piasy.biv.BigImageViewer;
+import com.github.piasy.biv.loader.glide.GlideImageLoader;
 import android.Manifest;
 import android.app.Application;
 import android.app.job.JobInfo;
@@ -66,6 +68,7 @@ public class BaseApplication extends Application {
         Hawk.init(this).build();
         ARouter.init(this);
         OkGo.getInstance().init(this);
+        BigImageViewer.initialize(GlideImageLoader.with(this));
         mDaoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "prilatro.db").getWritableDb()).newSession();
         // A stored login goes on sending its token with every request.
         LoginPojo.ResBean usr = Hawk.get("usr");
