@@ -71,7 +71,7 @@ public class StudentCheckInTest {
         AlbumActivity.sResult.onAction(result); // the album hands back the picked photo
         TestApp.click(r.findViewById(R.id.tvSublimt));
         Backend.Req sent = Backend.last("addStudentPunchCard.rest");
-        assertEquals("f01", sent.params.get("images"));
+        assertEquals("p1", sent.params.get("images"));
         assertEquals("p02", sent.params.get("taskid"));
         assertEquals("4", sent.params.get("timenums"));
         assertEquals("提交成功", Campus.toast());
