@@ -119,7 +119,9 @@ public class ZzImageBox extends LinearLayout {
 
     private void refresh() {
         removeAllViews();
-        int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
+        // A box that wraps its content is sized by its tiles, so they are sized from the screen, not from the box.
+        boolean wraps = getLayoutParams() != null && getLayoutParams().width == LayoutParams.WRAP_CONTENT;
+        int width = getWidth() > 0 && !wraps ? getWidth() : getResources().getDisplayMetrics().widthPixels;
         int size = getItemWidth(width);
         LinearLayout row = null;
         for (int i = 0; i <= paths.size(); i++) {
