@@ -205,7 +205,7 @@ public class MyTextUtils {
     }
 
     /**
-     * "yyyy-MM-dd HH:mm:ss" of a moment given in seconds or milliseconds.
+     * "yyyy-MM-dd" of a moment given in seconds or milliseconds.
      */
     public static String getTimeString(long time) {
         if (time < 100000000000L)
