@@ -94,7 +94,7 @@ public class MainTest {
     }
 
     @Test
-    public void updateDialogThenAdvertisementPopup() {
+    public void updateDialogThenAdvertisementPopup() throws InterruptedException {
         Hawk.put("isfirst", true);
         TestApp.login();
         Main main = TestApp.start(Main.class);
@@ -112,6 +112,7 @@ public class MainTest {
         assertTrue(!update.isShowing());
         assertEquals("9", Backend.last("getAdvertisement.rest").params.get("advertisement"));
         Dialog ad = ShadowDialog.getLatestDialog();
+        Thread.sleep(60); // the download started just before: Main drops a start within 50 ms of the last
         assertTrue(ad.isShowing());
         TestApp.click(ad.findViewById(R.id.tv_submit_avertisement));
         Intent target = TestApp.next(main);
