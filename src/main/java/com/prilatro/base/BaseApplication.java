@@ -9,8 +9,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Build;
+import android.text.format.DateUtils;
+
+import java.util.List;
 
 import cn.jiguang.share.android.api.JShareInterface;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
@@ -20,11 +25,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.idl.face.platform.FaceSDKManager;
 import com.evrarex.aserbaosandroid.functions.database.greenDao.db.DaoMaster;
 import com.evrarex.aserbaosandroid.functions.database.greenDao.db.DaoSession;
+import com.evrarex.aserbaosandroid.functions.database.greenDao.db.StepBeanDao;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 import com.orhanobut.hawk.Hawk;
 import com.prilatro.chatPack.chat.utils.swipeback.Utils;
 import com.prilatro.common.BDLocationUtil;
+import com.prilatro.main.movementPack.PojoPack.StepBean;
 import com.prilatro.main.movementPack.Service.StepJobService;
 import com.prilatro.main.ocr.Config;
 import com.prilatro.pojo.LoginPojo;
@@ -140,7 +147,46 @@ public class BaseApplication extends Application {
         JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(this, StepJobService.class));
         builder.setOverrideDeadline(0);
         jobScheduler.schedule(builder.build());
+        sm.registerListener(new SensorEventListener() {
+            @Override
+            public void onSensorChanged(SensorEvent event) {
+                saveSensorStep(event);
+            }
+
+            @Override
+            public void onAccuracyChanged(Sensor sensor, int accuracy) {
+            }
+        }, sm.getDefaultSensor(senertype), SensorManager.SENSOR_DELAY_NORMAL);
         haveSensor = true;
+    }
+
+    /**
+     * Today's steps into the StepBean record that the step page reads: the counter minus the day's
+     * baseline "deleteStep" (taken at the day's first reading, or by StepJobService), or one more
+     * per detector event. A counter below the baseline (after a reboot) starts a new baseline.
+     */
+    private void saveSensorStep(SensorEvent event) {
+        StepBeanDao dao = mDaoSession.getStepBeanDao();
+        List<StepBean> list = dao.queryBuilder().where(StepBeanDao.Properties.Uid.eq("usr.getId()")).list();
+        StepBean bean = list.size() > 0 ? list.get(0) : new StepBean();
+        bean.setUid("usr.getId()");
+        int value = (int) event.values[0];
+        int base = Hawk.get("deleteStep", -1);
+        if (!DateUtils.isToday(bean.getDateCurrentTimeMillis())) {
+            bean.setDateCurrentTimeMillis(System.currentTimeMillis());
+            bean.setStep(0);
+            base = value;
+        } else if (base < 0 || value < base) {
+            base = value - bean.getStep();
+        }
+        if (senertype == Sensor.TYPE_STEP_COUNTER) {
+            Hawk.put("deleteStep", base);
+            bean.setStep(value - base);
+        } else {
+            bean.setStep(bean.getStep() + 1);
+        }
+        bean.setLastStepCurrentTimeMillis(System.currentTimeMillis());
+        dao.insertOrReplace(bean);
     }
 
     public static boolean isHaveSensor() {
