@@ -1,0 +1,66 @@
+package com.prilatro.main.movementPack;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+
+import com.bhxdty.prilatro.R;
+import com.orhanobut.hawk.Hawk;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.movementPack.View.Activity.BackgroundAuthorityPack.BackgroundAuthoritByMiui;
+import com.prilatro.main.movementPack.View.Activity.BackgroundAuthorityPack.MovementAutoStartSettingActivity;
+import com.prilatro.main.movementPack.View.Activity.MovementSettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
+
+import java.util.List;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P09 job 7: the run settings and the guides to allow background running. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class MovementBackgroundTest {
+
+    @Test
+    public void settingsOpenTheGuideOfTheMakerAndSaveSwitches() {
+        TestApp.login();
+        MovementSettingActivity a = TestApp.start(MovementSettingActivity.class);
+        TestApp.click(a.findViewById(R.id.switch_auto_stop));
+        assertEquals("1", Backend.last("setbackground.rest").params.get("autostop"));
+        assertTrue(Hawk.get(MovementSettingActivity.autoStop, false));
+
+        TestApp.click(a.findViewById(R.id.rlyxsz));
+        assertTrue(Hawk.get("BackgroundAuthorit", false));
+        assertEquals(MovementAutoStartSettingActivity.class.getName(), TestApp.next(a).getComponent().getClassName());
+
+        ShadowBuild.setManufacturer("Xiaomi");
+        TestApp.click(a.findViewById(R.id.rlyxsz));
+        assertEquals(BackgroundAuthoritByMiui.class.getName(), TestApp.next(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void miuiGuideShowsStepsWithTheirImagesAndOpensSettings() {
+        BackgroundAuthoritByMiui a = TestApp.start(BackgroundAuthoritByMiui.class, new Intent());
+        RecyclerView steps = a.findViewById(R.id.recycler);
+        assertEquals(3, steps.getAdapter().getItemCount());
+        List<String> first = TestApp.texts(steps.getChildAt(0));
+        assertTrue(first.toString(), first.contains("③\t选择后台[无限制]") && first.contains("打开手机管家"));
+        // the guide names its images by number: the number is still the image's id
+        assertEquals("authority_guide_2131558794", a.getResources().getResourceEntryName(2131558794));
+        RecyclerView photos = steps.getChildAt(0).findViewById(R.id.recycler);
+        assertTrue(photos.getChildAt(0).findViewById(R.id.iv) instanceof ImageView);
+
+        TestApp.click(steps.getChildAt(1).findViewById(R.id.btn));
+        Intent settings = shadowOf(a).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+    }
+}

@@ -1,0 +1,88 @@
+package com.prilatro.main.movementPack;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.movementPack.View.Activity.MovementGoalCustomSettingActivity;
+import com.prilatro.main.movementPack.View.Activity.MovementGoalSettingActivity;
+import com.prilatro.main.movementPack.View.Activity.ReadyMovementActivity;
+import com.prilatro.main.movementPack.View.Activity.StepHistoryActivity;
+import com.prilatro.main.movementPack.View.Activity.StepHistoryShareAllMessageActivity;
+import com.prilatro.main.movementPack.View.Activity.StepHistoryShareMessageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** P09 jobs 4 (a running goal) and 6 (run history and its share pages). */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class MovementGoalHistoryTest {
+
+    @Test
+    public void distanceGoalOpensTheCountdownWithIt() {
+        TestApp.login();
+        MovementGoalSettingActivity a = TestApp.start(MovementGoalSettingActivity.class);
+        ViewPager vp = a.findViewById(R.id.vp);
+        android.view.View page = vp.getChildAt(0);
+        assertTrue(TestApp.texts(page).toString(), TestApp.texts(page).contains("1公里") || TestApp.texts(page).contains("1"));
+        TestApp.click(page.findViewById(R.id.tvSublimt));
+        Intent ready = TestApp.next(a);
+        assertEquals(ReadyMovementActivity.class.getName(), ready.getComponent().getClassName());
+        assertEquals("公里", ready.getStringExtra("unitType"));
+        assertEquals(1f, ready.getFloatExtra("targetValue", 0), 0);
+
+        // a custom distance typed on the screen's keyboard
+        TestApp.click(page.findViewById(R.id.custom_btn));
+        Intent custom = TestApp.next(a);
+        MovementGoalCustomSettingActivity c = TestApp.start(MovementGoalCustomSettingActivity.class, custom);
+        TestApp.click(c.findViewById(R.id.tv_submit));
+        assertNull("nothing typed: no run", TestApp.next(c));
+        RecyclerView keys = c.findViewById(R.id.gv_keybord);
+        TestApp.click(keys.getChildAt(2));  // "3"
+        TestApp.click(keys.getChildAt(9));  // "."
+        TestApp.click(keys.getChildAt(4));  // "5"
+        assertEquals("3.5", ((TextView) c.findViewById(R.id.input_et)).getText().toString());
+        TestApp.click(c.findViewById(R.id.tv_submit));
+        ready = TestApp.next(c);
+        assertEquals(ReadyMovementActivity.class.getName(), ready.getComponent().getClassName());
+        assertEquals(3.5f, ready.getFloatExtra("targetValue", 0), 0);
+    }
+
+    @Test
+    public void historyListsRunsAndSharesThem() {
+        TestApp.login();
+        StepHistoryActivity a = TestApp.start(StepHistoryActivity.class);
+        assertEquals("1", Backend.last("getrunhistory.rest").params.get("pageNumber"));
+        RecyclerView rv = a.findViewById(R.id.rv);
+        List<String> head = TestApp.texts(rv.getChildAt(0));
+        assertTrue(head.toString(), head.contains("李明"));
+        List<String> run = TestApp.texts(rv.getChildAt(1));
+        assertTrue(run.toString(), run.contains("2026-12-15"));
+        assertEquals(3, rv.getAdapter().getItemCount());
+
+        TestApp.click(rv.getChildAt(1).findViewById(R.id.root_view));
+        Intent one = TestApp.next(a);
+        assertEquals(StepHistoryShareMessageActivity.class.getName(), one.getComponent().getClassName());
+        TestApp.start(StepHistoryShareMessageActivity.class, one);
+
+        TestApp.click(a.findViewById(R.id.share_btn));
+        Intent all = TestApp.next(a);
+        assertEquals("12.50", all.getStringExtra("mileage"));
+        StepHistoryShareAllMessageActivity s = TestApp.start(StepHistoryShareAllMessageActivity.class, all);
+        assertTrue(TestApp.texts(s.findViewById(R.id.mileage_tv)).toString().contains("12.50"));
+    }
+}

@@ -1,0 +1,104 @@
+package com.prilatro.main.movementPack;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.movementPack.Service.LocationService;
+import com.prilatro.main.movementPack.View.Activity.ReadyMovementActivity;
+import com.prilatro.main.movementPack.View.Activity.StartMovementActivity;
+import com.prilatro.main.movementPack.View.Activity.StartMovementLockActivity;
+import com.prilatro.main.movementPack.View.Activity.StartMovementMapActivity;
+import com.prilatro.main.movementPack.View.Activity.StepSurcessMoreMessageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P09 job 5: the countdown, the run with location fixes, its map and lock pages, and the summary handed on. */
+@RunWith(AppTestRunner.class)
+public class MovementRunTest {
+
+    /** A fix as AMap's client hands it to the service's listener. */
+    private static AMapLocation fix(double lat, double lng) {
+        AMapLocation l = new AMapLocation("gps");
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setAccuracy(10);
+        l.setLocationType(AMapLocation.LOCATION_TYPE_GPS);
+        return l;
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void runTracksFixesAndEndsOnTheSummary() {
+        TestApp.login();
+        Intent goal = new Intent().putExtra("unitType", "公里").putExtra("targetValue", 3f);
+        ReadyMovementActivity ready = TestApp.start(ReadyMovementActivity.class, goal);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        TestApp.click(ready.findViewById(R.id.tvsubmit));
+        assertNull("no GPS: no run", TestApp.next(ready));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        TestApp.click(ready.findViewById(R.id.tvsubmit));
+        Intent run = TestApp.next(ready);
+        assertEquals(StartMovementActivity.class.getName(), run.getComponent().getClassName());
+
+        StartMovementActivity a = TestApp.start(StartMovementActivity.class, run);
+        assertEquals("目标 3公里", text(a, R.id.now_target_tv));
+        assertEquals(LocationService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+
+        LocationService service = Robolectric.buildService(LocationService.class).create().get();
+        service.mLocationListener.onLocationChanged(fix(39.9000, 116.4000));
+        service.mLocationListener.onLocationChanged(fix(39.9100, 116.4000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1.11", text(a, R.id.distance_tv));
+        assertEquals(2, StartMovementActivity.LatLngs.get(0).size());
+
+        TestApp.click(a.findViewById(R.id.stop_btn));
+        assertEquals("继续", text(a, R.id.stop_btn));
+        service.mLocationListener.onLocationChanged(fix(39.9200, 116.4000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("paused: fix not counted", "1.11", text(a, R.id.distance_tv));
+        TestApp.click(a.findViewById(R.id.stop_btn));
+
+        TestApp.click(a.findViewById(R.id.map_btn));
+        assertEquals(StartMovementMapActivity.class.getName(), TestApp.next(a).getComponent().getClassName());
+        TestApp.click(a.findViewById(R.id.lock_btn));
+        Intent lock = TestApp.next(a);
+        assertEquals(StartMovementLockActivity.class.getName(), lock.getComponent().getClassName());
+        StartMovementLockActivity l = TestApp.start(StartMovementLockActivity.class, lock);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(text(l, R.id.time_tv), text(l, R.id.time_tv).matches("00:00:0\\d"));
+        assertEquals(StartMovementActivity.Speet, text(l, R.id.step_tv));
+
+        TestApp.click(a.findViewById(R.id.end_btn));
+        Intent summary = TestApp.next(a);
+        assertEquals(StepSurcessMoreMessageActivity.class.getName(), summary.getComponent().getClassName());
+        assertEquals("1.11", summary.getStringExtra("mileage"));
+        assertEquals("3.0", summary.getStringExtra("target"));
+        assertEquals("公里", summary.getStringExtra("unitType"));
+        assertEquals("李明", summary.getStringExtra("name"));
+        assertFalse(StartMovementActivity.MovementActivityRun);
+        assertTrue(a.isFinishing());
+    }
+}
