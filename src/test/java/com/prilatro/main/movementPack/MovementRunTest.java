@@ -1,5 +1,6 @@
 package com.prilatro.main.movementPack;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -10,6 +11,7 @@ import com.amap.api.location.AMapLocation;
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
+import com.prilatro.main.movementPack.Service.LocationHelperService;
 import com.prilatro.main.movementPack.Service.LocationService;
 import com.prilatro.main.movementPack.View.Activity.ReadyMovementActivity;
 import com.prilatro.main.movementPack.View.Activity.StartMovementActivity;
@@ -22,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,7 +53,7 @@ public class MovementRunTest {
     }
 
     @Test
-    public void runTracksFixesAndEndsOnTheSummary() {
+    public void runTracksFixesAndEndsOnTheSummary() throws InterruptedException {
         TestApp.login();
         Intent goal = new Intent().putExtra("unitType", "公里").putExtra("targetValue", 3f);
         ReadyMovementActivity ready = TestApp.start(ReadyMovementActivity.class, goal);
@@ -67,6 +72,10 @@ public class MovementRunTest {
         assertEquals("目标 3公里", text(a, R.id.now_target_tv));
         assertEquals(LocationService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
 
+        // the service binds its helper over the helper's AIDL interface
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), LocationHelperService.class),
+                Robolectric.buildService(LocationHelperService.class).get().onBind(new Intent()));
         LocationService service = Robolectric.buildService(LocationService.class).create().get();
         service.mLocationListener.onLocationChanged(fix(39.9000, 116.4000));
         service.mLocationListener.onLocationChanged(fix(39.9100, 116.4000));
@@ -82,15 +91,21 @@ public class MovementRunTest {
         TestApp.click(a.findViewById(R.id.stop_btn));
 
         TestApp.click(a.findViewById(R.id.map_btn));
-        assertEquals(StartMovementMapActivity.class.getName(), TestApp.next(a).getComponent().getClassName());
+        Intent map = TestApp.next(a);
+        assertEquals(StartMovementMapActivity.class.getName(), map.getComponent().getClassName());
+        // AMap's MapView is created but draws nothing under Robolectric: the texts over it are checked
+        StartMovementMapActivity m = TestApp.start(StartMovementMapActivity.class, map);
+        assertEquals("1.11", text(m, R.id.distance_tv));
+        Thread.sleep(60); // the screen drops a second start within 50 ms (wall clock)
         TestApp.click(a.findViewById(R.id.lock_btn));
         Intent lock = TestApp.next(a);
         assertEquals(StartMovementLockActivity.class.getName(), lock.getComponent().getClassName());
         StartMovementLockActivity l = TestApp.start(StartMovementLockActivity.class, lock);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(text(l, R.id.time_tv), text(l, R.id.time_tv).matches("00:00:0\\d"));
         assertEquals(StartMovementActivity.Speet, text(l, R.id.step_tv));
 
+        Thread.sleep(60);
         TestApp.click(a.findViewById(R.id.end_btn));
         Intent summary = TestApp.next(a);
         assertEquals(StepSurcessMoreMessageActivity.class.getName(), summary.getComponent().getClassName());
@@ -100,5 +115,8 @@ public class MovementRunTest {
         assertEquals("李明", summary.getStringExtra("name"));
         assertFalse(StartMovementActivity.MovementActivityRun);
         assertTrue(a.isFinishing());
+        StepSurcessMoreMessageActivity done = TestApp.start(StepSurcessMoreMessageActivity.class, summary);
+        assertEquals("李明", text(done, R.id.name_tv));
+        assertTrue(text(done, R.id.mileage_tv), text(done, R.id.mileage_tv).startsWith("1.11"));
     }
 }
