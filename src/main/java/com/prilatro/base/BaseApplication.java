@@ -13,7 +13,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Build;
-import android.text.format.DateUtils;
+import android.text.format.DateFormat;
 
 import java.util.List;
 
@@ -172,7 +172,7 @@ public class BaseApplication extends Application {
         bean.setUid("usr.getId()");
         int value = (int) event.values[0];
         int base = Hawk.get("deleteStep", -1);
-        if (!DateUtils.isToday(bean.getDateCurrentTimeMillis())) {
+        if (!DateFormat.format("yyyy-MM-dd", bean.getDateCurrentTimeMillis()).toString().equals(DateFormat.format("yyyy-MM-dd", System.currentTimeMillis()).toString())) {
             bean.setDateCurrentTimeMillis(System.currentTimeMillis());
             bean.setStep(0);
             base = value;
