@@ -13,6 +13,8 @@ import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.base.BaseApplication;
+import com.prilatro.main.movementPack.PojoPack.StepBean;
+import com.prilatro.main.movementPack.Service.StepJobService;
 import com.prilatro.main.movementPack.View.Activity.MovementRankListActivity;
 import com.prilatro.main.movementPack.View.Activity.MoventShareActivity;
 import com.prilatro.main.movementPack.View.Fragment.MovementMainFragment;
@@ -40,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MovementStepTest {
+    private static final String DATA = Backend.dataDir().getPath();
 
     private static String text(android.view.View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -115,6 +118,34 @@ public class MovementStepTest {
         assertEquals("u1", Backend.last("appEditsportpraise.rest").params.get("pariseuser"));
         assertEquals("1", Backend.last("appEditsportpraise.rest").params.get("isflag"));
         assertEquals("6", text(rv.getChildAt(1), R.id.like_count));
+    }
+
+    @Test
+    public void newDayJobTakesTheCounterAsBaseline() {
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sm).addSensor(counter);
+        StepBean yesterday = new StepBean(null, "usr.getId()", 300, System.currentTimeMillis() - 86400000L, 0, 0, 0, 0, 5000);
+        BaseApplication.getmDaoSession().getStepBeanDao().insert(yesterday);
+        com.orhanobut.hawk.Hawk.put("deleteStep", 5000);
+        StepJobService job = Robolectric.buildService(StepJobService.class).create().get();
+        job.onStartJob(null);
+        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{12000}).build());
+        assertEquals(12000, (int) com.orhanobut.hawk.Hawk.get("deleteStep"));
+        assertEquals(0, BaseApplication.getmDaoSession().getStepBeanDao().loadAll().get(0).getStep());
+        assertTrue(shadowOf(sm).getListeners().isEmpty());
+    }
+
+    @Test
+    public void serverRefusalIsShown() throws Exception {
+        TestApp.login();
+        com.prilatro.main.movementSignPack.MovementSignTest.answer("appgettodaysteps.rest.json", "{\"code\":\"400\",\"msg\":\"暂无步数\"}");
+        try {
+            TestApp.start(MoventShareActivity.class);
+            assertEquals("暂无步数", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty("backend.data", DATA);
+        }
     }
 
     @Test

@@ -44,7 +44,7 @@ public class MovementSignTest {
     private static final String DATA = Backend.dataDir().getPath();
 
     /** Answers one endpoint otherwise, from a copy of the data folder. */
-    static void answer(String file, String json) throws Exception {
+    public static void answer(String file, String json) throws Exception {
         File dir = Files.createTempDirectory("p09data").toFile();
         for (File f : new File(DATA).listFiles()) {
             if (f.isFile()) Files.copy(f.toPath(), new File(dir, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
