@@ -44,7 +44,7 @@ public class MovementRunTest {
         l.setLatitude(lat);
         l.setLongitude(lng);
         l.setAccuracy(10);
-        l.setLocationType(AMapLocation.LOCATION_TYPE_GPS);
+        l.setLocationType(1); // a GPS fix
         return l;
     }
 
