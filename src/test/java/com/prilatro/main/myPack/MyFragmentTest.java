@@ -1,0 +1,60 @@
+package com.prilatro.main.myPack;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.bhxdty.prilatro.R;
+import com.orhanobut.hawk.Hawk;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.Main;
+import com.prilatro.main.home.Mynotice;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 1 (the My tab) and 12 (my messages). */
+@RunWith(AppTestRunner.class)
+public class MyFragmentTest {
+    @Before
+    public void setUp() {
+        TestApp.routes();
+        Hawk.put("isfirst", true);
+    }
+
+    static MyFragment my(Main main) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof MyFragment) return (MyFragment) f;
+        return null;
+    }
+
+    static Main tab() {
+        Main main = TestApp.start(Main.class);
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
+        TestApp.settle();
+        return main;
+    }
+
+    @Test
+    public void overviewShowsProfileCountsAndOpensMessages() {
+        TestApp.login();
+        Main main = tab();
+        View my = my(main).getView();
+        List<String> texts = TestApp.texts(my);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("李明", "城东区", "2\n待使用", "3\n赛事", "1\n约运动")));
+        assertEquals("13800000001", Backend.last("appgetuserinfo2.rest").params.get("username"));
+        TestApp.click(my.findViewById(R.id.btn_user_message));
+        Intent next = TestApp.next(main);
+        while (!Mynotice.class.getName().equals(next.getComponent().getClassName())) next = TestApp.next(main);
+    }
+}
