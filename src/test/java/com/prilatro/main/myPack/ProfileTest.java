@@ -1,0 +1,83 @@
+package com.prilatro.main.myPack;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bhxdty.prilatro.R;
+import com.prilatro.AppTestRunner;
+import com.prilatro.TestApp;
+import com.prilatro.main.Main;
+import com.prilatro.main.my.ModifyNickName;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 2: edit my profile (gender through its menu, nickname on its own page). */
+@RunWith(AppTestRunner.class)
+public class ProfileTest {
+    @Before
+    public void setUp() {
+        TestApp.routes();
+        TestApp.login();
+    }
+
+    static void tap(Dialog d, String text) {
+        for (View v : d.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                TestApp.click(v);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    @Test
+    public void editGenderAndNickname() {
+        com.orhanobut.hawk.Hawk.put("isfirst", true);
+        Main main = MyFragmentTest.tab();
+        TestApp.click(MyFragmentTest.my(main).getView().findViewById(R.id.tvName));
+        Intent open = TestApp.next(main);
+        while (!MySettingMessageActivity.class.getName().equals(open.getComponent().getClassName())) open = TestApp.next(main);
+        MySettingMessageActivity a = TestApp.start(MySettingMessageActivity.class, open);
+        List<String> texts = TestApp.texts(a.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("李明", "城东区")));
+
+        TestApp.click(a.findViewById(R.id.rlxb));
+        tap(ShadowDialog.getLatestDialog(), "女");
+        TestApp.click(a.findViewById(R.id.tvSubmit));
+        assertEquals("女", Backend.last("appedituserbascinfo.rest").params.get("gender"));
+        assertTrue(a.isFinishing());
+
+        Backend.clear();
+        TestApp.click(a.findViewById(R.id.rlnc));
+        ModifyNickName n = TestApp.start(ModifyNickName.class, TestApp.next(a));
+        EditText name = n.findViewById(R.id.etComment);
+        assertEquals("李明", name.getText().toString());
+        name.setText("");
+        TestApp.click(n.findViewById(R.id.tvSubmit));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        assertNull(Backend.last("appedituserbascinfo.rest"));
+        name.setText("小明");
+        TestApp.click(n.findViewById(R.id.tvSubmit));
+        assertEquals("小明", Backend.last("appedituserbascinfo.rest").params.get("nickname"));
+        assertEquals(Activity.RESULT_OK, shadowOf(n).getResultCode());
+        assertEquals("小明", shadowOf(n).getResultIntent().getStringExtra("name"));
+    }
+}
