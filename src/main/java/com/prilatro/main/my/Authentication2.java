@@ -291,10 +291,10 @@ public class Authentication2 extends BaseActivity {
                         CameraActivity.CONTENT_TYPE_ID_CARD_BACK);
                 startActivityForResult(intent2, REQUEST_CODE_CAMERA);
                 break;
-            case R.id.linBack:
+            case R.id.lin_back:
                 finish();
                 break;
-            case R.id.tvSumit:
+            case R.id.tv_sumit:
                 if (!cansubit) {
                     Toast.makeText(getContext(), "请稍等", Toast.LENGTH_SHORT).show();
                     return;

@@ -42,7 +42,7 @@ public class CancellationTest {
             TestApp.settle();
         }
         TestApp.click(submit);
-        ProfileTest.tap(ShadowDialog.getLatestDialog(), "确定");
+        MyFragmentTest.tap(ShadowDialog.getLatestDialog(), "确定");
         assertTrue(Backend.last("editUserIsdeleteInfo.rest") != null);
         assertEquals("账户注销成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", Hawk.get("token"));

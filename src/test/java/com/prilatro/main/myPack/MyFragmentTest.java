@@ -32,13 +32,23 @@ public class MyFragmentTest {
         Hawk.put("isfirst", true);
     }
 
-    static MyFragment my(Main main) {
+    public static MyFragment my(Main main) {
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof MyFragment) return (MyFragment) f;
         return null;
     }
 
-    static Main tab() {
+    /** Taps the item with this text in a dialog (menus and prompts). */
+    public static void tap(android.app.Dialog d, String text) {
+        for (View v : d.getWindow().getDecorView().getTouchables())
+            if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+                TestApp.click(v);
+                return;
+            }
+        throw new AssertionError("no " + text);
+    }
+
+    public static Main tab() {
         Main main = TestApp.start(Main.class);
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
         TestApp.settle();

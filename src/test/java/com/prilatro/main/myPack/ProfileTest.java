@@ -38,16 +38,6 @@ public class ProfileTest {
         TestApp.login();
     }
 
-    static void tap(Dialog d, String text) {
-        for (View v : d.getWindow().getDecorView().getTouchables()) {
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                TestApp.click(v);
-                return;
-            }
-        }
-        throw new AssertionError("no " + text);
-    }
-
     @Test
     public void editGenderAndNickname() {
         com.orhanobut.hawk.Hawk.put("isfirst", true);
@@ -60,7 +50,7 @@ public class ProfileTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("李明", "城东区")));
 
         TestApp.click(a.findViewById(R.id.rlxb));
-        tap(ShadowDialog.getLatestDialog(), "女");
+        MyFragmentTest.tap(ShadowDialog.getLatestDialog(), "女");
         TestApp.click(a.findViewById(R.id.tvSubmit));
         assertEquals("女", Backend.last("appedituserbascinfo.rest").params.get("gender"));
         assertTrue(a.isFinishing());
