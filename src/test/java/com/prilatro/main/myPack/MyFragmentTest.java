@@ -10,6 +10,7 @@ import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.Main;
 import com.prilatro.main.home.Mynotice;
+import com.prilatro.main.login.RegisterBySendEncodeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,5 +67,20 @@ public class MyFragmentTest {
         TestApp.click(my.findViewById(R.id.btn_user_message));
         Intent next = TestApp.next(main);
         while (!Mynotice.class.getName().equals(next.getComponent().getClassName())) next = TestApp.next(main);
+    }
+
+    @Test
+    public void loggedOutTapsLeadToLogin() throws InterruptedException {
+        Main main = tab();
+        View my = my(main).getView();
+        assertTrue(TestApp.texts(my).contains("登录/注册"));
+        while (TestApp.next(main) != null) ;
+        TestApp.click(my.findViewById(R.id.rlWDQB));
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("未登录!"));
+        assertEquals(RegisterBySendEncodeActivity.class.getName(), TestApp.next(main).getComponent().getClassName());
+        Thread.sleep(60); // BaseActivity drops a start within 50 ms of the last one
+        TestApp.click(my.findViewById(R.id.rlDWZQ));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "确认");
+        assertEquals(RegisterBySendEncodeActivity.class.getName(), TestApp.next(main).getComponent().getClassName());
     }
 }
