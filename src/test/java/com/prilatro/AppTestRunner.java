@@ -16,6 +16,35 @@ public class AppTestRunner extends RobolectricTestRunner {
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
         Backend.start();
+        keepOffTheNetwork();
+    }
+
+    /** The SDKs (analytics, crash reports, maps) would reach their servers: only this machine may be reached. */
+    @SuppressWarnings("removal")
+    private static void keepOffTheNetwork() {
+        if (System.getSecurityManager() != null) return;
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm, Object context) {
+            }
+
+            @Override
+            public void checkConnect(String host, int port) {
+                if (!host.equals("localhost") && !host.startsWith("127.") && !host.replace("[", "").startsWith("::1")
+                        && !host.startsWith("0:0:0:0:0:0:0:1")) {
+                    throw new SecurityException("no network beyond this machine: " + host);
+                }
+            }
+
+            @Override
+            public void checkConnect(String host, int port, Object context) {
+                checkConnect(host, port);
+            }
+        });
     }
 
     /** Each test starts with the backend's own data folder and no requests kept. */
