@@ -3,6 +3,7 @@ package com.prilatro.main.match;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.bhxdty.prilatro.R;
@@ -111,6 +112,10 @@ public class MatchUploadWorkTest {
     @Test
     public void showsMyRejectedWork() {
         MatchMoreActivity a = MatchMoreActivityTest.open();
+        // the detail must be in before the button has a project to offer
+        for (int i = 0; i < 50 && ((TextView) a.findViewById(R.id.match_name_tv)).getText().length() == 0; i++) {
+            TestApp.settle();
+        }
         TestApp.click(a.findViewById(R.id.btn_match_entries));
         TestApp.click(Shown.dialogView(R.id.tvSubmit));
         Intent mine = TestApp.next(a);

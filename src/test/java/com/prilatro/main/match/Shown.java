@@ -64,7 +64,12 @@ final class Shown {
 
     /** A view in the latest dialog. */
     static View dialogView(int id) {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id);
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View v = shown.get(i).isShowing() ? shown.get(i).getWindow().getDecorView().findViewById(id) : null;
+            if (v != null) return v;
+        }
+        return null;
     }
 
     /** The first view in a tree that shows the given text, or null. */
