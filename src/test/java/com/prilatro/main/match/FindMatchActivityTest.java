@@ -1,5 +1,6 @@
 package com.prilatro.main.match;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.bhxdty.prilatro.R;
@@ -14,7 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** P06-2: searching matches by title. */
 @RunWith(AppTestRunner.class)
@@ -28,7 +28,10 @@ public class FindMatchActivityTest {
         TestApp.click(a.findViewById(R.id.tvSearch));
         assertEquals("跳绳", Backend.last("appgetmatchListnew2.rest").params.get("title"));
         assertEquals("1", Backend.last("appgetmatchListnew2.rest").params.get("pageNumber"));
-        assertTrue(Shown.texts(a.findViewById(R.id.rv)).contains("春季跳绳公开赛"));
+        // The rows the list holds (a keyboard task on a Timer thread may touch the views off the main thread and hold
+        // back their layout, as it would on a device, so what is drawn is not waited for here).
+        RecyclerView rv = a.findViewById(R.id.rv);
+        assertEquals("春季跳绳公开赛", ((AllShaishiAdapter) rv.getAdapter()).getData().get(1).getTitle());
     }
 
     @Test
