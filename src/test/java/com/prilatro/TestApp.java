@@ -79,6 +79,32 @@ public final class TestApp {
         }
     }
 
+    /** Points the backend at a copy of its data where one path answers as given (the runner resets it for each test). */
+    public static void answer(String file, String json) {
+        try {
+            File dir = Files.createTempDirectory("data").toFile();
+            for (File f : Backend.dataDir().listFiles()) {
+                if (f.isFile()) Files.copy(f.toPath(), new File(dir, f.getName()).toPath());
+            }
+            Files.write(new File(dir, file).toPath(), json.getBytes(StandardCharsets.UTF_8));
+            System.setProperty("backend.data", dir.getPath());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs a step against a backend without data, where every path answers code 500 "no data for ...". */
+    public static void withoutData(Runnable step) {
+        String old = System.getProperty("backend.data");
+        System.setProperty("backend.data", "target/no-data");
+        try {
+            step.run();
+        } finally {
+            if (old == null) System.clearProperty("backend.data");
+            else System.setProperty("backend.data", old);
+        }
+    }
+
     /** Starts a screen with the given intent (its component is set here), and waits for its first requests. */
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
@@ -93,7 +119,7 @@ public final class TestApp {
 
     /** Runs the main looper until the app's requests have come back and nothing is left to do. */
     public static void settle() {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
@@ -127,6 +153,19 @@ public final class TestApp {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
+    }
+
+    /** The first shown TextView under root whose text is the given one, or null. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     private static void collect(View v, List<String> out) {

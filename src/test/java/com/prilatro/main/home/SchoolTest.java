@@ -7,8 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
@@ -100,18 +98,11 @@ public class SchoolTest {
     }
 
     @Test
-    public void showsApplyStatusOncePromised() throws Exception {
-        File dir = Files.createTempDirectory("data").toFile();
-        for (File f : Backend.dataDir().listFiles()) Files.copy(f.toPath(), new File(dir, f.getName()).toPath());
-        Files.write(new File(dir, "getappschoolinfo.rest.json").toPath(),
-                TestApp.data("getappschoolinfo.rest.json").replace("\"userpromise\":0", "\"userpromise\":1").getBytes("UTF-8"));
-        System.setProperty("backend.data", dir.getPath());
-        try {
-            SchoolDetail a = TestApp.start(SchoolDetail.class, new Intent().putExtra("id", "s1"));
-            assertEquals("s1", Backend.last("getappuserapplystatus.rest").params.get("schoolid"));
-            assertTrue(a.schoolDetailFragment01.ad.isShowing());
-        } finally {
-            System.clearProperty("backend.data");
-        }
+    public void showsApplyStatusOncePromised() {
+        TestApp.answer("getappschoolinfo.rest.json",
+                TestApp.data("getappschoolinfo.rest.json").replace("\"userpromise\":0", "\"userpromise\":1"));
+        SchoolDetail a = TestApp.start(SchoolDetail.class, new Intent().putExtra("id", "s1"));
+        assertEquals("s1", Backend.last("getappuserapplystatus.rest").params.get("schoolid"));
+        assertTrue(a.schoolDetailFragment01.ad.isShowing());
     }
 }

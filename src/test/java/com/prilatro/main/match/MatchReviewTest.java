@@ -61,7 +61,7 @@ public class MatchReviewTest {
         MatchDownloadActivity d = TestApp.start(MatchDownloadActivity.class, down);
         assertTrue(Shown.texts(d).contains("比赛规程.pdf"));
         TestApp.click(Shown.row(d.findViewById(R.id.rv), "1").findViewById(R.id.down_btn));
-        TestApp.click(Shown.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        TestApp.click(TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         for (int i = 0; i < 50 && !"下载成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(100);
             TestApp.settle();

@@ -14,7 +14,6 @@ import com.prilatro.main.match.matchReportPack.MatchReportByAuthenticationActivi
 import com.prilatro.main.match.matchReportPack.PayReportMoneyActivity;
 import com.prilatro.main.orderpack.StadiumsPack.StadiumsPayMentActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -69,11 +68,6 @@ public class MatchSignUpTest {
         assertEquals("o1001", next.getStringExtra("id"));
     }
 
-    @After
-    public void data() {
-        System.clearProperty("backend.data");
-    }
-
     @Test
     public void serverRefusalIsShown() {
         MatchReportByAuthenticationActivity r = TestApp.start(MatchReportByAuthenticationActivity.class, choose(0));
@@ -81,7 +75,7 @@ public class MatchSignUpTest {
         Shown.confirm();
         PayReportMoneyActivity p = TestApp.start(PayReportMoneyActivity.class, TestApp.next(r));
         ((CheckBox) p.findViewById(R.id.check_agree)).setChecked(true);
-        Shown.answer("addappmatchreportnew2.rest.json", "{\"code\":\"300\",\"msg\":\"该分组名额已满\"}");
+        TestApp.answer("addappmatchreportnew2.rest.json", "{\"code\":\"300\",\"msg\":\"该分组名额已满\"}");
         TestApp.click(p.findViewById(R.id.tvSubmit));
         assertEquals("该分组名额已满", ShadowToast.getTextOfLatestToast());
         assertNull(TestApp.next(p));
@@ -103,7 +97,7 @@ public class MatchSignUpTest {
 
     @Test
     public void offlineMatchFormSendsRegion() {
-        Shown.answer("appgetmatchinfo5.rest.json", TestApp.data("appgetmatchinfo5.rest.json")
+        TestApp.answer("appgetmatchinfo5.rest.json", TestApp.data("appgetmatchinfo5.rest.json")
                 .replace("\"type\":\"1\"", "\"type\":\"2\"").replace("\"classid\":\"c1\"", "\"classid\":\"57\""));
         Intent form = choose(0);
         assertEquals(MatchReportActivity.class.getName(), form.getComponent().getClassName());

@@ -14,7 +14,6 @@ import com.prilatro.main.matchteam.CreateTeamPeopleActivity;
 import com.prilatro.main.matchteam.CreateTeamPeopleByAuthenticationActivity;
 import com.prilatro.main.orderpack.StadiumsPack.StadiumsPayMentActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -77,14 +76,9 @@ public class MatchTeamSignUpTest {
         assertEquals(StadiumsPayMentActivity.class.getName(), TestApp.next(p).getComponent().getClassName());
     }
 
-    @After
-    public void data() {
-        System.clearProperty("backend.data");
-    }
-
     @Test
     public void offlineTeamMemberForm() {
-        Shown.answer("appgetmatchinfo5.rest.json", TestApp.data("appgetmatchinfo5.rest.json").replace("\"type\":\"1\"", "\"type\":\"2\""));
+        TestApp.answer("appgetmatchinfo5.rest.json", TestApp.data("appgetmatchinfo5.rest.json").replace("\"type\":\"1\"", "\"type\":\"2\""));
         CreateTeamActivity t = TestApp.start(CreateTeamActivity.class, MatchSignUpTest.choose(1));
         TestApp.click(t.findViewById(R.id.btn_addpeople));
         Intent add = TestApp.next(t);

@@ -15,7 +15,6 @@ import com.prilatro.main.match.matchReportPack.MatchUploadOnlineWorkActivity;
 import com.prilatro.main.match.matchReportPack.MatchUploadPicOnlineWorkActivity;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -60,7 +59,7 @@ public class MatchUploadWorkTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(30000, 0));
         TestApp.click(u.findViewById(R.id.addvideo));
         AlbumActivity.sResult.onAction(Shown.picked(video));
-        TestApp.click(Shown.find(u.findViewById(R.id.imgs_into), "+"));
+        TestApp.click(TestApp.find(u.findViewById(R.id.imgs_into), "+"));
         AlbumActivity.sResult.onAction(Shown.picked(Shown.png()));
         ((EditText) u.findViewById(R.id.et_score)).setText("180");
         TestApp.click(u.findViewById(R.id.tv_submit));
@@ -77,16 +76,11 @@ public class MatchUploadWorkTest {
         assertTrue(u.isFinishing());
     }
 
-    @After
-    public void data() {
-        System.clearProperty("backend.data");
-    }
-
     @Test
     public void uploadsPictureWork() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Shown.answer("appgetmatchinfo5.rest.json", TestApp.data("appgetmatchinfo5.rest.json").replace("\"entrymode\":\"1\"", "\"entrymode\":\"2\"").replace("\"picturenum\":\"1,3\"", "\"picturenum\":\"2,3\""));
+        TestApp.answer("appgetmatchinfo5.rest.json", TestApp.data("appgetmatchinfo5.rest.json").replace("\"entrymode\":\"1\"", "\"entrymode\":\"2\"").replace("\"picturenum\":\"1,3\"", "\"picturenum\":\"2,3\""));
         MatchMoreActivity a = MatchMoreActivityTest.open();
         TestApp.click(a.findViewById(R.id.btn_match_upload));
         TestApp.click(Shown.dialogView(R.id.tvSubmit));
@@ -95,11 +89,11 @@ public class MatchUploadWorkTest {
         assertEquals(2, up.getIntExtra("minPic", 0));
 
         MatchUploadPicOnlineWorkActivity u = TestApp.start(MatchUploadPicOnlineWorkActivity.class, up);
-        TestApp.click(Shown.find(u.findViewById(R.id.imgs_into), "+"));
+        TestApp.click(TestApp.find(u.findViewById(R.id.imgs_into), "+"));
         AlbumActivity.sResult.onAction(Shown.picked(Shown.png()));
         TestApp.click(u.findViewById(R.id.tvsubmit));
-        assertNotNull(Shown.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请上传最少2张图片"));
-        TestApp.click(Shown.find(u.findViewById(R.id.imgs_into), "+"));
+        assertNotNull(TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请上传最少2张图片"));
+        TestApp.click(TestApp.find(u.findViewById(R.id.imgs_into), "+"));
         AlbumActivity.sResult.onAction(Shown.picked(Shown.png()));
         Backend.clear();
         TestApp.click(u.findViewById(R.id.tvsubmit));

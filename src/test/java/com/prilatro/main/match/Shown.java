@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.prilatro.TestApp;
 import com.yanzhenjie.album.AlbumFile;
@@ -15,15 +14,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
-
-import stubs.backend.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,18 +67,6 @@ final class Shown {
         return null;
     }
 
-    /** The first view in a tree that shows the given text, or null. */
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** A small PNG file in the temp folder (a picked picture). */
     static File png() {
         try {
@@ -103,20 +86,6 @@ final class Shown {
         ArrayList<AlbumFile> list = new ArrayList<>();
         list.add(a);
         return list;
-    }
-
-    /** Points the backend at a copy of its data folder where one endpoint answers as given (clear "backend.data" after). */
-    static void answer(String file, String json) {
-        try {
-            File dir = Files.createTempDirectory("data").toFile();
-            for (File f : Backend.dataDir().listFiles()) {
-                if (f.isFile()) Files.copy(f.toPath(), new File(dir, f.getName()).toPath());
-            }
-            Files.write(new File(dir, file).toPath(), json.getBytes(StandardCharsets.UTF_8));
-            System.setProperty("backend.data", dir.getPath());
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static List<String> texts(Activity a) {

@@ -4,9 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
 import com.prilatro.TestApp;
@@ -32,18 +30,6 @@ public final class Campus {
         TestApp.click(row(rv, position));
     }
 
-    /** Runs a step against a backend with no data at all: every endpoint answers code 500 "no data for ...". */
-    public static void withoutData(Runnable step) {
-        String old = System.getProperty("backend.data");
-        System.setProperty("backend.data", "target/p08-no-data");
-        try {
-            step.run();
-        } finally {
-            if (old == null) System.clearProperty("backend.data");
-            else System.setProperty("backend.data", old);
-        }
-    }
-
     /** Clicks a view of the dialog shown last. */
     public static void clickInDialog(int id) {
         TestApp.click(ShadowDialog.getLatestDialog().findViewById(id));
@@ -51,24 +37,13 @@ public final class Campus {
 
     /** Clicks the first shown view of the dialog shown last whose text is the given one. */
     public static void clickInDialog(String text) {
-        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View v = TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         TestApp.click(v);
     }
 
     /** Clicks the first shown view under root whose text is the given one. */
     public static void clickText(View root, String text) {
-        TestApp.click(find(root, text));
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
+        TestApp.click(TestApp.find(root, text));
     }
 
     /** Turns the date picker of the dialog shown last to a date (month from 0). */

@@ -42,7 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MovementStepTest {
-    private static final String DATA = Backend.dataDir().getPath();
 
     private static String text(android.view.View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -139,13 +138,9 @@ public class MovementStepTest {
     @Test
     public void serverRefusalIsShown() throws Exception {
         TestApp.login();
-        com.prilatro.main.movementSignPack.MovementSignTest.answer("appgettodaysteps.rest.json", "{\"code\":\"400\",\"msg\":\"暂无步数\"}");
-        try {
-            TestApp.start(MoventShareActivity.class);
-            assertEquals("暂无步数", ShadowToast.getTextOfLatestToast());
-        } finally {
-            System.setProperty("backend.data", DATA);
-        }
+        TestApp.answer("appgettodaysteps.rest.json", "{\"code\":\"400\",\"msg\":\"暂无步数\"}");
+        TestApp.start(MoventShareActivity.class);
+        assertEquals("暂无步数", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.prilatro.main.movementSignPack.View.Activity.MovementSignResultsActiv
 import com.prilatro.main.movementSignPack.View.Activity.MovementSignhistoryActivity;
 import com.prilatro.main.movementSignPack.View.Fragment.MovementSignListFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import stubs.backend.Backend;
 
@@ -41,23 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MovementSignTest {
-    private static final String DATA = Backend.dataDir().getPath();
-
-    /** Answers one endpoint otherwise, from a copy of the data folder. */
-    public static void answer(String file, String json) throws Exception {
-        File dir = Files.createTempDirectory("p09data").toFile();
-        for (File f : new File(DATA).listFiles()) {
-            if (f.isFile()) Files.copy(f.toPath(), new File(dir, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        Files.write(new File(dir, file).toPath(), json.getBytes(StandardCharsets.UTF_8));
-        System.setProperty("backend.data", dir.getPath());
-    }
-
-    @After
-    public void reset() {
-        System.setProperty("backend.data", DATA);
-    }
-
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -82,7 +61,7 @@ public class MovementSignTest {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("s1", open.getStringExtra("id"));
 
-        answer("appGetPunchCardInfo.rest.json", TestApp.data("appGetPunchCardInfo.rest.json")
+        TestApp.answer("appGetPunchCardInfo.rest.json", TestApp.data("appGetPunchCardInfo.rest.json")
                 .replace("\"timestatuscode\":4", "\"timestatuscode\":2").replace("\"name\":\"李明\",", ""));
         MovementSignMoreActivity a = TestApp.start(MovementSignMoreActivity.class, open);
         assertEquals("s1", Backend.last("appGetPunchCardInfo.rest").params.get("id"));
@@ -140,7 +119,7 @@ public class MovementSignTest {
         MovementSignMoreActivity a = detail();
         TestApp.click(a.findViewById(R.id.btn_name_list));
         assertEquals("打卡活动尚未结束", ShadowToast.getTextOfLatestToast());
-        answer("appGetPunchCardInfo.rest.json", TestApp.data("appGetPunchCardInfo.rest.json")
+        TestApp.answer("appGetPunchCardInfo.rest.json", TestApp.data("appGetPunchCardInfo.rest.json")
                 .replace("\"timestatuscode\":4", "\"timestatuscode\":5").replace("跳绳打卡", "跑步打卡"));
         a = detail();
         TestApp.click(a.findViewById(R.id.btn_name_list));

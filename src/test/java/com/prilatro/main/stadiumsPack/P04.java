@@ -3,8 +3,6 @@ package com.prilatro.main.stadiumsPack;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.prilatro.TestApp;
 
@@ -12,8 +10,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -57,22 +53,9 @@ public final class P04 {
         return TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
-    /** The first shown TextView whose text equals the given one. */
-    public static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the text, or the nearest parent that listens for clicks. */
     public static void click(View root, String text) {
-        View v = find(root, text);
+        View v = TestApp.find(root, text);
         if (v == null) throw new AssertionError("no text " + text + " in " + TestApp.texts(root));
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         TestApp.click(v);
@@ -89,18 +72,5 @@ public final class P04 {
 
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Runs the body against a backend with no data, where every endpoint answers code 500 and "no data for ...". */
-    public static void withoutData(Runnable body) throws Exception {
-        File empty = Files.createTempDirectory("nodata").toFile();
-        String old = System.getProperty("backend.data");
-        System.setProperty("backend.data", empty.getPath());
-        try {
-            body.run();
-        } finally {
-            if (old == null) System.clearProperty("backend.data");
-            else System.setProperty("backend.data", old);
-        }
     }
 }

@@ -28,7 +28,6 @@ import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -98,7 +97,7 @@ public class StadiumsTest {
 
     @Test
     public void detailServerErrorIsShown() throws Exception {
-        P04.withoutData(new Runnable() {
+        TestApp.withoutData(new Runnable() {
             @Override
             public void run() {
                 TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));

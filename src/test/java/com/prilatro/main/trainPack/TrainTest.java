@@ -23,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-import java.util.Arrays;
-
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -77,7 +75,7 @@ public class TrainTest {
 
     @Test
     public void detailServerErrorIsShown() throws Exception {
-        P04.withoutData(new Runnable() {
+        TestApp.withoutData(new Runnable() {
             @Override
             public void run() {
                 TestApp.start(TrainMoreActivity.class, new Intent().putExtra("id", "t1"));

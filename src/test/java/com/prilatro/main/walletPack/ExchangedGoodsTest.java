@@ -70,17 +70,13 @@ public class ExchangedGoodsTest {
 
     @Test
     public void cancelRefusedShowsServerMessage() {
-        com.prilatro.main.orderpack.Data.answer("getapporderlist.rest.json",
+        TestApp.answer("getapporderlist.rest.json",
                 TestApp.data("getapporderlist.rest.json").replace("{\"status\":\"1\"}", "{\"status\":\"0\"}"));
-        try {
-            MyReplaceShopActivity a = TestApp.start(MyReplaceShopActivity.class);
-            RecyclerView list = a.findViewById(R.id.recycler);
-            assertEquals("取消订单", ((TextView) list.getChildAt(0).findViewById(R.id.select_order)).getText().toString());
-            TestApp.click(list.getChildAt(0).findViewById(R.id.select_order));
-            TestApp.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
-            assertEquals("no data for editappordertocancelstatus.rest", ShadowToast.getTextOfLatestToast());
-        } finally {
-            com.prilatro.main.orderpack.Data.reset();
-        }
+        MyReplaceShopActivity a = TestApp.start(MyReplaceShopActivity.class);
+        RecyclerView list = a.findViewById(R.id.recycler);
+        assertEquals("取消订单", ((TextView) list.getChildAt(0).findViewById(R.id.select_order)).getText().toString());
+        TestApp.click(list.getChildAt(0).findViewById(R.id.select_order));
+        TestApp.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("no data for editappordertocancelstatus.rest", ShadowToast.getTextOfLatestToast());
     }
 }

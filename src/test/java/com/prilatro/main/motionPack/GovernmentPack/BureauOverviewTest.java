@@ -34,7 +34,7 @@ public class BureauOverviewTest {
     @Test
     public void serverErrorShown() {
         TestApp.login();
-        Campus.withoutData(new Runnable() {
+        TestApp.withoutData(new Runnable() {
             public void run() {
                 TestApp.start(GovernmentMoreMessageActivity.class);
             }

@@ -47,7 +47,7 @@ public class TeacherHomeTest {
     public void serverErrorLeavesNoClasses() {
         TestApp.login();
         final TeacherMoreActivity[] a = new TeacherMoreActivity[1];
-        Campus.withoutData(new Runnable() {
+        TestApp.withoutData(new Runnable() {
             public void run() {
                 a[0] = TestApp.start(TeacherMoreActivity.class);
             }

@@ -8,9 +8,7 @@ import android.widget.EditText;
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
-import com.prilatro.main.orderpack.Data;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +33,6 @@ public class RefundTest {
         TestApp.login();
     }
 
-    @After
-    public void tearDown() {
-        Data.reset();
-    }
-
     @Test
     public void refundRequestIsSentAfterConfirm() {
         // as OrderMoreActivity's refund button opens it
@@ -61,7 +54,7 @@ public class RefundTest {
 
     @Test
     public void refundProgressShowsStateAndReason() {
-        Data.answer("getapporderinfobyid3.rest.json", TestApp.data("getapporderinfobyid3.rest.json")
+        TestApp.answer("getapporderinfobyid3.rest.json", TestApp.data("getapporderinfobyid3.rest.json")
                 .replace("\"orderCurrentStatus\":\"6\"", "\"orderCurrentStatus\":\"8\"")
                 .replace("\"refundflag\":1,", "\"refundflag\":1,\"refundreason\":\"临时有事\",")
                 .replace("{\"status\":\"6\",", "{\"status\":\"8\",\"createtime\":\"2026-12-16 10:00:00\"},{\"status\":\"6\","));
@@ -74,7 +67,7 @@ public class RefundTest {
 
     @Test
     public void refundRefusedShowsServerMessage() {
-        Data.answer("appuserrefundcostNew.rest.json", "{\"code\":\"501\",\"msg\":\"已超过退款期限\"}");
+        TestApp.answer("appuserrefundcostNew.rest.json", "{\"code\":\"501\",\"msg\":\"已超过退款期限\"}");
         ReportRefundOrderActivity a = TestApp.start(ReportRefundOrderActivity.class,
                 new Intent().putExtra("id", "o2").putExtra("orderclass", "2"));
         TestApp.click(a.findViewById(R.id.submit));
