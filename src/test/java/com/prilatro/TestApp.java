@@ -17,6 +17,7 @@ import com.prilatro.pojo.LoginPojo;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -24,6 +25,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import stubs.backend.Backend;
 
@@ -135,6 +138,20 @@ public final class TestApp {
                 return;
             }
         }
+    }
+
+    /** Idles until the condition holds (work done on other threads, or timed by the wall clock), for at most 10 s. */
+    public static void until(Callable<Boolean> done) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!done.call() && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
     }
 
     /** Clicks a view and waits for what it sets off. */

@@ -62,10 +62,7 @@ public class MatchReviewTest {
         assertTrue(Shown.texts(d).contains("比赛规程.pdf"));
         TestApp.click(Shown.row(d.findViewById(R.id.rv), "1").findViewById(R.id.down_btn));
         TestApp.click(TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        for (int i = 0; i < 50 && !"下载成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(100);
-            TestApp.settle();
-        }
+        TestApp.until(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(Backend.last("files/rule.pdf"));
     }

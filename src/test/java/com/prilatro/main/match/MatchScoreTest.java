@@ -60,12 +60,7 @@ public class MatchScoreTest {
 
         MatchCertificateActivity c = TestApp.start(MatchCertificateActivity.class, cert);
         assertEquals("s1", Backend.last("appgetmatchachievementpicture.rest").params.get("id"));
-        List<String> texts = null;
-        for (int i = 0; i < 50; i++) {
-            texts = Shown.texts(c.findViewById(R.id.recycler));
-            if (texts.contains("第一名")) break;
-            Thread.sleep(100);
-        }
-        assertTrue(String.valueOf(texts), texts.contains("第一名"));
+        TestApp.until(() -> Shown.texts(c.findViewById(R.id.recycler)).contains("第一名"));
+        assertTrue(Shown.texts(c.findViewById(R.id.recycler)).contains("第一名"));
     }
 }

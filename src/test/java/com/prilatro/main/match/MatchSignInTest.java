@@ -84,8 +84,7 @@ public class MatchSignInTest {
         assertEquals("2", ((TextView) l.findViewById(R.id.sign_num)).getText().toString());
         List<String> rows = Shown.texts(l.findViewById(R.id.recycler));
         assertTrue(rows.toString(), rows.contains("王一"));
-        Thread.sleep(1200);
-        TestApp.settle();
+        TestApp.until(() -> ((TextView) l.findViewById(R.id.stop_time)).getText().length() > 0);
         assertTrue(((TextView) l.findViewById(R.id.stop_time)).getText().length() > 0);
     }
 

@@ -54,7 +54,7 @@ public class SportsFitnessTest {
         ((EditText) search.findViewById(R.id.input_et)).setText("游泳");
         TestApp.click(search.findViewById(R.id.tvSublimt));
         final Intent[] found = new Intent[1];
-        P04.until(new Callable<Boolean>() {
+        TestApp.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 found[0] = TestApp.next(search);
@@ -68,7 +68,7 @@ public class SportsFitnessTest {
         P04.shows(result, "滨海体育馆");
 
         final SportsFitnessSearchActivity again = TestApp.start(SportsFitnessSearchActivity.class, open);
-        P04.until(new Callable<Boolean>() {
+        TestApp.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return P04.texts(again).contains("游泳");

@@ -11,7 +11,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /** Helpers the P04 tests share: letting delayed work run, finding and clicking shown texts. */
@@ -25,16 +24,6 @@ public final class P04 {
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
             TestApp.settle();
         }
-    }
-
-    /** Idles until the condition holds (work done on other threads), for at most 5 s. */
-    public static void until(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.call() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        TestApp.settle();
     }
 
     public static List<String> texts(Activity a) {

@@ -71,10 +71,7 @@ public class StudentHomeworkTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(30000, 0));
         shadowOf(a).receiveResult(camera, 88, new Intent().putExtra("video", video.getAbsolutePath()));
         TestApp.click(a.findViewById(R.id.getVideo_btn));
-        for (int i = 0; i < 50 && Backend.last("addapphomeworkvideo.rest") == null; i++) {
-            Thread.sleep(100);
-            TestApp.settle();
-        }
+        TestApp.until(() -> Backend.last("addapphomeworkvideo.rest") != null);
         Backend.Req sent = Backend.last("addapphomeworkvideo.rest");
         assertEquals("rec01", sent.params.get("id"));
         assertEquals("p1", sent.params.get("workvideoid"));

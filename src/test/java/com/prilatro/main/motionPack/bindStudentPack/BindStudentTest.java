@@ -30,7 +30,7 @@ public class BindStudentTest {
         assertEquals("请输入姓名", Campus.toast());
         ((EditText) a.findViewById(R.id.et_name)).setText("李小明");
         TestApp.click(a.findViewById(R.id.tv_man));
-        Thread.sleep(300); // the date picker is set up off the main thread
+        TestApp.until(() -> a.datelist != null); // the date picker is set up off the main thread
         TestApp.click(a.findViewById(R.id.btn_select_date));
         Campus.clickInDialog("确定");
         assertEquals(DateTime.now().toString("yyyy-MM-dd"), ((TextView) a.findViewById(R.id.tv_date)).getText().toString());

@@ -33,8 +33,7 @@ public class PayOrderTest {
         a = TestApp.start(StadiumsPayMentActivity.class, new Intent().putExtra("id", "o1").putExtra("orderclass", "2")
                 .putExtra("createtime", "2026-12-16 09:00:00").putExtra("ordercode", "D0001").putExtra("cost", "30.00")
                 .putExtra("title", "羽毛球次卡").putExtra("shopId", "s1").putExtra("orderCost", "30.00").putExtra("num", "1"));
-        Thread.sleep(100);
-        TestApp.settle();
+        TestApp.until(() -> ((TextView) a.findViewById(R.id.time_tv)).getText().length() > 0); // set by the countdown thread
     }
 
     @Test

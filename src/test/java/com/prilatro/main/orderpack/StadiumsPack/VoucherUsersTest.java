@@ -46,8 +46,7 @@ public class VoucherUsersTest {
         TestApp.click(list.getChildAt(1));
         assertEquals("已达上限", ShadowToast.getTextOfLatestToast());
         TestApp.click(a.findViewById(R.id.surcess_btn));
-        Thread.sleep(200);
-        TestApp.settle();
+        TestApp.until(() -> shadowOf(a).getResultCode() == Activity.RESULT_OK);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(shadowOf(a).getResultIntent().getStringExtra("jsonlist").contains("李明"));
     }
