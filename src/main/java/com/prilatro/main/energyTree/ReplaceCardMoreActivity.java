@@ -159,7 +159,7 @@ public class ReplaceCardMoreActivity extends BaseActivity {
         ivLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MapNavigationUtil.goNav(ReplaceCardMoreActivity.this.getContext(), getActivity().getSupportFragmentManager(), res.getLat(), res.getLng(), res.getAddress());
+                MapNavigationUtil.goNav(getActivity(), getActivity().getSupportFragmentManager(), res.getLat(), res.getLng(), res.getAddress());
 
             }
         });
@@ -333,5 +333,10 @@ public class ReplaceCardMoreActivity extends BaseActivity {
         }
         GlideImageLoader mGlideImageLoader = new GlideImageLoader();
         banner.setImages(upload).setDelayTime(2000).setBannerAnimation(Transformer.Stack).setBannerStyle(2).setImageLoader(mGlideImageLoader).start();
+    }
+
+    @Override
+    public String getActivityName() {
+        return "能量兑换卡券详情页";
     }
 }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.bhxdty.prilatro.R;
 import com.prilatro.base.BaseActivity;
 import com.prilatro.chatPack.chat.utils.swipeback.Utils;
-import com.prilatro.main.WalletPack.MyCommodityMoreActivity;
-import com.prilatro.main.WalletPack.MyWallectYHJActivity;
+import com.prilatro.main.walletPack.MyCommodityMoreActivity;
+import com.prilatro.main.walletPack.MyWallectYHJActivity;
 
 /**
  * 兑换成功的界面
@@ -105,5 +105,10 @@ public class ReplaceCardSurccessActivity extends BaseActivity {
         // wallet screen.
         type = getIntent().getIntExtra("type", 1);
 
+    }
+
+    @Override
+    public String getActivityName() {
+        return "能量兑换成功页面";
     }
 }

@@ -9,6 +9,7 @@ import com.orhanobut.hawk.Hawk;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.my.ModifyPwd;
+import com.prilatro.main.my.ModifyTel;
 import com.prilatro.main.my.SettingConceal;
 import com.prilatro.main.my.SettingMessage;
 import com.prilatro.pojo.LoginPojo;
@@ -89,5 +90,31 @@ public class SettingsTest {
         assertEquals("20261216063000", r.params.get("createtime"));
         assertEquals(com.selbetia.utils.MyTextUtils.getMD5String("abc12346"), r.params.get("userpassword"));
         assertTrue(p.isFinishing());
+    }
+
+    @Test
+    public void changePhoneChecksTheOldPhoneThenTheNew() {
+        MySettingActivity s = TestApp.start(MySettingActivity.class);
+        ModifyTel t = open(s, R.id.rlxgsjh, ModifyTel.class);
+        TestApp.click(t.findViewById(R.id.tvSumit));
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        TestApp.click(t.findViewById(R.id.tvYzm));
+        assertEquals("13800000001", Backend.last("appgetvalidatecode.rest").params.get("phone"));
+        ((EditText) t.findViewById(R.id.etyz)).setText("1234");
+        TestApp.click(t.findViewById(R.id.tvSumit));
+        assertEquals("13800000001", Backend.last("appedituserphonestep1.rest").params.get("phone"));
+
+        TestApp.click(t.findViewById(R.id.tvYzm));
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) t.findViewById(R.id.etNewPhone)).setText("13900000002");
+        TestApp.click(t.findViewById(R.id.tvYzm));
+        assertEquals("13900000002", Backend.last("appgetvalidatecode.rest").params.get("phone"));
+        ((EditText) t.findViewById(R.id.etyz)).setText("5678");
+        TestApp.click(t.findViewById(R.id.tvSumit));
+        Backend.Req r = Backend.last("appedituserphonestep2.rest");
+        assertEquals("5678", r.params.get("code"));
+        assertEquals("20261216063000", r.params.get("createtime"));
+        assertEquals("13900000002", ((LoginPojo.ResBean) Hawk.get("usr")).getPhone());
+        assertTrue(t.isFinishing());
     }
 }
