@@ -7,9 +7,7 @@ import com.prilatro.TestApp;
 import com.prilatro.constant.API;
 import com.prilatro.main.BroadcastGymnasticsPack.View.Activity.BoradcastListActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,16 +22,11 @@ import static org.junit.Assert.assertFalse;
 /** What a screen shows when the server answers an error or the network fails, and replies to a closed screen. */
 @RunWith(AppTestRunner.class)
 public class MyStringCallbackTest {
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
     @Test
     public void aServerErrorShowsItsMessageAndANetworkFailureTheNetworkText() throws IOException {
-        System.setProperty("backend.data", tmp.newFolder().getPath());
-        TestApp.start(BoradcastListActivity.class);
+        TestApp.withoutData(() -> TestApp.start(BoradcastListActivity.class));
         assertEquals("no data for getonlineactivitiesList.rest", ShadowToast.getTextOfLatestToast());
 
-        System.clearProperty("backend.data");
         OkHttpClient client = OkGo.getInstance().getOkHttpClient();
         OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(new Interceptor() {
             @Override

@@ -14,8 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -67,15 +65,12 @@ public class PowerReplaceArticleTest {
         TestApp.routes();
         TestApp.login();
         Backend.clear();
-        System.setProperty("backend.data", Files.createTempDirectory("nodata").toFile().getPath());
-        try {
+        TestApp.withoutData(() -> {
             ConfirmReplaceArticleActivity order = TestApp.start(ConfirmReplaceArticleActivity.class,
                     new Intent().putExtra("id", "g1").putExtra("needpower", 50).putExtra("name", "运动水杯"));
             TestApp.click(order.findViewById(R.id.tvSublimt));
-            assertEquals("请先设置您的收货地址", ShadowToast.getTextOfLatestToast());
-            assertNull(Backend.last("addappgoodsorderinfo.rest"));
-        } finally {
-            System.clearProperty("backend.data");
-        }
+        });
+        assertEquals("请先设置您的收货地址", ShadowToast.getTextOfLatestToast());
+        assertNull(Backend.last("addappgoodsorderinfo.rest"));
     }
 }

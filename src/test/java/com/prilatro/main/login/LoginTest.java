@@ -196,15 +196,10 @@ public class LoginTest {
     @Test
     public void serverRefusalIsShown() {
         LoginByPassWrodActivity a = TestApp.start(LoginByPassWrodActivity.class);
-        System.setProperty("backend.data", "/nonexistent");
-        try {
-            ((EditText) a.findViewById(R.id.phone_et)).setText("13800000001");
-            ((EditText) a.findViewById(R.id.password_et)).setText("abc123");
-            TestApp.click(a.findViewById(R.id.ll_check_btn));
-            TestApp.click(a.findViewById(R.id.tv_Submit));
-        } finally {
-            System.clearProperty("backend.data");
-        }
+        ((EditText) a.findViewById(R.id.phone_et)).setText("13800000001");
+        ((EditText) a.findViewById(R.id.password_et)).setText("abc123");
+        TestApp.click(a.findViewById(R.id.ll_check_btn));
+        TestApp.withoutData(() -> TestApp.click(a.findViewById(R.id.tv_Submit)));
         assertEquals("no data for applogin.rest", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
     }

@@ -52,7 +52,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import stubs.backend.Backend;
 
@@ -276,15 +275,10 @@ public class HomeTabTest {
         main = home();
         list = list(main);
         Backend.clear();
-        File dir = new File("target/p02-empty");
-        dir.mkdirs();
-        System.setProperty("backend.data", dir.getPath());
-        try {
+        TestApp.withoutData(() -> {
             ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.replace)).autoRefresh();
             TestApp.settle();
-        } finally {
-            System.clearProperty("backend.data");
-        }
+        });
         assertTrue(Backend.last("appgetmainschool_new_2_4_0.rest") != null);
         assertTrue(ShadowToast.showedToast("no data for appgetmainschool_new_2_4_0.rest"));
         assertEquals(8, list.getAdapter().getItemCount());

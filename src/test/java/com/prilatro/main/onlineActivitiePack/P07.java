@@ -91,15 +91,6 @@ public final class P07 {
         waitFor(500);
     }
 
-    /** Makes the backend answer every path with its no-data error (code 500 and a message), or serve its data again. */
-    public static void serverErrors(boolean on) {
-        if (on) {
-            System.setProperty("backend.data", "target/p07-no-data");
-        } else {
-            System.clearProperty("backend.data");
-        }
-    }
-
     /** The text of the latest toast, or null. */
     public static String toast() {
         Toast t = ShadowToast.getLatestToast();

@@ -46,14 +46,9 @@ public class MajorMatchListTest {
 
     @Test
     public void aServerErrorShowsItsMessageAndTheEmptyView() {
-        P07.serverErrors(true);
-        MajorMatchListActivity a;
-        try {
-            a = TestApp.start(MajorMatchListActivity.class);
-        } finally {
-            P07.serverErrors(false);
-        }
+        MajorMatchListActivity[] a = new MajorMatchListActivity[1];
+        TestApp.withoutData(() -> a[0] = TestApp.start(MajorMatchListActivity.class));
         assertTrue(ShadowToast.showedToast("no data for getMajorMatchList.rest"));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.empty).getVisibility());
+        assertEquals(View.VISIBLE, a[0].findViewById(R.id.empty).getVisibility());
     }
 }

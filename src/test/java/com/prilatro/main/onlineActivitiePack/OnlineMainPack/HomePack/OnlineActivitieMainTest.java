@@ -75,12 +75,7 @@ public class OnlineActivitieMainTest {
         TestApp.click(r.findViewById(R.id.class_tv));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("三年级2班", ((android.widget.TextView) r.findViewById(R.id.class_tv)).getText().toString());
-        P07.serverErrors(true);
-        try {
-            TestApp.click(r.findViewById(R.id.tvSubmit));
-        } finally {
-            P07.serverErrors(false);
-        }
+        TestApp.withoutData(() -> TestApp.click(r.findViewById(R.id.tvSubmit)));
         assertEquals("no data for addappuserapplyonlinesportinfo.rest", P07.toast());
         assertFalse(r.isFinishing());
         TestApp.click(r.findViewById(R.id.tvSubmit));
