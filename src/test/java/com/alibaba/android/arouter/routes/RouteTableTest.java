@@ -41,6 +41,6 @@ public class RouteTableTest {
                 n++;
             }
         }
-        assertTrue(n >= 31);
+        assertTrue(n >= 32);
     }
 }
