@@ -7,11 +7,13 @@ import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
+import com.prilatro.myview.iosDialog.ProjectDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import stubs.backend.Backend;
@@ -28,7 +30,16 @@ public class MatchMoreActivityTest {
     static MatchMoreActivity open() {
         TestApp.routes();
         TestApp.login();
-        return TestApp.start(MatchMoreActivity.class, new Intent().putExtra("id", "m1"));
+        MatchMoreActivity a = TestApp.start(MatchMoreActivity.class, new Intent().putExtra("id", "m1"));
+        // the project pickers are filled on a thread of their own once their lists come in
+        TestApp.until(() -> picks(a, "reportProjectDialog") && picks(a, "uploadReportProjectDialog"));
+        return a;
+    }
+
+    private static boolean picks(MatchMoreActivity a, String dialog) throws Exception {
+        Field f = MatchMoreActivity.class.getDeclaredField(dialog);
+        f.setAccessible(true);
+        return !((ProjectDialog) f.get(a)).getNames().isEmpty();
     }
 
     @Test

@@ -106,8 +106,6 @@ public class MatchUploadWorkTest {
     @Test
     public void showsMyRejectedWork() {
         MatchMoreActivity a = MatchMoreActivityTest.open();
-        // the detail must be in before the button has a project to offer
-        TestApp.until(() -> ((TextView) a.findViewById(R.id.match_name_tv)).getText().length() > 0);
         TestApp.click(a.findViewById(R.id.btn_match_entries));
         TestApp.click(Shown.dialogView(R.id.tvSubmit));
         Intent mine = TestApp.next(a);

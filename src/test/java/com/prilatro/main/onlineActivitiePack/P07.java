@@ -67,11 +67,11 @@ public final class P07 {
         return TestApp.texts(rv);
     }
 
-    /** Lets background threads, delayed posts and the app's requests run for about ms milliseconds. */
+    /** Lets background threads, delayed posts and the app's requests run for ms milliseconds. */
     public static void waitFor(long ms) {
         for (long t = 0; t < ms; t += 50) {
             try {
-                Thread.sleep(20);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 return;
             }

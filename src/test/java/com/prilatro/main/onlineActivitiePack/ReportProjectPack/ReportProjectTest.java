@@ -97,7 +97,7 @@ public class ReportProjectTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(20000, 0));
         shadowOf(u).receiveResult(camera, 88, new Intent().putExtra("video", video.getPath()));
         TestApp.click(u.findViewById(R.id.tvSubmit));
-        P07.waitFor(1500);
+        TestApp.until(() -> Backend.last("addapponlinesportuservideo.rest") != null);
         boolean sent = false;
         for (Backend.Req r : Backend.requests()) sent |= video.getName().equals(r.files.get("file"));
         assertTrue(sent);

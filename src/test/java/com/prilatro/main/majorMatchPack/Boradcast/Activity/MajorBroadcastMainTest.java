@@ -38,7 +38,7 @@ public class MajorBroadcastMainTest {
         TestApp.click(a.recycler.getChildAt(0));
         MajorBroadcastVideoMoreActivity v = TestApp.start(MajorBroadcastVideoMoreActivity.class, TestApp.next(a));
         assertEquals("v1", Backend.last("appGetMajorMatchVideoInfo.rest").params.get("reportid"));
-        P07.waitFor(200);
+        TestApp.until(() -> TestApp.texts(v.getWindow().getDecorView()).contains("王强")); // names joined on a thread
         assertTrue(TestApp.texts(v.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("城东跑团的参赛作品", "王强")));
         TestApp.click(v.findViewById(R.id.scoreint_tv));
         assertEquals(2, count("appAddMajorMatchVideoVote.rest"));
