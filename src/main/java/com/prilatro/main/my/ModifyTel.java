@@ -99,7 +99,7 @@ public class ModifyTel extends BaseActivity implements View.OnClickListener {
                 .execute(new MyStringCallback(getActivity(), true) {
                     @Override
                     public void onloadonSuccess(Response<String> response) {
-                        dismissLoading();
+                        dismissLoading(); // before a finish, after which the callback no longer closes it
                         RegisterPojo pojo = JSON.parseObject(response.body(), RegisterPojo.class);
                         Toast.makeText(getContext(), pojo.getMsg() + "", Toast.LENGTH_SHORT).show();
                         if (!"200".equals(pojo.getCode())) return;
@@ -124,9 +124,7 @@ public class ModifyTel extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        dismissLoading();
-                        Toast.makeText(getContext(), getResources().getString(response.code() == 500 ? R.string.server_error
-                                : R.string.net_error), Toast.LENGTH_SHORT).show();
+                        showError(response);
                     }
                 });
     }
@@ -152,7 +150,6 @@ public class ModifyTel extends BaseActivity implements View.OnClickListener {
                 .execute(new MyStringCallback(getActivity(), true) {
                     @Override
                     public void onloadonSuccess(Response<String> response) {
-                        dismissLoading();
                         YzmPojo yzmPojo = JSON.parseObject(response.body(), YzmPojo.class);
                         Toast.makeText(getContext(), yzmPojo.getMsg() + "", Toast.LENGTH_SHORT).show();
                         if (yzmPojo.getCode().equals("200")) {
@@ -165,11 +162,15 @@ public class ModifyTel extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        dismissLoading();
-                        Toast.makeText(getContext(), getResources().getString(response.code() == 500 ? R.string.server_error
-                                : R.string.net_error), Toast.LENGTH_SHORT).show();
+                        showError(response);
                     }
                 });
+    }
+
+    /** An error answer (the loading view is closed by the callback): HTTP 500 is the server's, others the network's. */
+    void showError(Response<String> response) {
+        Toast.makeText(getContext(), getResources().getString(response.code() == 500 ? R.string.server_error
+                : R.string.net_error), Toast.LENGTH_SHORT).show();
     }
 
     /** The 60 s countdown before another code may be asked for. */
