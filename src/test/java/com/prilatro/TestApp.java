@@ -2,7 +2,10 @@ package com.prilatro;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -86,13 +89,19 @@ public final class TestApp {
     public static void answer(String file, String json) {
         try {
             File dir = Files.createTempDirectory("data").toFile();
-            for (File f : Backend.dataDir().listFiles()) {
-                if (f.isFile()) Files.copy(f.toPath(), new File(dir, f.getName()).toPath());
-            }
+            copy(Backend.dataDir(), dir);
             Files.write(new File(dir, file).toPath(), json.getBytes(StandardCharsets.UTF_8));
             System.setProperty("backend.data", dir.getPath());
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private static void copy(File from, File to) throws java.io.IOException {
+        to.mkdirs();
+        for (File f : from.listFiles()) {
+            if (f.isFile()) Files.copy(f.toPath(), new File(to, f.getName()).toPath());
+            else copy(f, new File(to, f.getName()));
         }
     }
 
@@ -158,6 +167,64 @@ public final class TestApp {
     public static void click(View v) {
         v.performClick();
         settle();
+    }
+
+    /**
+     * Taps a view as a finger does: scrolls it into its window where a scroll view or list holds it, fails when it is
+     * not shown, has no size, lies outside the window or under another control, then sends a touch down and up at the
+     * centre of what shows of it to its window, and waits for what that sets off.
+     */
+    public static void tap(View v) {
+        settle();
+        if (!v.isShown()) throw new AssertionError(name(v) + " is not shown");
+        if (v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError(name(v) + " has no size");
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        settle();
+        View root = v.getRootView();
+        Rect seen = new Rect();
+        if (!v.getGlobalVisibleRect(seen) || seen.width() == 0 || seen.height() == 0
+                || !new Rect(0, 0, root.getWidth(), root.getHeight()).contains(seen.centerX(), seen.centerY())) {
+            throw new AssertionError(name(v) + " lies outside its window");
+        }
+        float x = seen.centerX(), y = seen.centerY();
+        View hit = hit(root, x, y);
+        if (hit != null && !related(hit, v)) throw new AssertionError(name(v) + " lies under " + name(hit));
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        settle();
+    }
+
+    /** The topmost control (clickable view) at a point of a view's own space, as touch dispatch would find it. */
+    private static View hit(View v, float x, float y) {
+        if (v.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= v.getWidth() || y >= v.getHeight()) return null;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View c = g.getChildAt(i);
+                View h = hit(c, x + g.getScrollX() - c.getLeft(), y + g.getScrollY() - c.getTop());
+                if (h != null) return h;
+            }
+        }
+        return v.isClickable() || v.isLongClickable() ? v : null;
+    }
+
+    private static boolean related(View a, View b) {
+        for (View p = b; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) if (p == a) return true;
+        for (View p = a; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) if (p == b) return true;
+        return false;
+    }
+
+    private static String name(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId()) + " " + v.getClass().getSimpleName();
+        } catch (RuntimeException e) {
+            return v.getClass().getSimpleName();
+        }
     }
 
     /** The next activity the given one started, as an intent (null when none). */

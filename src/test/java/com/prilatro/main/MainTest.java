@@ -105,7 +105,7 @@ public class MainTest {
         assertTrue(texts(update).contains("发现新版本 1.1"));
         assertEquals("1", Backend.last("appupdate.rest").params.get("typecode"));
 
-        TestApp.click(update.findViewById(R.id.update_submit_tv));
+        TestApp.tap(update.findViewById(R.id.update_submit_tv));
         Intent download = TestApp.next(main);
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("app-release.apk", download.getDataString());
