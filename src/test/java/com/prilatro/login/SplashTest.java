@@ -61,7 +61,7 @@ public class SplashTest {
         TestApp.login();
         Hawk.put("startAdvertisement", TestApp.data("getAdvertisement.rest.json"));
         SplashAdvertisement a = TestApp.start(SplashAdvertisement.class);
-        TestApp.click(a.findViewById(R.id.iv));
+        TestApp.tap(a.findViewById(R.id.iv));
         Intent target = TestApp.next(a);
         assertEquals(MatchMoreActivity.class.getName(), target.getComponent().getClassName());
         assertEquals("m1", target.getStringExtra("id"));
@@ -80,7 +80,7 @@ public class SplashTest {
         assertTrue(a.isFinishing());
 
         a = TestApp.start(SplashAdvertisement.class);
-        TestApp.click(a.findViewById(R.id.tvSublimt));
+        TestApp.tap(a.findViewById(R.id.tvSublimt));
         assertEquals(Main.class.getName(), TestApp.next(a).getComponent().getClassName());
     }
 

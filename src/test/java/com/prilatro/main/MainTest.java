@@ -2,7 +2,6 @@ package com.prilatro.main;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -50,18 +49,18 @@ public class MainTest {
     public void firstRunConsentStartsTheApp() {
         Main main = TestApp.start(Main.class);
         Dialog consent = ShadowDialog.getLatestDialog();
-        TestApp.click(consent.findViewById(R.id.yhxy));
+        TestApp.tap(consent.findViewById(R.id.yhxy));
         Intent h5 = TestApp.next(main);
         assertEquals(H5.class.getName(), h5.getComponent().getClassName());
         assertEquals("用户协议", h5.getStringExtra("title"));
 
-        TestApp.click(consent.findViewById(R.id.success));
+        TestApp.tap(consent.findViewById(R.id.success));
         assertNull(Hawk.get("isfirst", null));
         main.stoptime = 0;
-        TestApp.click(consent.findViewById(R.id.success));
+        TestApp.tap(consent.findViewById(R.id.success));
         assertEquals("请先阅读用户协议", ShadowToast.getTextOfLatestToast());
-        TestApp.click(consent.findViewById(R.id.isread));
-        TestApp.click(consent.findViewById(R.id.success));
+        TestApp.tap(consent.findViewById(R.id.isread));
+        TestApp.tap(consent.findViewById(R.id.success));
         assertTrue(Hawk.get("isfirst", false));
         assertEquals("1", Backend.last("appupdate.rest").params.get("typecode"));
         assertEquals("0", Backend.last("getAdvertisement.rest").params.get("advertisement"));
@@ -71,7 +70,7 @@ public class MainTest {
     @Test
     public void consentCancelClosesTheApp() {
         Main main = TestApp.start(Main.class);
-        TestApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
         assertTrue(main.isFinishing());
     }
 
@@ -85,8 +84,7 @@ public class MainTest {
         assertEquals(View.GONE, main.findViewById(R.id.notreadNumber).getVisibility());
         assertTrue(Backend.last("appInterface.rest") != null);
 
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
-        TestApp.settle();
+        TestApp.tap(TestApp.find(main.findViewById(R.id.tab), "运动"));
         assertTrue(texts(ShadowDialog.getLatestDialog()).contains("你的登录状态已失效，请重新登录"));
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -114,7 +112,7 @@ public class MainTest {
         Dialog ad = ShadowDialog.getLatestDialog();
         Thread.sleep(60); // the download started just before: Main drops a start within 50 ms of the last
         assertTrue(ad.isShowing());
-        TestApp.click(ad.findViewById(R.id.tv_submit_avertisement));
+        TestApp.tap(ad.findViewById(R.id.tv_submit_avertisement));
         Intent target = TestApp.next(main);
         while (!MatchMoreActivity.class.getName().equals(target.getComponent().getClassName()))
             target = TestApp.next(main);
@@ -130,16 +128,16 @@ public class MainTest {
         TestApp.login();
         Main main = TestApp.start(Main.class);
         assertTrue(System.currentTimeMillis() - (long) Hawk.get("cacheTime", 0L) < 60000);
-        boolean asked = false;
+        Dialog asked = null, update = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.findViewById(R.id.list_item) != null && d.isShowing()) asked = true;
-            if (d instanceof UpdateDialog) d.dismiss();
+            if (d.findViewById(R.id.list_item) != null && d.isShowing()) asked = d;
+            if (d instanceof UpdateDialog) update = d;
         }
-        assertTrue(asked);
-        TestApp.settle();
-        ShadowDialog.getLatestDialog().dismiss();
-        TestApp.settle();
-        TestApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_success));
+        TestApp.tap(asked.findViewById(R.id.tvSubmit));
+        assertTrue(!asked.isShowing());
+        TestApp.tap(update.findViewById(R.id.update_cancel_tv));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_advertisement));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_success));
         org.robolectric.shadows.ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ControlStudentModeActivity.class.getName(), open.intent.getComponent().getClassName());
         assertEquals(5051, open.requestCode);

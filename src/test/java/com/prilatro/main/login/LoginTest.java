@@ -109,13 +109,13 @@ public class LoginTest {
     public void phoneBindingNeedsPhoneAndCode() {
         LoginByEnCodeActivity a = TestApp.start(LoginByEnCodeActivity.class,
                 new Intent().putExtra("key", "wxnumber").putExtra("openid", "wx-1"));
-        TestApp.click(a.findViewById(R.id.tv_Submit));
+        TestApp.tap(a.findViewById(R.id.tv_Submit));
         assertEquals("请先输入手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.phone_et)).setText("1380000");
-        TestApp.click(a.findViewById(R.id.tv_Submit));
+        TestApp.tap(a.findViewById(R.id.tv_Submit));
         assertEquals("请检查输入手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.phone_et)).setText("13800000001");
-        TestApp.click(a.findViewById(R.id.tv_Submit));
+        TestApp.tap(a.findViewById(R.id.tv_Submit));
         assertEquals("请先输入验证码", ShadowToast.getTextOfLatestToast());
     }
 
@@ -123,9 +123,9 @@ public class LoginTest {
     public void smsCodeLogin() {
         TestApp.routes();
         RegisterBySendEncodeActivity send = TestApp.start(RegisterBySendEncodeActivity.class);
-        ((CheckBox) send.findViewById(R.id.need_under_check)).setChecked(true);
+        TestApp.tap(send.findViewById(R.id.need_under_check));
         ((EditText) send.findViewById(R.id.phone_et)).setText("13800000001");
-        TestApp.click(send.findViewById(R.id.tv_sumit));
+        TestApp.tap(send.findViewById(R.id.tv_sumit));
         Intent next = TestApp.next(send);
         assertEquals(RegisterByConfirmEncodeActivity.class.getName(), next.getComponent().getClassName());
 
@@ -142,16 +142,16 @@ public class LoginTest {
     @Test
     public void smsPageRefusesWithoutAgreementOrPhone() {
         RegisterBySendEncodeActivity send = TestApp.start(RegisterBySendEncodeActivity.class);
-        TestApp.click(send.findViewById(R.id.tv_sumit));
+        TestApp.tap(send.findViewById(R.id.tv_sumit));
         assertEquals("请先阅读用户协议与隐私条款", ShadowToast.getTextOfLatestToast());
-        TestApp.click(send.findViewById(R.id.rlagree));
-        TestApp.click(send.findViewById(R.id.tv_sumit));
+        TestApp.tap(send.findViewById(R.id.rlagree));
+        TestApp.tap(send.findViewById(R.id.tv_sumit));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) send.findViewById(R.id.phone_et)).setText("123");
-        TestApp.click(send.findViewById(R.id.tv_sumit));
+        TestApp.tap(send.findViewById(R.id.tv_sumit));
         assertEquals("请检查输入手机号", ShadowToast.getTextOfLatestToast());
         assertNull(TestApp.next(send));
-        TestApp.click(send.findViewById(R.id.tv_loginbyencode));
+        TestApp.tap(send.findViewById(R.id.tv_loginbyencode));
         assertEquals(LoginByPassWrodActivity.class.getName(), TestApp.next(send).getComponent().getClassName());
     }
 
@@ -160,32 +160,32 @@ public class LoginTest {
         LoginByPassWrodActivity a = TestApp.start(LoginByPassWrodActivity.class);
         ((EditText) a.findViewById(R.id.phone_et)).setText("13800000001");
         ((EditText) a.findViewById(R.id.password_et)).setText("abc123");
-        TestApp.click(a.findViewById(R.id.tv_Submit));
+        TestApp.tap(a.findViewById(R.id.tv_Submit));
         assertEquals("请先阅读用户协议与隐私政策", ShadowToast.getTextOfLatestToast());
-        TestApp.click(a.findViewById(R.id.ll_check_btn));
-        TestApp.click(a.findViewById(R.id.tv_Submit));
+        TestApp.tap(a.findViewById(R.id.reset_password_btn));
+        assertEquals(RetrievePassWordActivity.class.getName(), TestApp.next(a).getComponent().getClassName());
+        TestApp.tap(a.findViewById(R.id.ll_check_btn));
+        TestApp.tap(a.findViewById(R.id.tv_Submit));
         Backend.Req r = Backend.last("applogin.rest");
         assertEquals("13800000001", r.params.get("username"));
         assertEquals(MyTextUtils.getMD5String("abc123"), r.params.get("userpassword"));
         assertEquals("t-0001", Hawk.get("token"));
         assertTrue(a.isFinishing());
-        TestApp.click(a.findViewById(R.id.reset_password_btn));
-        assertEquals(RetrievePassWordActivity.class.getName(), TestApp.next(a).getComponent().getClassName());
     }
 
     @Test
     public void retrievePassword() {
         RetrievePassWordActivity a = TestApp.start(RetrievePassWordActivity.class);
         ((EditText) a.findViewById(R.id.phone_et)).setText("13800000001");
-        TestApp.click(a.findViewById(R.id.getencode_btn));
+        TestApp.tap(a.findViewById(R.id.getencode_btn));
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.encode_et)).setText("1234");
         ((EditText) a.findViewById(R.id.password_et)).setText("abc");
-        TestApp.click(a.findViewById(R.id.tvSumit));
+        TestApp.tap(a.findViewById(R.id.tvSumit));
         assertEquals("请输入6-12位数字和字母的组合", ShadowToast.getTextOfLatestToast());
         assertNull(Backend.last("appeditpassword.rest"));
         ((EditText) a.findViewById(R.id.password_et)).setText("abc123");
-        TestApp.click(a.findViewById(R.id.tvSumit));
+        TestApp.tap(a.findViewById(R.id.tvSumit));
         Backend.Req r = Backend.last("appeditpassword.rest");
         assertEquals("1234", r.params.get("code"));
         assertEquals(MyTextUtils.getMD5String("abc123"), r.params.get("userpassword"));
@@ -198,8 +198,8 @@ public class LoginTest {
         LoginByPassWrodActivity a = TestApp.start(LoginByPassWrodActivity.class);
         ((EditText) a.findViewById(R.id.phone_et)).setText("13800000001");
         ((EditText) a.findViewById(R.id.password_et)).setText("abc123");
-        TestApp.click(a.findViewById(R.id.ll_check_btn));
-        TestApp.withoutData(() -> TestApp.click(a.findViewById(R.id.tv_Submit)));
+        TestApp.tap(a.findViewById(R.id.ll_check_btn));
+        TestApp.withoutData(() -> TestApp.tap(a.findViewById(R.id.tv_Submit)));
         assertEquals("no data for applogin.rest", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
     }

@@ -26,13 +26,13 @@ public class NewUserActivityTest {
         NewUserActivity a = TestApp.start(NewUserActivity.class);
         a.stoptime = 0;
         View consent = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        TestApp.click(consent.findViewById(R.id.isread));
-        TestApp.click(consent.findViewById(R.id.success));
+        TestApp.tap(consent.findViewById(R.id.isread));
+        TestApp.tap(consent.findViewById(R.id.success));
         assertTrue(Hawk.get("isfirst", false));
 
         ViewPager vp = a.findViewById(R.id.vp);
         assertEquals(5, vp.getAdapter().getCount());
-        vp.setCurrentItem(4);
+        vp.setCurrentItem(4, false); // a swipe to the last page
         TestApp.settle();
         assertEquals(View.GONE, a.findViewById(R.id.tvSublimt).getVisibility());
         View enter = null;
@@ -40,7 +40,7 @@ public class NewUserActivityTest {
             View v = vp.getChildAt(i).findViewById(R.id.nowGo);
             if (v.getVisibility() == View.VISIBLE) enter = v;
         }
-        TestApp.click(enter);
+        TestApp.tap(enter);
         assertEquals(Main.class.getName(), TestApp.next(a).getComponent().getClassName());
         assertEquals(1, (int) Hawk.get("versionCode", 0));
         assertTrue(a.isFinishing());

@@ -54,7 +54,7 @@ public class StudentModeTest {
     public void turnOnSetsAPassword() {
         ControlStudentModeActivity control = TestApp.start(ControlStudentModeActivity.class);
         assertEquals("校园模式未开启", title(control));
-        TestApp.click(control.findViewById(R.id.tvSubmit));
+        TestApp.tap(control.findViewById(R.id.tvSubmit));
         assertTrue(Backend.last("getUserIdentityInfo.rest") != null);
         Intent set = TestApp.next(control);
         assertEquals(StudentModeSettingPasswordActivity.class.getName(), set.getComponent().getClassName());
@@ -85,35 +85,35 @@ public class StudentModeTest {
         LoginUtils.openStudentMode();
         ControlStudentModeActivity control = TestApp.start(ControlStudentModeActivity.class);
         assertEquals("校园模式已开启", title(control));
-        TestApp.click(control.findViewById(R.id.tvSubmit));
+        TestApp.tap(control.findViewById(R.id.tvSubmit));
         Intent login = TestApp.next(control);
         assertEquals(LoginStudentModeActivity.class.getName(), login.getComponent().getClassName());
 
         LoginStudentModeActivity a = TestApp.start(LoginStudentModeActivity.class, login);
+        TestApp.tap(a.findViewById(R.id.reset_password_btn));
+        assertEquals(ResetStudentModePassWordActivity.class.getName(), TestApp.next(a).getComponent().getClassName());
         ((EditText) a.findViewById(R.id.mPswEditText)).setText("9999");
         assertEquals("密码错误，请重试", ShadowToast.getTextOfLatestToast());
         assertTrue(LoginUtils.isStudentMode());
         ((EditText) a.findViewById(R.id.mPswEditText)).setText("1234");
         assertFalse(LoginUtils.isStudentMode());
         assertTrue(a.isFinishing());
-        TestApp.click(a.findViewById(R.id.reset_password_btn));
-        assertEquals(ResetStudentModePassWordActivity.class.getName(), TestApp.next(a).getComponent().getClassName());
     }
 
     @Test
     public void resetThePasswordBySmsCode() {
         ResetStudentModePassWordActivity a = TestApp.start(ResetStudentModePassWordActivity.class);
-        TestApp.click(a.findViewById(R.id.tvYzm));
+        TestApp.tap(a.findViewById(R.id.tvYzm));
         assertEquals("5", Backend.last("appgetvalidatecode2.rest").params.get("typecode"));
-        TestApp.click(a.findViewById(R.id.tvSumit));
+        TestApp.tap(a.findViewById(R.id.tvSumit));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.etyz)).setText("1234");
         ((EditText) a.findViewById(R.id.etpw)).setText("5678");
         ((EditText) a.findViewById(R.id.etpw2)).setText("5679");
-        TestApp.click(a.findViewById(R.id.tvSumit));
+        TestApp.tap(a.findViewById(R.id.tvSumit));
         assertEquals("俩次输入密码不一致", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.etpw2)).setText("5678");
-        TestApp.click(a.findViewById(R.id.tvSumit));
+        TestApp.tap(a.findViewById(R.id.tvSumit));
         Backend.Req r = Backend.last("editAppSchoolEnvPwd.rest");
         assertEquals("5678", r.params.get("schoolpwd"));
         assertEquals("1234", r.params.get("code"));
@@ -130,13 +130,13 @@ public class StudentModeTest {
         ControlStudentModeActivity control = TestApp.start(ControlStudentModeActivity.class);
         System.setProperty("backend.data", dir.getPath());
         try {
-            TestApp.click(control.findViewById(R.id.tvSubmit));
+            TestApp.tap(control.findViewById(R.id.tvSubmit));
         } finally {
             System.clearProperty("backend.data");
         }
         AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("只有在首页-校园管理中绑定了任意校园相关用户后才可开启校园模式", shadowOf(refusal).getMessage().toString());
-        TestApp.click(refusal.getButton(AlertDialog.BUTTON_POSITIVE));
+        TestApp.tap(refusal.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(WelcomeMotionActivity.class.getName(), TestApp.next(control).getComponent().getClassName());
         assertFalse(LoginUtils.isStudentMode());
     }
