@@ -71,7 +71,7 @@ public class AuthenticationTest {
         System.setProperty("stub.face.score", "92");
         Hawk.put("isfirst", true);
         Main main = MyFragmentTest.tab();
-        TestApp.click(MyFragmentTest.my(main).getView().findViewById(R.id.rlSMRZ));
+        TestApp.tap(MyFragmentTest.my(main).getView().findViewById(R.id.rlSMRZ));
         assertTrue(Backend.last("getuserpassrealruth.rest") != null);
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(TestApp.texts(menu.getWindow().getDecorView()).contains("剩余可修改实名认证次数:2次"));
@@ -81,22 +81,22 @@ public class AuthenticationTest {
         assertEquals("1", open.getStringExtra("edit"));
         Authentication2 a = TestApp.start(Authentication2.class, open);
 
-        TestApp.click(a.findViewById(R.id.ivzm));
+        TestApp.tap(a.findViewById(R.id.ivzm));
         answer(a, com.baidu.ocr.ui.camera.CameraActivity.class);
-        TestApp.click(a.findViewById(R.id.ivfm));
+        TestApp.tap(a.findViewById(R.id.ivfm));
         answer(a, com.baidu.ocr.ui.camera.CameraActivity.class);
         assertEquals("请按要求拍摄或上传正确的证件", ShadowToast.getTextOfLatestToast());
 
-        TestApp.click(a.findViewById(R.id.ivtx));
-        TestApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.mustUnder));
+        TestApp.tap(a.findViewById(R.id.ivtx));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.mustUnder));
         answer(a, FaceDetectExpActivity.class);
 
         ((EditText) a.findViewById(R.id.input_name)).setText("李明");
         ((EditText) a.findViewById(R.id.input_id)).setText("11010119900307123X");
-        TestApp.click(a.findViewById(R.id.tv_sumit));
+        TestApp.tap(a.findViewById(R.id.tv_sumit));
         assertEquals("请检查身份证号", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.input_id)).setText("110101199003071233");
-        TestApp.click(a.findViewById(R.id.tv_sumit));
+        TestApp.tap(a.findViewById(R.id.tv_sumit));
         assertEquals("110101199003071233", Backend.last("useridentity.rest").params.get("authcode"));
         assertTrue(Backend.last("uploadfiless.rest") != null);
         Backend.Req r = Backend.last("appedituserbascinfo.rest");

@@ -37,14 +37,14 @@ public class ContactShareTest {
 
     private Intent open(int id, Class<?> cls) {
         while (TestApp.next(main) != null) ;
-        TestApp.click(MyFragmentTest.my(main).getView().findViewById(id));
+        TestApp.tap(MyFragmentTest.my(main).getView().findViewById(id));
         Intent i = TestApp.next(main);
         while (!cls.getName().equals(i.getComponent().getClassName())) i = TestApp.next(main);
         return i;
     }
 
     private static <T extends android.app.Activity> T follow(android.app.Activity from, View v, Class<T> cls) {
-        TestApp.click(v);
+        TestApp.tap(v);
         Intent i = TestApp.next(from);
         assertEquals(cls.getName(), i.getComponent().getClassName());
         return TestApp.start(cls, i);
@@ -53,7 +53,7 @@ public class ContactShareTest {
     @Test
     public void shareAnswersNotAvailable() {
         ShareActivity s = TestApp.start(ShareActivity.class, open(R.id.rlShare, ShareActivity.class));
-        TestApp.click(s.findViewById(R.id.share_code));
+        TestApp.tap(s.findViewById(R.id.share_code));
         MyFragmentTest.tap(ShadowDialog.getLatestDialog(), "Wechat");
         assertTrue(ShadowToast.showedToast("未安装微信客户端"));
     }
@@ -61,7 +61,7 @@ public class ContactShareTest {
     @Test
     public void contactVersionAndAgreements() throws InterruptedException {
         ContactUsActivity c = TestApp.start(ContactUsActivity.class, open(R.id.rlLXWM, ContactUsActivity.class));
-        TestApp.click(c.findViewById(R.id.tel_phone));
+        TestApp.tap(c.findViewById(R.id.tel_phone));
         MyFragmentTest.tap(ShadowDialog.getLatestDialog(), "13800000001");
         Intent dial = TestApp.next(c);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -74,7 +74,7 @@ public class ContactShareTest {
         assertEquals("1", Backend.last("appupdate.rest").params.get("typecode"));
         assertEquals(View.VISIBLE, v.findViewById(R.id.icon_update).getVisibility());
         Thread.sleep(60);
-        TestApp.click(v.findViewById(R.id.tv_agreement));
+        TestApp.tap(v.findViewById(R.id.tv_agreement));
         Intent h5 = TestApp.next(v);
         assertEquals(H5.class.getName(), h5.getComponent().getClassName());
         assertEquals("用户协议", h5.getStringExtra("title"));

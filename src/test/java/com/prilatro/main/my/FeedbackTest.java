@@ -40,7 +40,7 @@ public class FeedbackTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         for (View v : box.getTouchables())
-            if (v instanceof TextView && "+".equals(((TextView) v).getText().toString())) TestApp.click(v);
+            if (v instanceof TextView && "+".equals(((TextView) v).getText().toString())) TestApp.tap(v);
         assertEquals(AlbumActivity.class.getName(), TestApp.next(a).getComponent().getClassName());
         ArrayList<AlbumFile> files = new ArrayList<>();
         for (int i = 0; i < n; i++) {
@@ -61,23 +61,23 @@ public class FeedbackTest {
         TestApp.login();
         Hawk.put("isfirst", true);
         Main main = MyFragmentTest.tab();
-        TestApp.click(MyFragmentTest.my(main).getView().findViewById(R.id.rlHelp));
+        TestApp.tap(MyFragmentTest.my(main).getView().findViewById(R.id.rlHelp));
         Intent open = TestApp.next(main);
         while (!Fankui.class.getName().equals(open.getComponent().getClassName())) open = TestApp.next(main);
         Fankui f = TestApp.start(Fankui.class, open);
 
         pick(f, f.findViewById(R.id.zz_image_box), 2);
         assertEquals("2/3", ((TextView) f.findViewById(R.id.zz_image_num)).getText().toString());
-        TestApp.click(f.findViewById(R.id.tvSumit));
+        TestApp.tap(f.findViewById(R.id.tvSumit));
         assertTrue(ShadowToast.showedToast("评论内容不能为空"));
         ((EditText) f.findViewById(R.id.etComment)).setText("跑道灯不亮");
         ((EditText) f.findViewById(R.id.etMail)).setText("liming@mail");
-        TestApp.click(f.findViewById(R.id.tvSumit));
+        TestApp.tap(f.findViewById(R.id.tvSumit));
         assertTrue(ShadowToast.showedToast("请输入正确的邮箱地址"));
         assertNull(Backend.last("uploadfiless.rest"));
 
         ((EditText) f.findViewById(R.id.etMail)).setText("liming@example.com");
-        TestApp.click(f.findViewById(R.id.tvSumit));
+        TestApp.tap(f.findViewById(R.id.tvSumit));
         Backend.Req r = Backend.last("appadduserfeedback.rest");
         assertEquals("跑道灯不亮", r.params.get("content"));
         assertEquals("1", r.params.get("ctype"));

@@ -28,20 +28,20 @@ public class CancellationTest {
     public void countdownThenCancellationLogsOut() throws InterruptedException {
         TestApp.routes();
         TestApp.login();
-        MySettingActivity s = TestApp.start(MySettingActivity.class);
-        TestApp.click(s.findViewById(R.id.rlzhzx));
+        MySettingActivity s = SettingsTest.settings();
+        TestApp.tap(s.findViewById(R.id.rlzhzx));
         Intent i = TestApp.next(s);
         assertEquals(CancellationActivity.class.getName(), i.getComponent().getClassName());
         CancellationActivity c = TestApp.start(CancellationActivity.class, i);
         TextView submit = c.findViewById(R.id.tvsubmit);
         int shown = ShadowDialog.getShownDialogs().size();
-        TestApp.click(submit);
+        TestApp.tap(submit);
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
         for (int n = 0; n < 150 && !"我已阅读以上风险，继续注销".equals(submit.getText().toString()); n++) {
             Thread.sleep(100);
             TestApp.settle();
         }
-        TestApp.click(submit);
+        TestApp.tap(submit);
         MyFragmentTest.tap(ShadowDialog.getLatestDialog(), "确定");
         assertTrue(Backend.last("editUserIsdeleteInfo.rest") != null);
         assertEquals("账户注销成功", ShadowToast.getTextOfLatestToast());

@@ -43,7 +43,7 @@ public class MyFragmentTest {
     public static void tap(android.app.Dialog d, String text) {
         for (View v : d.getWindow().getDecorView().getTouchables())
             if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
-                TestApp.click(v);
+                TestApp.tap(v);
                 return;
             }
         throw new AssertionError("no " + text);
@@ -51,8 +51,8 @@ public class MyFragmentTest {
 
     public static Main tab() {
         Main main = TestApp.start(Main.class);
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
-        TestApp.settle();
+        TestApp.tap(TestApp.find(main.findViewById(R.id.tab), "我的"));
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
         return main;
     }
 
@@ -64,7 +64,7 @@ public class MyFragmentTest {
         List<String> texts = TestApp.texts(my);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("李明", "城东区", "2\n待使用", "3\n赛事", "1\n约运动")));
         assertEquals("13800000001", Backend.last("appgetuserinfo2.rest").params.get("username"));
-        TestApp.click(my.findViewById(R.id.btn_user_message));
+        TestApp.tap(my.findViewById(R.id.btn_user_message));
         Intent next = TestApp.next(main);
         while (!Mynotice.class.getName().equals(next.getComponent().getClassName())) next = TestApp.next(main);
     }
@@ -75,11 +75,11 @@ public class MyFragmentTest {
         View my = my(main).getView();
         assertTrue(TestApp.texts(my).contains("登录/注册"));
         while (TestApp.next(main) != null) ;
-        TestApp.click(my.findViewById(R.id.rlWDQB));
+        TestApp.tap(my.findViewById(R.id.rlWDQB));
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast("未登录!"));
         assertEquals(RegisterBySendEncodeActivity.class.getName(), TestApp.next(main).getComponent().getClassName());
         Thread.sleep(60); // BaseActivity drops a start within 50 ms of the last one
-        TestApp.click(my.findViewById(R.id.rlDWZQ));
+        TestApp.tap(my.findViewById(R.id.rlDWZQ));
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "确认");
         assertEquals(RegisterBySendEncodeActivity.class.getName(), TestApp.next(main).getComponent().getClassName());
     }

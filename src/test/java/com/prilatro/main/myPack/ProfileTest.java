@@ -42,30 +42,30 @@ public class ProfileTest {
     public void editGenderAndNickname() {
         com.orhanobut.hawk.Hawk.put("isfirst", true);
         Main main = MyFragmentTest.tab();
-        TestApp.click(MyFragmentTest.my(main).getView().findViewById(R.id.tvName));
+        TestApp.tap(MyFragmentTest.my(main).getView().findViewById(R.id.tvName));
         Intent open = TestApp.next(main);
         while (!MySettingMessageActivity.class.getName().equals(open.getComponent().getClassName())) open = TestApp.next(main);
         MySettingMessageActivity a = TestApp.start(MySettingMessageActivity.class, open);
         List<String> texts = TestApp.texts(a.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("李明", "城东区")));
 
-        TestApp.click(a.findViewById(R.id.rlxb));
+        TestApp.tap(a.findViewById(R.id.rlxb));
         MyFragmentTest.tap(ShadowDialog.getLatestDialog(), "女");
-        TestApp.click(a.findViewById(R.id.tvSubmit));
+        TestApp.tap(a.findViewById(R.id.tvSubmit));
         assertEquals("女", Backend.last("appedituserbascinfo.rest").params.get("gender"));
         assertTrue(a.isFinishing());
 
         Backend.clear();
-        TestApp.click(a.findViewById(R.id.rlnc));
+        TestApp.tap(a.findViewById(R.id.rlnc));
         ModifyNickName n = TestApp.start(ModifyNickName.class, TestApp.next(a));
         EditText name = n.findViewById(R.id.etComment);
         assertEquals("李明", name.getText().toString());
         name.setText("");
-        TestApp.click(n.findViewById(R.id.tvSubmit));
+        TestApp.tap(n.findViewById(R.id.tvSubmit));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         assertNull(Backend.last("appedituserbascinfo.rest"));
         name.setText("小明");
-        TestApp.click(n.findViewById(R.id.tvSubmit));
+        TestApp.tap(n.findViewById(R.id.tvSubmit));
         assertEquals("小明", Backend.last("appedituserbascinfo.rest").params.get("nickname"));
         assertEquals(Activity.RESULT_OK, shadowOf(n).getResultCode());
         assertEquals("小明", shadowOf(n).getResultIntent().getStringExtra("name"));

@@ -69,7 +69,7 @@ public class ScanTest {
         System.setProperty("stub.qr.image", f.getPath());
         while (TestApp.next(main) != null) ;
         Thread.sleep(60); // BaseActivity drops a start within 50 ms of the last one
-        TestApp.click(MyFragmentTest.my(main).getView().findViewById(R.id.tvSign));
+        TestApp.tap(MyFragmentTest.my(main).getView().findViewById(R.id.tvSign));
         Intent qr = TestApp.next(main);
         assertEquals(QRActivity.class.getName(), qr.getComponent().getClassName());
         TestApp.start(QRActivity.class, qr);

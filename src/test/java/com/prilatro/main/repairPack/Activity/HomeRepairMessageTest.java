@@ -23,8 +23,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(AppTestRunner.class)
 public class HomeRepairMessageTest {
     private static void submit(HomeRepairMessageActivity a) {
-        TestApp.click(a.findViewById(R.id.tvsubmit));
-        TestApp.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        TestApp.tap(a.findViewById(R.id.tvsubmit));
+        TestApp.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     @Test
