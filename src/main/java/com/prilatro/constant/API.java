@@ -5,8 +5,8 @@ package com.prilatro.constant;
  */
 public class API {
 	/** 应用的根目录 */
-	 public static String baseUrl = System.getProperty("prilatro.baseUrl", "http://127.0.0.1:8001/");
-	public static String baseUrlbypic = System.getProperty("prilatro.baseUrlbypic", "http://127.0.0.1:8001/");
+	 public static String baseUrl = System.getProperty("prilatro.baseUrl", "http://203.0.113.1:8001/");
+	public static String baseUrlbypic = System.getProperty("prilatro.baseUrlbypic", "http://203.0.113.2:8008/");
 
 	/** api接口.登录 */
 	public static String apiOauthLogin = baseUrl + "applogin.rest";
