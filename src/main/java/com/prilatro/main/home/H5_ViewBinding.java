@@ -69,7 +69,7 @@ public class H5_ViewBinding implements Unbinder {
     target.pb_1 = Utils.findRequiredViewAsType(source, R.id.pb_1, "field 'pb_1'", ProgressBar.class);
     // This view gets only a click handler and no field. All three views call the same
     // onViewClicked, so the target must tell them apart by the clicked view.
-    view = Utils.findRequiredView(source, R.id.clickable, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_type_f, "method 'onViewClicked'");
     clickableView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

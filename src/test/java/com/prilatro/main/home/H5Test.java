@@ -6,6 +6,7 @@ import android.view.View;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.home.H5JSPack.QuestionnaireJS;
+import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,16 @@ public class H5Test {
         assertEquals("最新资讯", a.tvTitle.getText().toString());
         assertEquals(View.VISIBLE, a.share.getVisibility());
         assertTrue(shadowOf(a.mWebView).getJavascriptInterface("btnClick") instanceof QuestionnaireJS);
+    }
+
+    @Test
+    public void joinButtonOpensTheMatch() {
+        TestApp.routes();
+        H5 a = TestApp.start(H5.class, new Intent().putExtra("url", "match/m1.html").putExtra("buttonFlag", 1).putExtra("id", "m1"));
+        TestApp.click(TestApp.find(a.getWindow().getDecorView(), "立刻参赛")); // tap once sd_h5.xml gives it a size
+        Intent next = TestApp.next(a);
+        assertEquals(MatchMoreActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("m1", next.getStringExtra("id"));
     }
 
     @Test
