@@ -30,7 +30,7 @@ public class BDLocationUtilTest {
 
     @Test
     public void mainKeepsTheFixInHawk() {
-        System.setProperty("stub.location", "39.12,117.2,天津市");
+        System.setProperty("stub.location", "39.12,117.2,天津市,和平区");
         // What the application's start does for a user who accepted the agreement.
         Hawk.put("isfirst", true);
         BaseApplication.isFirst = true;
@@ -39,5 +39,7 @@ public class BDLocationUtilTest {
         assertEquals("39.12", Hawk.get("lat"));
         assertEquals("117.2", Hawk.get("lng"));
         assertNotNull(Backend.last("appgetregionlist.rest"));
+        assertEquals("2", Hawk.get("addressloc"));
+        assertEquals("和平区", Hawk.get("address"));
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the AMap location SDK (its client cannot run under Robolectric). While started it hands the listener,
-// on the main thread, the fixes that the setting stub.location names ("lat,lng;lat,lng;..." with an optional third
-// field, the city), one each interval and the last one again once the list is used up, or one fix when the options
+// on the main thread, the fixes that the setting stub.location names ("lat,lng;lat,lng;..." with optional third and
+// fourth fields, the city and its district), one each interval and the last one again once the list is used up, or one fix when the options
 // ask for a single one. Without the setting it answers as a device without location: error 12.
 package com.amap.api.location;
 
@@ -60,6 +60,7 @@ public class AMapLocationClient {
                 fix.setTime(System.currentTimeMillis());
                 fix.setLocationType(1);
                 if (p.length > 2) fix.setCity(p[2].trim());
+                if (p.length > 3) fix.setDistrict(p[3].trim());
             }
             if (option.isOnceLocation() || setting == null) started = false;
             else handler.postDelayed(this, option.getInterval());
