@@ -63,6 +63,13 @@ public class OrderListTest {
     }
 
     @Test
+    public void eachStateHasItsTab() {
+        AllOrderActivity all = TestApp.start(AllOrderActivity.class);
+        TestApp.tap(TestApp.find(all.vptitle, "评价"));
+        assertEquals(3, all.vp.getCurrentItem());
+    }
+
+    @Test
     public void cancelAfterConfirmReachesServerAndReloads() {
         Backend.clear();
         TestApp.click(row(0, R.id.cancel_tv));

@@ -100,7 +100,11 @@ public class SlidingTabLayout extends HorizontalScrollView {
             text.setId(R.id.tv_tab_title);
             text.setText(title);
             text.setGravity(Gravity.CENTER);
-            tab.addView(text, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+            // The title keeps its own width, centred in its tab: a tab that wraps its content stays as wide as its title.
+            RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            textParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            tab.addView(text, textParams);
+            tab.setMinimumHeight(dp(40));
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
