@@ -81,7 +81,7 @@ public class FeedbackTest {
         Backend.Req r = Backend.last("appadduserfeedback.rest");
         assertEquals("跑道灯不亮", r.params.get("content"));
         assertEquals("1", r.params.get("ctype"));
-        assertEquals("p1,p1", r.params.get("imglist"));
+        assertEquals("p1,p2", r.params.get("imglist"));
         assertTrue(ShadowToast.showedToast("感谢您的反馈"));
         assertTrue(f.isFinishing());
     }
