@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -14,11 +15,14 @@ import android.widget.TextView;
 import com.cjt2325.cameralibrary.listener.ErrorListener;
 import com.cjt2325.cameralibrary.listener.JCameraListener;
 
+import java.io.File;
+
 /**
  * Stand-in for cjt2325 JCameraView. There is no camera here: the view shows the hint text and a
- * shutter button. When photos are allowed, the shutter hands the image file named by the system
- * property "stub.camera.image" to the JCameraListener; without one it reports nothing. Video is
- * never recorded.
+ * shutter button. A tap takes a picture (or records, when only recording is allowed), a long press
+ * records. A picture is the image file named by the system property "stub.camera.image", a
+ * recording the video file named by "stub.camera.video" (with its first frame), handed to the
+ * JCameraListener. Without the setting the camera is not available: the ErrorListener is told.
  */
 public class JCameraView extends FrameLayout {
 
@@ -29,6 +33,7 @@ public class JCameraView extends FrameLayout {
     private final TextView bottomText;
     private int features = BUTTON_STATE_BOTH;
     private JCameraListener jCameraListener;
+    private ErrorListener errorListener;
 
     public JCameraView(Context context) {
         this(context, null);
@@ -55,20 +60,62 @@ public class JCameraView extends FrameLayout {
         shutter.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                capture();
+                if (features == BUTTON_STATE_ONLY_RECORDER) record();
+                else capture();
+            }
+        });
+        shutter.setOnLongClickListener(new OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (features == BUTTON_STATE_ONLY_CAPTURE) return false;
+                record();
+                return true;
             }
         });
     }
 
     private void capture() {
         String path = System.getProperty("stub.camera.image");
-        if (features == BUTTON_STATE_ONLY_RECORDER || path == null || jCameraListener == null) {
-            return;
-        }
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
-        if (bitmap != null) {
+        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            notAvailable();
+        } else if (jCameraListener != null) {
             jCameraListener.captureSuccess(bitmap);
         }
+    }
+
+    private void record() {
+        String path = System.getProperty("stub.camera.video");
+        if (path == null || !new File(path).isFile()) {
+            notAvailable();
+        } else if (jCameraListener != null) {
+            jCameraListener.recordSuccess(path, firstFrame(path));
+        }
+    }
+
+    /** The video's first frame, or a black frame of this view's size where it can't be read. */
+    private Bitmap firstFrame(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            Bitmap frame = retriever.getFrameAtTime(0);
+            if (frame != null) return frame;
+        } catch (RuntimeException e) {
+            // not a video this device can read: the black frame below
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                // nothing held
+            }
+        }
+        Bitmap black = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.RGB_565);
+        black.eraseColor(Color.BLACK);
+        return black;
+    }
+
+    private void notAvailable() {
+        if (errorListener != null) errorListener.onError();
     }
 
     public void setFeatures(int state) {
@@ -79,7 +126,7 @@ public class JCameraView extends FrameLayout {
         bottomText.setText(text);
     }
 
-    /** Longest recording in ms; nothing is recorded here. */
+    /** Longest recording in ms; a recording here is the file the setting names. */
     public void setDuration(int duration) {
     }
 
@@ -90,6 +137,7 @@ public class JCameraView extends FrameLayout {
     }
 
     public void setErrorLisenter(ErrorListener errorLisenter) {
+        this.errorListener = errorLisenter;
     }
 
     public void setJCameraLisenter(JCameraListener jCameraLisenter) {

@@ -5,14 +5,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
+import com.prilatro.chatPack.chat.utils.photovideo.takevideo.CameraActivity;
 import com.prilatro.main.motionPack.Campus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -78,5 +81,28 @@ public class StudentHomeworkTest {
         assertEquals("30", sent.params.get("videolength"));
         assertEquals("上传成功", Campus.toast());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void recordsTheVideoOnTheCameraScreen() throws Exception {
+        TestApp.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        StudentReplaceTaskActivity a = TestApp.start(StudentReplaceTaskActivity.class,
+                new Intent().putExtra("jsondate", "{\"id\":\"rec01\",\"workname\":\"跳绳一分钟\"}").putExtra("id", "rec01"));
+        TestApp.tap(a.findViewById(R.id.getVideo_btn));
+        Intent open = shadowOf(a).getNextStartedActivityForResult().intent;
+        File video = File.createTempFile("work", ".mp4");
+        System.setProperty("stub.camera.video", video.getPath());
+        try {
+            CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
+            TestApp.tap(TestApp.find(camera.getWindow().getDecorView(), "\u25cf")); // the shutter: 轻触录像
+            assertEquals(88, shadowOf(camera).getResultCode());
+            shadowOf(a).receiveResult(open, 88, shadowOf(camera).getResultIntent());
+        } finally {
+            System.clearProperty("stub.camera.video");
+        }
+        assertEquals(video.getPath(), a.videopath);
+        assertEquals("上传", ((TextView) a.findViewById(R.id.getVideo_tv)).getText().toString());
     }
 }
