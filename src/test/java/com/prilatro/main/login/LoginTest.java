@@ -1,5 +1,6 @@
 package com.prilatro.main.login;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -11,6 +12,7 @@ import com.orhanobut.hawk.Hawk;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.Main;
+import com.prilatro.main.home.SaishiDetail;
 import com.prilatro.utils.LoginUtils;
 import com.selbetia.utils.MyTextUtils;
 
@@ -18,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
@@ -62,17 +65,23 @@ public class LoginTest {
         System.setProperty("stub.jverify.token", "tok+1");
         Main main = main();
         toLogin(main);
+        Dialog page = ShadowDialog.getLatestDialog();
+        View root = page.getWindow().getDecorView();
+        TestApp.tap(TestApp.find(root, "一键登录"));
+        assertNull("the privacy box first", Backend.last("appJGlogin.rest"));
+        TestApp.tap(TestApp.find(root, "我已阅读并同意《用户协议》、《隐私条款》"));
+        TestApp.tap(TestApp.find(root, "一键登录"));
         assertEquals("tok%2B1", Backend.last("appJGlogin.rest").params.get("loginToken"));
         assertEquals("t-0001", Hawk.get("token"));
+        assertFalse(page.isShowing());
     }
 
     @Test
-    public void withoutTheCarrierServiceNothingOpens() throws Exception {
-        Main main = main();
-        JVerificationInterface.init(main);
-        while (TestApp.next(main) != null) ;
-        toLogin(main);
-        assertNull(TestApp.next(main));
+    public void withoutTheCarrierServiceASignedOutTapOpensTheSmsPage() {
+        TestApp.routes();
+        SaishiDetail match = TestApp.start(SaishiDetail.class, new Intent().putExtra("id", "m1"));
+        TestApp.click(match.findViewById(R.id.tvSumit)); // 报名: tap once sd_ss_detail.xml gives it a size
+        assertEquals(RegisterBySendEncodeActivity.class.getName(), TestApp.next(match).getComponent().getClassName());
         assertNull(Backend.last("appJGlogin.rest"));
     }
 
@@ -83,6 +92,7 @@ public class LoginTest {
         System.setProperty("stub.jshare.openid", "qq-open-1");
         Main main = main();
         toLogin(main);
+        TestApp.tap(TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我已阅读并同意《用户协议》、《隐私条款》"));
         View page = JVerificationInterface.getCustomUIConfig().getCustomViews().get(0);
         TestApp.click(page.findViewById(R.id.btn_login_qq));
         assertEquals("qq-open-1", Backend.last("appQQlogin.rest").params.get("qqnumber"));

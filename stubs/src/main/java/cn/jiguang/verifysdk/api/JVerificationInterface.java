@@ -1,19 +1,19 @@
-// Stand-in for the JVerification (carrier one-key sign-in) SDK. When the system property stub.jverify.token
-// is set, the service is there: init succeeds (8000), verify is enabled and loginAuth answers 6000 with that
-// token, which the app posts to its own server (the user ticked the privacy box, page event 6, and tapped
-// sign-in). Otherwise it answers as a device without the service. The page's look set last is kept.
+// Stand-in for the JVerification (carrier one-key sign-in) SDK. init succeeds (8000), as the SDK does on any device.
+// Whether the carrier's one-key sign-in can be had is the system property stub.jverify.token: with it
+// checkVerifyEnable is true and loginAuth shows the plain sign-in page (LoginAuthPage) with the look set last, whose
+// sign-in button answers 6000 with that token, which the app posts to its own server. Without it checkVerifyEnable
+// is false and loginAuth answers 6001.
 package cn.jiguang.verifysdk.api;
 
 import android.content.Context;
 
 public class JVerificationInterface {
     private static final int INIT_OK = 8000;
-    private static final int INIT_FAILED = 8004;
-    private static final int LOGIN_OK = 6000;
     private static final int LOGIN_FAILED = 6001;
 
     private static boolean initSuccess;
-    private static JVerifyUIConfig uiConfig;
+    private static JVerifyUIConfig uiConfig = new JVerifyUIConfig.Builder().build();
+    private static LoginAuthPage page;
 
     private static String token() {
         String token = System.getProperty("stub.jverify.token");
@@ -21,13 +21,13 @@ public class JVerificationInterface {
     }
 
     public static void init(Context context) {
-        initSuccess = token() != null;
+        initSuccess = true;
     }
 
     public static void init(Context context, RequestCallback<String> callback) {
         init(context);
         if (callback != null)
-            callback.onResult(initSuccess ? INIT_OK : INIT_FAILED, initSuccess ? "init success" : "verify service not available");
+            callback.onResult(INIT_OK, "init success");
     }
 
     public static boolean isInitSuccess() {
@@ -48,15 +48,20 @@ public class JVerificationInterface {
 
     public static void loginAuth(Context context, LoginSettings settings, VerifyListener listener) {
         String token = token();
-        if (token != null) {
-            if (settings.authPageEventListener != null)
-                settings.authPageEventListener.onEvent(6, "privacy checked");
-            listener.onResult(LOGIN_OK, token, "CM");
-        } else
+        if (token == null) {
             listener.onResult(LOGIN_FAILED, "verify service not available", "");
+            return;
+        }
+        if (page != null) page.dismiss();
+        page = new LoginAuthPage(context, uiConfig, settings, listener, token);
+        page.show();
     }
 
     public static void dismissLoginAuthActivity(boolean needCloseAnim, RequestCallback<String> callback) {
+        if (page != null) {
+            page.dismiss();
+            page = null;
+        }
         if (callback != null)
             callback.onResult(0, "dismissed");
     }

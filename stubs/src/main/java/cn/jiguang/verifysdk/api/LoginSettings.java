@@ -2,7 +2,7 @@
 package cn.jiguang.verifysdk.api;
 
 public class LoginSettings {
-    private boolean autoFinish = true;
+    boolean autoFinish = true;
     private int timeout;
     AuthPageEventListener authPageEventListener;
 
