@@ -53,7 +53,7 @@ public class AuthenticationTest {
 
     @After
     public void tearDown() {
-        for (String k : new String[]{"stub.camera.image", "stub.face.image", "stub.ocr.fields", "stub.face.score"})
+        for (String k : new String[]{"stub.camera.image", "stub.face.image", "stub.ocr.fields"})
             System.clearProperty(k);
     }
 
@@ -68,7 +68,6 @@ public class AuthenticationTest {
 
     @Test
     public void updateRealNameWithOcrAndFace() {
-        System.setProperty("stub.face.score", "92");
         Hawk.put("isfirst", true);
         Main main = MyFragmentTest.tab();
         TestApp.click(MyFragmentTest.my(main).getView().findViewById(R.id.rlSMRZ));
@@ -98,6 +97,10 @@ public class AuthenticationTest {
         ((EditText) a.findViewById(R.id.input_id)).setText("110101199003071233");
         TestApp.click(a.findViewById(R.id.tv_sumit));
         assertEquals("110101199003071233", Backend.last("useridentity.rest").params.get("authcode"));
+        Backend.Req face = Backend.last("rest/2.0/face/v3/person/verify");
+        assertEquals("24.face-token-1", face.params.get("access_token"));
+        assertEquals("110101199003071233", face.params.get("id_card_number"));
+        assertEquals("李明", face.params.get("name"));
         assertTrue(Backend.last("uploadfiless.rest") != null);
         Backend.Req r = Backend.last("appedituserbascinfo.rest");
         assertEquals("1", r.params.get("isrealauth"));
