@@ -1,5 +1,6 @@
 package com.prilatro.main.movementPack;
 
+import android.Manifest;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.maps.model.LatLng;
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
@@ -25,8 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+
+import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -116,5 +123,24 @@ public class MovementRunTest {
         StepSurcessMoreMessageActivity done = TestApp.start(StepSurcessMoreMessageActivity.class, summary);
         assertEquals("李明", text(done, R.id.name_tv));
         assertTrue(text(done, R.id.mileage_tv), text(done, R.id.mileage_tv).startsWith("1.11"));
+    }
+
+    @Test
+    public void theSummarySavesTheRunWithItsMap() {
+        TestApp.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        StartMovementActivity.LatLngs = new ArrayList<>();
+        StartMovementActivity.LatLngs.add(new ArrayList<>(Arrays.asList(new LatLng(39.90, 116.40), new LatLng(39.91, 116.40))));
+        StepSurcessMoreMessageActivity done = TestApp.start(StepSurcessMoreMessageActivity.class, new Intent()
+                .putExtra("mileage", "1.11").putExtra("unitType", "公里").putExtra("target", "3.0").putExtra("duration", 600L));
+        TestApp.until(() -> Backend.last("runinfo.rest") != null); // the map's screenshot, uploaded, then the run
+        assertTrue(Backend.last("uploadfiless.rest").files.containsKey("file"));
+        Backend.Req run = Backend.last("runinfo.rest");
+        assertEquals("p1", run.params.get("runimage"));
+        assertEquals("1.11", run.params.get("actualdistance"));
+        TestApp.click(done.findViewById(R.id.surcess_btn)); // 完成跑步: tap once activity_step_history_more_message.xml shows it
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(done.isFinishing());
     }
 }
