@@ -44,7 +44,6 @@ public class LoginTest {
     public void tearDown() {
         System.clearProperty("stub.jverify.token");
         System.clearProperty("stub.jshare.openid");
-        JVerificationInterface.init(null); // back to a device without the carrier service, as other tests expect
     }
 
     /** toLogin ignores a second call within 0.8 s; each test taps as a user would, later. */
