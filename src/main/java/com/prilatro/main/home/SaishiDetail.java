@@ -521,6 +521,7 @@ public class SaishiDetail extends BaseActivity {
     @OnClick({R.id.lin_back,R.id.createteam_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.ll_back:
             case R.id.lin_back:
                 finish();
                 break;
