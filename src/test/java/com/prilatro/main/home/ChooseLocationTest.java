@@ -23,7 +23,7 @@ public class ChooseLocationTest {
         StackLabel labels = a.findViewById(R.id.stackLabelView);
         assertEquals("[滨海新区, 和平区]", labels.getLabels().toString());
         assertTrue(TestApp.texts(a.findViewById(R.id.tvNowLocation)).contains("当前定位-滨海新区"));
-        ((ViewGroup) labels.getChildAt(1)).getChildAt(0).performClick();
+        TestApp.tap(((ViewGroup) labels.getChildAt(1)).getChildAt(0));
         assertEquals("和平区", Hawk.get("address"));
         assertEquals("2", Hawk.get("addressloc"));
         assertTrue(a.isFinishing());

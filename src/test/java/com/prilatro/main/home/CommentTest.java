@@ -40,7 +40,7 @@ public class CommentTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         a.imagelist.add(photo); // what the gallery picker hands back
         a.etComment.setText("讲得清楚");
-        TestApp.click(a.tvSubmit);
+        TestApp.tap(a.tvSubmit);
         assertTrue(Backend.last("uploadfiless.rest").files.containsKey("file"));
         Backend.Req r = Backend.last("addappsportroomcommnet.rest");
         assertEquals("讲得清楚", r.params.get("content"));
@@ -52,7 +52,7 @@ public class CommentTest {
 
     @Test
     public void refusesEmptyComment() {
-        TestApp.click(a.tvSubmit);
+        TestApp.tap(a.tvSubmit);
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(Backend.requests().isEmpty());
         assertFalse(a.isFinishing());
@@ -62,7 +62,7 @@ public class CommentTest {
     public void showsServerRefusal() {
         Comment c = TestApp.start(Comment.class, new Intent().putExtra("id", "v1").putExtra("api", API.baseUrl + "nosuchcomment.rest"));
         c.etComment.setText("讲得清楚");
-        TestApp.click(c.tvSubmit);
+        TestApp.tap(c.tvSubmit);
         assertEquals("no data for nosuchcomment.rest", ShadowToast.getTextOfLatestToast());
         assertFalse(c.isFinishing());
     }

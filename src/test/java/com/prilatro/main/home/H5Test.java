@@ -28,6 +28,8 @@ public class H5Test {
         assertEquals("最新资讯", a.tvTitle.getText().toString());
         assertEquals(View.VISIBLE, a.share.getVisibility());
         assertTrue(shadowOf(a.mWebView).getJavascriptInterface("btnClick") instanceof QuestionnaireJS);
+        TestApp.tap(a.linBack);
+        assertTrue(a.isFinishing());
     }
 
     @Test

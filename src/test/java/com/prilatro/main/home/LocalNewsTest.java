@@ -28,7 +28,7 @@ public class LocalNewsTest {
         for (Fragment x : a.getSupportFragmentManager().getFragments()) if (x instanceof FinderSubFrgment03 && f == null) f = x;
         RecyclerView list = f.getView().findViewById(R.id.recyclerView);
         assertTrue(TestApp.texts(Ui.row(list, 0)).contains("全民健身日活动开幕"));
-        TestApp.click(Ui.row(list, 0));
+        TestApp.tap(Ui.row(list, 0));
         Intent next = Ui.nextApp();
         assertEquals(H5.class.getName(), next.getComponent().getClassName());
         assertEquals("news/a1.html", next.getStringExtra("url"));

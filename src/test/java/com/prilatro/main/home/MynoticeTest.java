@@ -34,7 +34,7 @@ public class MynoticeTest {
         RecyclerView list = a.noticeFragment01.recyclerView;
         assertEquals("[2026-12-01 09:00, 赛事通知, 您报名的比赛即将开始, 未读]", TestApp.texts(Ui.row(list, 0)).toString());
         assertTrue(TestApp.texts(Ui.row(a.noticeFragment02.recyclerView, 0)).contains("赞了你的评论"));
-        TestApp.click(Ui.row(list, 0));
+        TestApp.tap(Ui.row(list, 0));
         assertEquals("n1", Backend.last("appeditnotice.rest").params.get("id"));
         assertTrue(TestApp.texts(Ui.row(list, 0)).contains("已读"));
         Intent next = TestApp.next(a);
@@ -44,7 +44,7 @@ public class MynoticeTest {
 
     @Test
     public void readsAll() {
-        TestApp.click(a.allRead);
+        TestApp.tap(a.allRead);
         assertNotNull(Backend.last("appnoticeuserclear.rest"));
         assertEquals("已全部标为已读", ShadowToast.getTextOfLatestToast());
     }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
 public class SaishiDetailTest {
@@ -32,7 +33,7 @@ public class SaishiDetailTest {
         assertEquals("城区青少年跳绳比赛", a.tvTitle.getText().toString());
         assertEquals("报名状态：报名中", a.tvbmzt.getText().toString());
         assertEquals("报名", a.tvSumit.getText().toString());
-        TestApp.click(a.tvSumit);
+        TestApp.tap(a.tvSumit);
         Intent next = TestApp.next(a);
         assertEquals(OldMatchReportActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("m1", next.getStringExtra("id"));
@@ -40,8 +41,14 @@ public class SaishiDetailTest {
     }
 
     @Test
+    public void backClosesDetail() {
+        TestApp.tap(a.findViewById(com.bhxdty.prilatro.R.id.ll_back));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
     public void opensTeamCreation() {
-        TestApp.click(a.createteam_btn);
+        TestApp.tap(a.createteam_btn);
         Intent next = TestApp.next(a);
         assertEquals(OldCreateTeamActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("m1", next.getStringExtra("id"));

@@ -37,16 +37,16 @@ public class SchoolTest {
         assertEquals("1", Backend.last("getappschoollist2.rest").params.get("pageNumber"));
         assertTrue(TestApp.texts(Ui.row(a.rv, 0)).containsAll(java.util.Arrays.asList("第一中学", "滨海新区学府路1号", "4.5分", "1.2km")));
         assertTrue(TestApp.texts(Ui.row(a.rv, 1)).contains("暂不开放"));
-        TestApp.click(Ui.row(a.rv, 0));
+        TestApp.tap(Ui.row(a.rv, 0));
         Intent next = TestApp.next(a);
         assertEquals(SchoolDetail.class.getName(), next.getComponent().getClassName());
         assertEquals("s1", next.getStringExtra("id"));
-        TestApp.click(a.linFilter);
+        TestApp.tap(a.linFilter);
         assertEquals(SchoolSearch.class.getName(), Ui.nextApp().getComponent().getClassName());
 
         SchoolSearch s = TestApp.start(SchoolSearch.class);
         s.etSearch.setText("第一");
-        TestApp.click(s.tvSearch);
+        TestApp.tap(s.tvSearch);
         assertEquals("第一", Backend.last("getappschoollist.rest").params.get("keyword"));
         assertTrue(TestApp.texts(Ui.row(s.rv, 0)).contains("第一中学"));
     }
@@ -66,10 +66,10 @@ public class SchoolTest {
         Dialog promise = ShadowDialog.getLatestDialog();
         assertTrue(promise.isShowing());
         a.schoolDetailFragment01.time = 0; // the 30 s countdown has run out
-        TestApp.click(promise.findViewById(R.id.success));
+        TestApp.tap(promise.findViewById(R.id.success));
         assertEquals("s1", Backend.last("appedituserschoolpromise.rest").params.get("stadiumid"));
         assertEquals("申请入场", a.schoolDetailFragment01.tvSumit.getText().toString());
-        TestApp.click(a.schoolDetailFragment01.tvSumit);
+        TestApp.tap(a.schoolDetailFragment01.tvSumit);
         assertEquals("s1", Backend.last("addappschoolapply.rest").params.get("schoolid"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -77,7 +77,7 @@ public class SchoolTest {
     @Test
     public void ratesAndComments() {
         SchoolDetail a = TestApp.start(SchoolDetail.class, new Intent().putExtra("id", "s1"));
-        a.mViewPager.setCurrentItem(2);
+        a.mViewPager.setCurrentItem(2, false); // the 场地评价 tab: the SlidingTabLayout stand-in draws it 0 wide
         Ui.frame();
         SchoolDetailFragment04 f = null;
         for (Fragment x : a.getSupportFragmentManager().getFragments()) if (x instanceof SchoolDetailFragment04) f = (SchoolDetailFragment04) x;
@@ -85,12 +85,12 @@ public class SchoolTest {
         assertEquals("用户评价（1)", f.tvyhpj.getText().toString());
         View row = Ui.row(f.recyclerView, 0);
         assertTrue(TestApp.texts(row).containsAll(java.util.Arrays.asList("赵强", "场地干净", "管理规范")));
-        TestApp.click(f.ivComment);
+        TestApp.tap(f.ivComment);
         RecyclerView words = f.dialog.findViewById(R.id.recycler);
-        TestApp.click(f.dialog.findViewById(R.id.tvSubmit));
+        TestApp.tap(f.dialog.findViewById(R.id.tvSubmit));
         assertEquals("请至少选择一个", ShadowToast.getTextOfLatestToast());
-        TestApp.click(Ui.row(words, 1).findViewById(R.id.message_btn));
-        TestApp.click(f.dialog.findViewById(R.id.tvSubmit));
+        TestApp.tap(Ui.row(words, 1).findViewById(R.id.message_btn));
+        TestApp.tap(f.dialog.findViewById(R.id.tvSubmit));
         Backend.Req r = Backend.last("addappschoolcommnet2.rest");
         assertEquals("管理规范", r.params.get("content"));
         assertEquals("5.0", r.params.get("score"));

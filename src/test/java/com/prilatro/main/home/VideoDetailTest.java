@@ -33,21 +33,21 @@ public class VideoDetailTest {
         assertEquals("120", a.tvEye.getText().toString());
         assertEquals("[足球, 基础]", a.stackLabelView.getLabels().toString());
         assertTrue(TestApp.texts(Ui.row(a.recyclerView, 0)).contains("讲得清楚"));
-        TestApp.click(a.ivZan);
+        TestApp.tap(a.ivZan);
         assertEquals("1", Backend.last("addappsportroomlike.rest").params.get("islike"));
         assertEquals("6", a.tvzan.getText().toString());
-        TestApp.click(Ui.row(a.recyclerView, 0).findViewById(com.bhxdty.prilatro.R.id.ivzan));
+        TestApp.tap(Ui.row(a.recyclerView, 0).findViewById(com.bhxdty.prilatro.R.id.ivzan));
         assertEquals("c1", Backend.last("addappsportroomcommentlike.rest").params.get("id"));
         assertTrue(TestApp.texts(Ui.row(a.recyclerView, 0)).contains("3"));
     }
 
     @Test
     public void opensCommentFormAndAllComments() {
-        TestApp.click(a.ivComment);
+        TestApp.tap(a.ivComment);
         Intent next = TestApp.next(a);
         assertEquals(Comment.class.getName(), next.getComponent().getClassName());
         assertEquals(API.addappsportroomcommnet, next.getStringExtra("api"));
-        TestApp.click(a.seeAll);
+        TestApp.tap(a.seeAll);
         next = Ui.nextApp();
         assertEquals(StadiusDetaiAllActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", 0));
@@ -58,7 +58,7 @@ public class VideoDetailTest {
         StadiusDetaiAllActivity all = TestApp.start(StadiusDetaiAllActivity.class, new Intent().putExtra("id", "v1").putExtra("type", 1));
 
         assertTrue(TestApp.texts(Ui.row(all.recyclerView, 0)).contains("王芳"));
-        TestApp.click(all.findViewById(com.bhxdty.prilatro.R.id.ivComment));
+        TestApp.tap(all.findViewById(com.bhxdty.prilatro.R.id.ivComment));
         Intent next = TestApp.next(all);
         assertEquals(Comment.class.getName(), next.getComponent().getClassName());
         assertEquals("v1", next.getStringExtra("id"));

@@ -45,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -62,7 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs P02-1 (the home feed in Main's first tab), P02-2 (the module grid), P02-3 (activity banners and cards). */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class HomeTabTest {
     Main main;
     RecyclerView list;
@@ -92,19 +90,27 @@ public class HomeTabTest {
         return null;
     }
 
-    /** The first view of the given id in row i of the home list. */
-    static View in(RecyclerView list, int i, int id) {
-        return list.getLayoutManager().findViewByPosition(i).findViewById(id);
+    /** Row i of the home list, scrolled into the list as a user would. */
+    static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        TestApp.settle();
+        return list.getLayoutManager().findViewByPosition(i);
     }
 
-    /** A tap, a little after the last start (BaseActivity drops a start within 50 ms of the previous one). */
+    /** The first view of the given id in row i of the home list. */
+    static View in(RecyclerView list, int i, int id) {
+        return row(list, i).findViewById(id);
+    }
+
+    /** A finger's tap, a little after the last start (BaseActivity drops a start within 50 ms of the previous one). */
     static void tap(View v) {
         try {
             Thread.sleep(60);
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
-        TestApp.click(v);
+        TestApp.tap(v);
     }
 
     private Intent opened() {
@@ -121,11 +127,11 @@ public class HomeTabTest {
         assertTrue(Backend.last("appGetApplyNumber.rest") != null);
         assertEquals(8, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("赛事活动", "校园专区", "场馆培训", "学校场地", "运动打卡", "协会俱乐部", "运动保障", "体质监测"),
-                TestApp.texts(list.getChildAt(1)));
-        assertEquals("专业赛事", TestApp.texts(list.getChildAt(2)).get(0));
-        assertTrue(TestApp.texts(list.getChildAt(3)).contains("全市中学生篮球联赛"));
-        assertTrue(TestApp.texts(list.getChildAt(4)).contains("城区青少年跳绳比赛"));
-        assertEquals(Arrays.asList("2026-12-01", "冬季长跑开赛"), TestApp.texts(list.getChildAt(7)));
+                TestApp.texts(row(list, 1)));
+        assertEquals("专业赛事", TestApp.texts(row(list, 2)).get(0));
+        assertTrue(TestApp.texts(row(list, 3)).contains("全市中学生篮球联赛"));
+        assertTrue(TestApp.texts(row(list, 4)).contains("城区青少年跳绳比赛"));
+        assertEquals(Arrays.asList("冬季长跑开赛", "2026-12-01"), TestApp.texts(row(list, 7)));
         assertEquals("3", ((android.widget.TextView) main.findViewById(R.id.message_num_tv)).getText().toString());
         assertEquals(1, BaseApplication.getmDaoSession().getHomePojoDao().loadAll().size());
 
@@ -143,7 +149,7 @@ public class HomeTabTest {
         assertEquals("m1", next.getStringExtra("id"));
         tap(in(list, 4, R.id.seeAll));
         assertEquals(Saishi.class.getName(), opened().getComponent().getClassName());
-        tap(list.getChildAt(6));
+        tap(row(list, 6));
         next = opened();
         assertEquals(H5.class.getName(), next.getComponent().getClassName());
         assertEquals("news/n1.html", next.getStringExtra("url"));
@@ -196,7 +202,7 @@ public class HomeTabTest {
         assertEquals(Arrays.asList("视频课堂", "场馆预订", "培训", "找教练", "社会指导员", "器材维修"), TestApp.texts(grid));
         Class<?>[] screens = {Health.class, StadiumsSelectActivity.class, TrainReserveListActivity.class, OnlyFragmentActivity.class, OnlyFragmentActivity.class};
         for (int i = 0; i < screens.length; i++) {
-            TestApp.click(grid.getChildAt(i));
+            tap(grid.getChildAt(i));
             Intent next = TestApp.next(host);
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             if (i >= 3) {
@@ -205,7 +211,7 @@ public class HomeTabTest {
                 assertEquals("all", next.getStringExtra("type"));
             }
         }
-        TestApp.click(grid.getChildAt(5));
+        tap(grid.getChildAt(5));
         assertEquals("暂无权限", ShadowToast.getTextOfLatestToast());
     }
 
@@ -223,9 +229,11 @@ public class HomeTabTest {
         for (Intent i = opened(); i != null; i = opened()) assertTrue(!School.class.getName().equals(i.getComponent().getClassName()));
     }
 
-    /** Banner page i of the home list. */
+    /** Banner page i of the home list, swiped to as a user would. */
     private View banner(int i) {
         ViewGroup banner = (ViewGroup) in(list, 0, R.id.banner);
+        ((ViewPager) banner.getChildAt(0)).setCurrentItem(i, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return ((ViewGroup) banner.getChildAt(0)).getChildAt(i);
     }
 
@@ -258,8 +266,9 @@ public class HomeTabTest {
         Files.write(new File(dir, "getapponlinesportuserreportinfo.rest.json").toPath(), "{\"code\":\"200\",\"res\":{\"gameid\":\"\"}}".getBytes("UTF-8"));
         System.setProperty("backend.data", dir.getPath());
         try {
-            banner(0).performClick();
-            tap(banner(0));
+            View first = banner(0);
+            first.performClick(); // a quick second tap lands while the first one's request is out
+            TestApp.click(first);
             assertEquals("请稍等", ShadowToast.getTextOfLatestToast());
             assertEquals(OnlineActiviteSelectSchoolActivity.class.getName(), opened().getComponent().getClassName());
             tap(banner(1));
