@@ -12,38 +12,38 @@ import com.prilatro.TestApp;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P08 test helpers: rows of a list, a backend without data, the last toast. */
+/** P08 test helpers: laid-out rows of a list, taps in dialogs, the last toast. */
 public final class Campus {
     private Campus() {
     }
 
-    /** The row view at a position of a list, made and bound by the list's adapter. */
-    @SuppressWarnings("unchecked")
+    /** The row a list has laid out at a position, scrolled to first; fails when the list lays out no such row. */
     public static View row(RecyclerView rv, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(position));
-        a.bindViewHolder(h, position);
+        rv.scrollToPosition(position);
+        TestApp.settle();
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        if (h == null) throw new AssertionError("row " + position + " is not laid out");
         return h.itemView;
     }
 
     public static void clickRow(RecyclerView rv, int position) {
-        TestApp.click(row(rv, position));
+        TestApp.tap(row(rv, position));
     }
 
-    /** Clicks a view of the dialog shown last. */
+    /** Taps a view of the dialog shown last. */
     public static void clickInDialog(int id) {
-        TestApp.click(ShadowDialog.getLatestDialog().findViewById(id));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(id));
     }
 
-    /** Clicks the first shown view of the dialog shown last whose text is the given one. */
+    /** Taps the first shown view of the dialog shown last whose text is the given one. */
     public static void clickInDialog(String text) {
         View v = TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        TestApp.click(v);
+        TestApp.tap(v);
     }
 
-    /** Clicks the first shown view under root whose text is the given one. */
+    /** Taps the first shown view under root whose text is the given one. */
     public static void clickText(View root, String text) {
-        TestApp.click(TestApp.find(root, text));
+        TestApp.tap(TestApp.find(root, text));
     }
 
     /** Turns the date picker of the dialog shown last to a date (month from 0). */
@@ -51,9 +51,9 @@ public final class Campus {
         ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.date_pick)).updateDate(year, month, day);
     }
 
-    /** Clicks the OK button of the alert shown last. */
+    /** Taps the OK button of the alert shown last. */
     public static void confirm() {
-        TestApp.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        TestApp.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     public static String toast() {

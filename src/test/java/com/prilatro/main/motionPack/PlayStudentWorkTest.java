@@ -32,7 +32,7 @@ public class PlayStudentWorkTest {
         String work = "{\"id\":\"w01\",\"teacherid\":\"t01\",\"reportstatuscode\":1,\"classList\":[{\"id\":\"c01\",\"classname\":\"三年级一班\"}]}";
         TeacherWorkListActivity list = TestApp.start(TeacherWorkListActivity.class, new Intent().putExtra("jsonstr", work));
         RecyclerView unscored = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler);
-        TestApp.click(Campus.row(unscored, 0).findViewById(R.id.bottombg));
+        TestApp.tap(Campus.row(unscored, 0).findViewById(R.id.bottombg));
         Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
 
         PlayStudentWorkActivity a = TestApp.start(PlayStudentWorkActivity.class, open);
@@ -42,16 +42,16 @@ public class PlayStudentWorkTest {
         RecyclerView comments = a.findViewById(R.id.recycler);
         assertTrue(TestApp.texts(Campus.row(comments, 0)).contains("动作很标准"));
 
-        TestApp.click(a.findViewById(R.id.send_btn));
+        TestApp.tap(a.findViewById(R.id.send_btn));
         assertEquals("请输入想发送的内容", Campus.toast());
         ((EditText) a.findViewById(R.id.input_et)).setText("继续加油");
-        TestApp.click(a.findViewById(R.id.send_btn));
+        TestApp.tap(a.findViewById(R.id.send_btn));
         Backend.Req comment = Backend.last("addapphomeworkcomment.rest");
         assertEquals("继续加油", comment.params.get("content"));
         assertEquals("1", comment.params.get("ctype"));
 
         assertEquals(View.VISIBLE, a.findViewById(R.id.toscore_btn).getVisibility());
-        TestApp.click(a.findViewById(R.id.toscore_btn));
+        TestApp.tap(a.findViewById(R.id.toscore_btn));
         Campus.clickInDialog(R.id.tvSubmit);
         assertEquals("请选择评分", Campus.toast());
         Campus.clickInDialog(R.id.select_Score_B_btn);

@@ -36,11 +36,11 @@ public class LeaderStatisticsTest {
         assertEquals("80%", text(a, R.id.completePercent_tv));
         assertEquals(2, ((RecyclerView) a.completionRateFragment.getView().findViewById(R.id.rv)).getAdapter().getItemCount());
 
-        TestApp.click(a.findViewById(R.id.select_teacher));
+        TestApp.tap(a.findViewById(R.id.select_teacher));
         TeacherListActivity l = TestApp.start(TeacherListActivity.class, TestApp.next(a));
         RecyclerView teachers = l.findViewById(R.id.recycler);
         assertEquals(2, teachers.getAdapter().getItemCount());
-        TestApp.click(Campus.row(teachers, 0).findViewById(R.id.item_btn));
+        TestApp.tap(Campus.row(teachers, 0).findViewById(R.id.item_btn));
         Intent open = TestApp.next(l);
         assertEquals("t01", open.getStringExtra("teacherid"));
 
@@ -48,7 +48,7 @@ public class LeaderStatisticsTest {
         assertEquals("c01", Backend.last("getappteacherinfobyclassid2leader.rest").params.get("classid"));
         RecyclerView works = h.findViewById(R.id.recycler);
         assertTrue(TestApp.texts(Campus.row(works, 0)).contains("跳绳一分钟"));
-        TestApp.click(Campus.row(works, 0).findViewById(R.id.item_btn));
+        TestApp.tap(Campus.row(works, 0).findViewById(R.id.item_btn));
 
         SeeTeacherHistoryMoreActivity m = TestApp.start(SeeTeacherHistoryMoreActivity.class, TestApp.next(h));
         assertEquals("w01", Backend.last("getappclassworkbyworkid2leader.rest").params.get("id"));

@@ -30,7 +30,7 @@ public class PhotoAndVideoTest {
         View record = Campus.row((RecyclerView) h.findViewById(R.id.comment_rv), 0);
         RecyclerView media = record.findViewById(R.id.photo_view);
         assertEquals(3, media.getAdapter().getItemCount());
-        TestApp.click(Campus.row(media, 2).findViewById(R.id.iv));
+        TestApp.tap(Campus.row(media, 2).findViewById(R.id.iv));
         Intent open = TestApp.next(h);
         assertEquals(2, open.getIntExtra("index", 0));
 
@@ -45,7 +45,7 @@ public class PhotoAndVideoTest {
         String work = "{\"id\":\"w03\",\"workname\":\"立定跳远\",\"reportstatuscode\":1,\"videopath\":\"files/demo.mp4\","
                 + "\"videoimgpath\":\"files/demo.png\",\"classList\":[{\"id\":\"c01\",\"classname\":\"三年级一班\"}]}";
         TeacherWorkMoreActivity m = TestApp.start(TeacherWorkMoreActivity.class, new Intent().putExtra("jsonstr", work));
-        TestApp.click(Campus.row((RecyclerView) m.findViewById(R.id.recycler), 0).findViewById(R.id.iv));
+        TestApp.tap(Campus.row((RecyclerView) m.findViewById(R.id.recycler), 0).findViewById(R.id.iv));
         Intent play = TestApp.next(m);
         assertEquals(WorkVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("files/demo.mp4", play.getStringExtra("url"));

@@ -38,12 +38,12 @@ public class StudentHomeworkTest {
         RecyclerView week = a.findViewById(R.id.week_recycler);
         assertEquals(2, week.getAdapter().getItemCount());
         assertTrue(TestApp.texts(Campus.row(week, 0)).contains("去完成"));
-        TestApp.click(Campus.row(week, 0).findViewById(R.id.btn));
+        TestApp.tap(Campus.row(week, 0).findViewById(R.id.btn));
         Intent task = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(StudentReplaceTaskActivity.class.getName(), task.getComponent().getClassName());
         assertEquals("rec01", task.getStringExtra("id"));
 
-        TestApp.click(Campus.row(week, 1).findViewById(R.id.btn));
+        TestApp.tap(Campus.row(week, 1).findViewById(R.id.btn));
         Campus.confirm();
         assertEquals("rec03", Backend.last("deleteappcompeleteworkbyrecordid.rest").params.get("id"));
         assertEquals("删除成功", Campus.toast());
@@ -58,7 +58,7 @@ public class StudentHomeworkTest {
         String json = "{\"id\":\"rec01\",\"workname\":\"跳绳一分钟\",\"workcontent\":\"连续跳绳一分钟\",\"begintime\":\"2026-12-14\",\"endtime\":\"2026-12-20\"}";
         StudentReplaceTaskActivity a = TestApp.start(StudentReplaceTaskActivity.class,
                 new Intent().putExtra("jsondate", json).putExtra("id", "rec01").putExtra("index", 0));
-        TestApp.click(a.findViewById(R.id.getVideo_btn));
+        TestApp.tap(a.findViewById(R.id.getVideo_btn));
         Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
         assertNotNull(camera.getComponent());
 
@@ -70,7 +70,7 @@ public class StudentHomeworkTest {
         out.close();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(30000, 0));
         shadowOf(a).receiveResult(camera, 88, new Intent().putExtra("video", video.getAbsolutePath()));
-        TestApp.click(a.findViewById(R.id.getVideo_btn));
+        TestApp.tap(a.findViewById(R.id.getVideo_btn));
         TestApp.until(() -> Backend.last("addapphomeworkvideo.rest") != null);
         Backend.Req sent = Backend.last("addapphomeworkvideo.rest");
         assertEquals("rec01", sent.params.get("id"));

@@ -31,7 +31,7 @@ public class TeacherHomeTest {
         RecyclerView tasks = a.findViewById(R.id.recycler);
         assertTrue(TestApp.texts(Campus.row(tasks, 0)).contains("跳绳一分钟"));
 
-        TestApp.click(a.findViewById(R.id.seeAllClass_Btn));
+        TestApp.tap(a.findViewById(R.id.seeAllClass_Btn));
         TeacherClassListActivtiy list = TestApp.start(TeacherClassListActivtiy.class, TestApp.next(a));
         RecyclerView classes = list.findViewById(R.id.recycler);
         assertEquals(3, classes.getAdapter().getItemCount());
@@ -53,7 +53,7 @@ public class TeacherHomeTest {
             }
         });
         assertEquals("no data for validateappteacherauth2.rest", Campus.toast());
-        TestApp.click(a[0].findViewById(R.id.new_work_btn));
+        TestApp.tap(a[0].findViewById(R.id.new_work_btn));
         assertEquals("暂无班级，请刷新后再试", Campus.toast());
         assertNull(TestApp.next(a[0]));
     }

@@ -32,25 +32,25 @@ public class TeacherHomeworkTest {
         TestApp.login();
         Hawk.put("teacherid", "t01");
         TeacherNewWorkActivity a = TestApp.start(TeacherNewWorkActivity.class, new Intent().putExtra("classJson", CLASSES));
-        TestApp.click(a.findViewById(R.id.tvsubmit));
+        TestApp.tap(a.findViewById(R.id.tvsubmit));
         assertEquals("请输入作业内容", Campus.toast());
         ((EditText) a.findViewById(R.id.inputmessage_ed)).setText("连续跳绳一分钟");
-        TestApp.click(a.findViewById(R.id.endtime_btn));
+        TestApp.tap(a.findViewById(R.id.endtime_btn));
         assertEquals("请选择开始时间", Campus.toast());
-        TestApp.click(a.findViewById(R.id.opentime_btn));
+        TestApp.tap(a.findViewById(R.id.opentime_btn));
         Campus.clickInDialog(R.id.tvSubmit);
-        TestApp.click(a.findViewById(R.id.endtime_btn));
+        TestApp.tap(a.findViewById(R.id.endtime_btn));
         Campus.pickDate(2030, 0, 20);
         Campus.clickInDialog(R.id.tvSubmit);
         assertEquals("2030-01-20", ((TextView) a.findViewById(R.id.endtime_tv)).getText().toString());
-        TestApp.click(a.findViewById(R.id.tvsubmit));
+        TestApp.tap(a.findViewById(R.id.tvsubmit));
         assertEquals("请选择班级", Campus.toast());
-        TestApp.click(a.findViewById(R.id.addclass_btn));
+        TestApp.tap(a.findViewById(R.id.addclass_btn));
         Campus.clickRow((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.classselect), 1);
         Campus.clickInDialog(R.id.tvSubmit);
         assertEquals("1个", ((TextView) a.findViewById(R.id.classnum_tv)).getText().toString());
         ((EditText) a.findViewById(R.id.inputtitle_ed)).setText("跳绳");
-        TestApp.click(a.findViewById(R.id.tvsubmit));
+        TestApp.tap(a.findViewById(R.id.tvsubmit));
         Campus.confirm();
 
         Backend.Req sent = Backend.last("addapphomework_v_1_9_5.rest");
@@ -76,11 +76,11 @@ public class TeacherHomeworkTest {
         TeacherWorkMoreActivity more = TestApp.start(TeacherWorkMoreActivity.class, shadowOf(h).getNextStartedActivityForResult().intent);
         assertEquals("2026-12-21 至 2026-12-27", ((TextView) more.findViewById(R.id.start_time_tv)).getText().toString());
 
-        TestApp.click(more.findViewById(R.id.build_btn));
+        TestApp.tap(more.findViewById(R.id.build_btn));
         TeacherBuildWorkActivity edit = TestApp.start(TeacherBuildWorkActivity.class, TestApp.next(more));
         assertEquals("仰卧起坐", ((EditText) edit.findViewById(R.id.inputtitle_ed)).getText().toString());
         ((EditText) edit.findViewById(R.id.inputtitle_ed)).setText("仰卧起坐二十个");
-        TestApp.click(edit.findViewById(R.id.tvsubmit));
+        TestApp.tap(edit.findViewById(R.id.tvsubmit));
         Campus.confirm();
         Backend.Req sent = Backend.last("editappclassworkbyworkid.rest");
         assertEquals("w02", sent.params.get("id"));
@@ -88,7 +88,7 @@ public class TeacherHomeworkTest {
         assertEquals("c01", sent.params.get("classidlist"));
         assertEquals("修改成功", Campus.toast());
 
-        TestApp.click(more.findViewById(R.id.delete_btn));
+        TestApp.tap(more.findViewById(R.id.delete_btn));
         Campus.confirm();
         assertEquals("w02", Backend.last("deleteappclassworkbyworkid.rest").params.get("id"));
         assertEquals("删除成功", Campus.toast());

@@ -36,7 +36,7 @@ public class TeacherScoreTest {
         RecyclerView unscored = a.notSeeWorkFragment.getView().findViewById(R.id.recycler);
         assertTrue(TestApp.texts(Campus.row(unscored, 0)).contains("李小明"));
 
-        TestApp.click(a.findViewById(R.id.allScore_btn));
+        TestApp.tap(a.findViewById(R.id.allScore_btn));
         Campus.clickInDialog(R.id.select_Score_A_btn);
         Campus.clickInDialog(R.id.tvSubmit);
         Backend.Req sent = Backend.last("addapphomeworkscore.rest");

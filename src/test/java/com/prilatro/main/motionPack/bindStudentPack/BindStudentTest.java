@@ -26,23 +26,23 @@ public class BindStudentTest {
     public void bindAndReportHealth() throws Exception {
         TestApp.login();
         AddBindStudentActivity a = TestApp.start(AddBindStudentActivity.class, new Intent().putExtra("needtohome", false));
-        TestApp.click(a.findViewById(R.id.submit));
+        TestApp.tap(a.findViewById(R.id.submit));
         assertEquals("请输入姓名", Campus.toast());
         ((EditText) a.findViewById(R.id.et_name)).setText("李小明");
-        TestApp.click(a.findViewById(R.id.tv_man));
+        TestApp.tap(a.findViewById(R.id.tv_man));
         TestApp.until(() -> a.datelist != null); // the date picker is set up off the main thread
-        TestApp.click(a.findViewById(R.id.btn_select_date));
+        TestApp.tap(a.findViewById(R.id.btn_select_date));
         Campus.clickInDialog("确定");
         assertEquals(DateTime.now().toString("yyyy-MM-dd"), ((TextView) a.findViewById(R.id.tv_date)).getText().toString());
-        TestApp.click(a.findViewById(R.id.submit));
+        TestApp.tap(a.findViewById(R.id.submit));
         assertEquals("请输入班级邀请码", Campus.toast());
         ((EditText) a.findViewById(R.id.et_code)).setText("c01");
-        TestApp.click(a.findViewById(R.id.submit));
+        TestApp.tap(a.findViewById(R.id.submit));
         assertEquals("请选择关系", Campus.toast());
-        TestApp.click(a.findViewById(R.id.btn_select_type));
+        TestApp.tap(a.findViewById(R.id.btn_select_type));
         Campus.clickInDialog(R.id.tvSubmit);
         assertEquals("爸爸", ((TextView) a.findViewById(R.id.tv_type)).getText().toString());
-        TestApp.click(a.findViewById(R.id.submit));
+        TestApp.tap(a.findViewById(R.id.submit));
         Backend.Req bind = Backend.last("addappuserstudentrelation_v_1_9_5.rest");
         assertEquals("c01", bind.params.get("classid"));
         assertEquals("男", bind.params.get("gender"));
@@ -52,12 +52,12 @@ public class BindStudentTest {
         Intent health = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals("st01", health.getStringExtra("studentid"));
         ReportStudentMessageActivity r = TestApp.start(ReportStudentMessageActivity.class, health);
-        TestApp.click(r.findViewById(R.id.rb_orther));
-        TestApp.click(r.findViewById(R.id.tv_report));
+        TestApp.tap(r.findViewById(R.id.rb_orther));
+        TestApp.tap(r.findViewById(R.id.tv_report));
         assertEquals("已勾选其他，请填写原因", Campus.toast());
-        TestApp.click(r.findViewById(R.id.rb_low_myopia));
+        TestApp.tap(r.findViewById(R.id.rb_low_myopia));
         ((EditText) r.findViewById(R.id.et_orther)).setText("过敏");
-        TestApp.click(r.findViewById(R.id.tv_report));
+        TestApp.tap(r.findViewById(R.id.tv_report));
         Backend.Req sent = Backend.last("addStudentHealth.rest");
         assertEquals("r01", sent.params.get("userStudentId"));
         assertEquals("1", sent.params.get("health"));

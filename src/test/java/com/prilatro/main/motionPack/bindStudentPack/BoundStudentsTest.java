@@ -30,11 +30,11 @@ public class BoundStudentsTest {
         assertEquals("城东小学", ((TextView) a.findViewById(R.id.school_name_tv)).getText().toString());
         assertEquals("老师布置了 1 份新的作业", ((TextView) a.findViewById(R.id.tv_motion_work)).getText().toString());
 
-        TestApp.click(a.findViewById(R.id.motion_work_btn));
+        TestApp.tap(a.findViewById(R.id.motion_work_btn));
         Intent work = TestApp.next(a);
         assertEquals(StudentClassMainActivity2.class.getName(), work.getComponent().getClassName());
         assertEquals("st01", work.getStringExtra("studentid"));
-        TestApp.click(a.findViewById(R.id.motion_sign_btn));
+        TestApp.tap(a.findViewById(R.id.motion_sign_btn));
         Intent sign = TestApp.next(a);
         assertEquals(StudentMovementSignListActivity.class.getName(), sign.getComponent().getClassName());
         assertEquals("c01", sign.getStringExtra("classid"));
@@ -46,7 +46,7 @@ public class BoundStudentsTest {
         BindStudentListActivity a = TestApp.start(BindStudentListActivity.class);
         RecyclerView list = a.findViewById(R.id.recycler);
         assertEquals(1, list.getAdapter().getItemCount());
-        TestApp.click(Campus.row(list, 0).findViewById(R.id.cancel_bind));
+        TestApp.tap(Campus.row(list, 0).findViewById(R.id.cancel_bind));
         Backend.clear();
         Campus.confirm();
         assertEquals("r01", Backend.last("deleteappuserstudentrelation.rest").params.get("id"));

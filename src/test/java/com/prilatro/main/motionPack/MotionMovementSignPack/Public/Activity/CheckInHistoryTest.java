@@ -35,7 +35,7 @@ public class CheckInHistoryTest {
         assertTrue(TestApp.texts(Campus.row(rv, 1)).contains("坚持得很好"));
 
         ((EditText) a.findViewById(R.id.input_et)).setText("加油");
-        TestApp.click(a.findViewById(R.id.send_btn));
+        TestApp.tap(a.findViewById(R.id.send_btn));
         Backend.Req sent = Backend.last("addStudentPunchCardComment.rest");
         assertEquals("h01", sent.params.get("id"));
         assertEquals("加油", sent.params.get("content"));

@@ -46,16 +46,16 @@ public class StudentCheckInTest {
         assertEquals("去打卡", ((TextView) m.findViewById(R.id.tv_sign_in)).getText().toString());
         assertEquals("15天后结束", ((TextView) m.findViewById(R.id.tv_sign_end_day)).getText().toString());
 
-        TestApp.click(m.findViewById(R.id.btn_name_list));
+        TestApp.tap(m.findViewById(R.id.btn_name_list));
         StudentMovementSignClassMateActivity mates = TestApp.start(StudentMovementSignClassMateActivity.class, TestApp.next(m));
         assertEquals("p02", Backend.last("getClassList.rest").params.get("taskid"));
         assertTrue(TestApp.texts(Campus.row((RecyclerView) mates.findViewById(R.id.rv), 1)).contains("张小红"));
 
-        TestApp.click(m.findViewById(R.id.tv_sign_in));
+        TestApp.tap(m.findViewById(R.id.tv_sign_in));
         Intent report = TestApp.next(m);
         assertEquals(4, report.getIntExtra("movementSignCount", 0));
         StudentMovementSignReportMessageActivity r = TestApp.start(StudentMovementSignReportMessageActivity.class, report);
-        TestApp.click(r.findViewById(R.id.tvSublimt));
+        TestApp.tap(r.findViewById(R.id.tvSublimt));
         assertEquals("请选择至少一张图片", Campus.toast());
 
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sign.png");
@@ -69,7 +69,7 @@ public class StudentCheckInTest {
         ArrayList<AlbumFile> result = new ArrayList<>();
         result.add(picked);
         AlbumActivity.sResult.onAction(result); // the album hands back the picked photo
-        TestApp.click(r.findViewById(R.id.tvSublimt));
+        TestApp.tap(r.findViewById(R.id.tvSublimt));
         Backend.Req sent = Backend.last("addStudentPunchCard.rest");
         assertEquals("p1", sent.params.get("images"));
         assertEquals("p02", sent.params.get("taskid"));

@@ -32,7 +32,7 @@ public class TeacherCheckInTaskTest {
     static final String CLASSES = "[{\"id\":\"c01\",\"classname\":\"三年级一班\"},{\"id\":\"c02\",\"classname\":\"三年级二班\"}]";
 
     static void pickClass(Activity a, int row) {
-        TestApp.click(a.findViewById(R.id.addclass_btn));
+        TestApp.tap(a.findViewById(R.id.addclass_btn));
         Campus.clickRow((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.classselect), row);
         Campus.clickInDialog(R.id.tvSubmit);
     }
@@ -43,24 +43,24 @@ public class TeacherCheckInTaskTest {
         Hawk.put("teacherid", "t01");
         TeacherNewWorkBySignActivity a = TestApp.start(TeacherNewWorkBySignActivity.class, new Intent().putExtra("classJson", CLASSES));
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-        TestApp.click(a.findViewById(R.id.tvsubmit));
+        TestApp.tap(a.findViewById(R.id.tvsubmit));
         assertEquals("请输入标题", Campus.toast());
         ((EditText) a.findViewById(R.id.inputtitle_ed)).setText("每日跑步");
         ((EditText) a.findViewById(R.id.inputmessage_ed)).setText("每天跑两公里半");
-        TestApp.click(a.findViewById(R.id.opentime_btn));
+        TestApp.tap(a.findViewById(R.id.opentime_btn));
         Campus.clickInDialog(R.id.tvSubmit);
-        TestApp.click(a.findViewById(R.id.endtime_btn));
+        TestApp.tap(a.findViewById(R.id.endtime_btn));
         Campus.pickDate(2030, 0, 20);
         Campus.clickInDialog(R.id.tvSubmit);
         pickClass(a, 0);
-        TestApp.click(a.findViewById(R.id.type_btn));
+        TestApp.tap(a.findViewById(R.id.type_btn));
         Campus.clickInDialog(R.id.tvSubmit);
         assertEquals("距离", ((TextView) a.findViewById(R.id.target_title)).getText().toString());
         ((EditText) a.findViewById(R.id.target_et)).setText("0");
-        TestApp.click(a.findViewById(R.id.tvsubmit));
+        TestApp.tap(a.findViewById(R.id.tvsubmit));
         assertEquals("目标值必须大于0", Campus.toast());
         ((EditText) a.findViewById(R.id.target_et)).setText("2.5");
-        TestApp.click(a.findViewById(R.id.tvsubmit));
+        TestApp.tap(a.findViewById(R.id.tvsubmit));
         Campus.confirm();
         Backend.Req sent = Backend.last("addPunchTask.rest");
         assertEquals("1", sent.params.get("type"));
@@ -90,14 +90,14 @@ public class TeacherCheckInTaskTest {
         assertTrue(TestApp.texts(Campus.row(detail, 2)).contains("每天跑两公里半"));
         assertTrue(TestApp.texts(Campus.row(detail, 5)).contains("张小红"));
 
-        TestApp.click(m.findViewById(R.id.build_btn));
+        TestApp.tap(m.findViewById(R.id.build_btn));
         TeacherBuildWorkBySignActivity e = TestApp.start(TeacherBuildWorkBySignActivity.class, shadowOf(m).getNextStartedActivityForResult().intent);
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertEquals("2026-12-21", ((TextView) e.findViewById(R.id.opentime_tv)).getText().toString());
         ((EditText) e.findViewById(R.id.inputtitle_ed)).setText("每日跑步三公里");
         ((EditText) e.findViewById(R.id.target_et)).setText("3");
         pickClass(e, 1);
-        TestApp.click(e.findViewById(R.id.right_text));
+        TestApp.tap(e.findViewById(R.id.right_text));
         Campus.confirm();
         Backend.Req edit = Backend.last("editPunchTaskInfo.rest");
         assertEquals("p01", edit.params.get("id"));
@@ -105,7 +105,7 @@ public class TeacherCheckInTaskTest {
         assertEquals("3.0", edit.params.get("distance"));
         assertEquals("c02", edit.params.get("classlist"));
 
-        TestApp.click(m.findViewById(R.id.delete_btn));
+        TestApp.tap(m.findViewById(R.id.delete_btn));
         Campus.clickInDialog("确认");
         assertEquals("p01", Backend.last("delPunchTask.rest").params.get("id"));
         assertEquals("操作成功", Campus.toast());
