@@ -33,8 +33,8 @@ public class TrainTeacherMoreActivity_ViewBinding implements Unbinder {
         View view;
         // Throws if the layout lacks this id. The description string only feeds that error
         // message.
-        view = Utils.findRequiredView(source, R.id.linBack, "field 'linBack' and method 'onViewClicked'");
-        target.linBack = Utils.castView(view, R.id.linBack, "field 'linBack'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.lin_back, "field 'linBack' and method 'onViewClicked'");
+        target.linBack = Utils.castView(view, R.id.lin_back, "field 'linBack'", RelativeLayout.class);
         // Kept separately because the activity's linBack field is nulled above, yet the listener
         // still has to be removed from this view.
         linBackView = view;
