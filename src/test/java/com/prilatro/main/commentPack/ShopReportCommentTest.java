@@ -12,7 +12,6 @@ import com.prilatro.main.stadiumsPack.P04;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.Backend;
@@ -20,7 +19,6 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class ShopReportCommentTest {
     private ShopReportCommentActivity thread;
 
@@ -38,13 +36,13 @@ public class ShopReportCommentTest {
     public void readLikeAndReply() {
         assertEquals("x1", Backend.last("getappgoodscommentinfo.rest").params.get("countid"));
         P04.shows(thread, "质量很好", "2026-12-01 10:00", "3", "李明回复 :谢谢分享", "王五回复 李明:同感");
-        TestApp.click(thread.findViewById(R.id.lintop));
+        TestApp.tap(thread.findViewById(R.id.lintop));
         assertEquals("1", Backend.last("addappgoodscommentlike.rest").params.get("islike"));
         P04.shows(thread, "4");
 
         RecyclerView replies = thread.findViewById(R.id.recycler);
         assertEquals(2, replies.getAdapter().getItemCount());
-        TestApp.click(replies.getChildAt(1));
+        TestApp.tap(replies.getChildAt(1));
         P04.clickInDialog("回复");
         ((EditText) ShadowDialog.getLatestDialog().getWindow().getDecorView().findFocus()).setText("我也是");
         P04.clickInDialog("发送");
@@ -59,13 +57,13 @@ public class ShopReportCommentTest {
     @Test
     public void deleteOwnAndReportOther() {
         RecyclerView replies = thread.findViewById(R.id.recycler);
-        TestApp.click(replies.getChildAt(1));
+        TestApp.tap(replies.getChildAt(1));
         P04.clickInDialog("举报");
         P04.clickInDialog("提交");
         assertEquals("1", Backend.last("appuserreport.rest").params.get("ctype"));
         assertEquals("举报成功", P04.toast());
 
-        TestApp.click(replies.getChildAt(0));
+        TestApp.tap(replies.getChildAt(0));
         P04.clickInDialog("删除");
         assertEquals("r1", Backend.last("deleteappgoodsreplay.rest").params.get("id"));
         assertEquals(1, replies.getAdapter().getItemCount());

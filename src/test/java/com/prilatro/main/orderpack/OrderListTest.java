@@ -48,15 +48,15 @@ public class OrderListTest {
         List<String> texts = TestApp.texts(list);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("待付款", "去付款", "待使用", "退款", "交易完成", "评价", "少儿游泳班")));
 
-        TestApp.click(row(0, R.id.topay_tv));
+        TestApp.tap(row(0, R.id.topay_tv));
         Intent pay = TestApp.next(a);
         assertEquals(StadiumsPayMentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("o1", pay.getStringExtra("id"));
 
-        TestApp.click(row(1, R.id.seecode_tv));
+        TestApp.tap(row(1, R.id.seecode_tv));
         assertEquals(ReportRefundOrderActivity.class.getName(), TestApp.next(a).getComponent().getClassName());
 
-        TestApp.click(list.getChildAt(2));
+        TestApp.tap(list.getChildAt(2));
         Intent more = TestApp.next(a);
         assertEquals(OrderMoreActivity.class.getName(), more.getComponent().getClassName());
         assertEquals("o3", more.getStringExtra("id"));
@@ -65,9 +65,9 @@ public class OrderListTest {
     @Test
     public void cancelAfterConfirmReachesServerAndReloads() {
         Backend.clear();
-        TestApp.click(row(0, R.id.cancel_tv));
+        TestApp.tap(row(0, R.id.cancel_tv));
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        TestApp.click(d.getButton(AlertDialog.BUTTON_POSITIVE));
+        TestApp.tap(d.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("o1", Backend.last("appuserrefusedorder_2.rest").params.get("orderid"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Backend.last("getappmyorderlist3.rest") != null);
@@ -75,8 +75,8 @@ public class OrderListTest {
 
     @Test
     public void deleteRefusedByServerShowsItsMessage() {
-        TestApp.click(row(2, R.id.cancel_tv));
-        TestApp.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        TestApp.tap(row(2, R.id.cancel_tv));
+        TestApp.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("o3", Backend.last("deleteappuserorderinfo_2.rest").params.get("id"));
         assertEquals("no data for deleteappuserorderinfo_2.rest", ShadowToast.getTextOfLatestToast());
     }

@@ -1,7 +1,11 @@
 package com.prilatro.main.sportsFitnessPack;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
@@ -10,22 +14,22 @@ import com.prilatro.main.sportsFitnessPack.Activity.SportsFitnessMainActivity;
 import com.prilatro.main.sportsFitnessPack.Activity.SportsFitnessSearchActivity;
 import com.prilatro.main.sportsFitnessPack.Activity.SportsFitnessSearchSurcessActivity;
 import com.prilatro.main.stadiumsPack.P04;
+import com.prilatro.main.trainPack.trainMorePack.TrainTeacherMoreActivity;
 import com.selbetia.component.bottomNav.NoTouchViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class SportsFitnessTest {
     @Before
     public void setUp() {
@@ -47,12 +51,12 @@ public class SportsFitnessTest {
         P04.idle();
         P04.shows(hub, "王教练");
 
-        TestApp.click(hub.findViewById(R.id.rlSearch));
+        TestApp.tap(hub.findViewById(R.id.rlSearch));
         Intent open = TestApp.next(hub);
         assertEquals(SportsFitnessSearchActivity.class.getName(), open.getComponent().getClassName());
         final SportsFitnessSearchActivity search = TestApp.start(SportsFitnessSearchActivity.class, open);
         ((EditText) search.findViewById(R.id.input_et)).setText("游泳");
-        TestApp.click(search.findViewById(R.id.tvSublimt));
+        TestApp.tap(search.findViewById(R.id.tvSublimt));
         final Intent[] found = new Intent[1];
         TestApp.until(new Callable<Boolean>() {
             @Override
@@ -80,8 +84,60 @@ public class SportsFitnessTest {
     @Test
     public void emptySearchIsRefused() {
         SportsFitnessSearchActivity search = TestApp.start(SportsFitnessSearchActivity.class, new Intent().putExtra("addressId", "13"));
-        TestApp.click(search.findViewById(R.id.tvSublimt));
+        TestApp.tap(search.findViewById(R.id.tvSublimt));
         assertEquals("请输入搜索内容", P04.toast());
         assertNull(TestApp.next(search));
+    }
+
+    /** The hub's coach tab; the tab strip stand-in draws only its first tab, so the pager is turned by code. */
+    private static SportsFitnessMainActivity coachTab() {
+        SportsFitnessMainActivity hub = TestApp.start(SportsFitnessMainActivity.class);
+        P04.idle();
+        ((NoTouchViewPager) hub.findViewById(R.id.vp)).setCurrentItem(2, false);
+        P04.idle();
+        return hub;
+    }
+
+    /** The shown TextView with the text that lies in the window (the pagers keep their other pages beside it). */
+    private static TextView onScreen(View v, String text) {
+        Rect r = new Rect();
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown() && v.getGlobalVisibleRect(r)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = onScreen(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Job 9: the coach sub-tabs; the instructors' page opens (its neighbour, 青年教练, says it is not ready). */
+    @Test
+    public void coachSubTabs() {
+        SportsFitnessMainActivity hub = coachTab();
+        TestApp.tap(onScreen(hub.getWindow().getDecorView(), "社会指导员"));
+        P04.idle();
+        assertEquals("1", Backend.last("getAppAnInSturctorInfo.rest").params.get("pageNumber"));
+        P04.shows(hub, "刘指导");
+        TestApp.tap(onScreen(hub.getWindow().getDecorView(), "青年教练"));
+        P04.idle();
+        assertNotNull(onScreen(hub.getWindow().getDecorView(), "暂无内容"));
+        assertNotNull(onScreen(hub.getWindow().getDecorView(), "功能正在完善中"));
+    }
+
+    /** Job 8 from the hub: a coach row opens the coach from a tap on the name and on the photo. */
+    @Test
+    public void coachNameOrPhotoOpensTheCoach() {
+        SportsFitnessMainActivity hub = coachTab();
+        TextView name = onScreen(hub.getWindow().getDecorView(), "王教练");
+        TestApp.tap(name);
+        Intent open = TestApp.next(hub);
+        assertEquals(TrainTeacherMoreActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("k1", open.getStringExtra("id"));
+        View row = (View) name.getParent().getParent();
+        TestApp.tap(row.findViewById(R.id.ivtx));
+        assertEquals("k1", TestApp.next(hub).getStringExtra("id"));
     }
 }

@@ -42,12 +42,12 @@ public final class P04 {
         return TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
-    /** Clicks the text, or the nearest parent that listens for clicks. */
+    /** Taps the text, or the nearest parent that listens for clicks, where it is drawn. */
     public static void click(View root, String text) {
         View v = TestApp.find(root, text);
         if (v == null) throw new AssertionError("no text " + text + " in " + TestApp.texts(root));
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        TestApp.click(v);
+        TestApp.tap(v);
     }
 
     public static void click(Activity a, String text) {

@@ -22,7 +22,6 @@ import com.prilatro.main.stadiumsPack.StadiumsSelectPack.StadiumsSelectActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import stubs.backend.Backend;
 
@@ -30,7 +29,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class StadiumsTest {
     @Before
     public void setUp() {
@@ -44,10 +42,11 @@ public class StadiumsTest {
         StadiumsSelectActivity home = TestApp.start(StadiumsSelectActivity.class);
         P04.idle();
         P04.shows(home, "滨海体育馆");
-        TestApp.click(home.findViewById(R.id.quick_buy_btn));
+        TestApp.tap(home.findViewById(R.id.quick_buy_btn));
         Intent quick = TestApp.next(home);
         assertEquals(StadiumsReserveSortListActivity.class.getName(), quick.getComponent().getClassName());
         assertEquals("10", quick.getStringExtra("classid"));
+        // "查看全部" lies in item_main_title.xml (P0203's layout), still a bare View of no size: clicked, not tapped
         TestApp.click(home.findViewById(R.id.seeAll_btn));
         assertEquals(StadiumsReserveListActivity.class.getName(), TestApp.next(home).getComponent().getClassName());
 
@@ -59,14 +58,14 @@ public class StadiumsTest {
         StadiumsReserveListActivity list = TestApp.start(StadiumsReserveListActivity.class);
         P04.idle();
         P04.shows(list, "海河游泳馆");
-        TestApp.click(list.findViewById(R.id.address_select_btn));
+        TestApp.tap(list.findViewById(R.id.address_select_btn));
         P04.click(list.findViewById(R.id.address_sll), "和平区");
         P04.idle();
         assertEquals("2", Backend.last("appgetstadiumlist2_4_0.rest").params.get("regionid"));
 
         StadiumsReserveSearchListActivity search = TestApp.start(StadiumsReserveSearchListActivity.class);
         ((EditText) search.findViewById(R.id.etSearch)).setText("海河");
-        TestApp.click(search.findViewById(R.id.tvSearch));
+        TestApp.tap(search.findViewById(R.id.tvSearch));
         P04.idle();
         assertEquals("海河", Backend.last("appgetstadiumlist2_4_0.rest").params.get("keyword"));
         P04.shows(search, "海河游泳馆");
@@ -76,7 +75,7 @@ public class StadiumsTest {
     public void emptySearchIsRefused() {
         StadiumsReserveSearchListActivity search = TestApp.start(StadiumsReserveSearchListActivity.class);
         Backend.clear();
-        TestApp.click(search.findViewById(R.id.tvSearch));
+        TestApp.tap(search.findViewById(R.id.tvSearch));
         assertEquals("请输入要搜索的场馆", P04.toast());
         assertNull(Backend.last("appgetstadiumlist2_4_0.rest"));
     }
@@ -87,7 +86,7 @@ public class StadiumsTest {
         StadiumsMoreActivity more = TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));
         P04.idle();
         P04.shows(more, "滨海体育馆", "滨海新区中心路1号", "羽毛球次卡", "王教练", "2条评价", "张三");
-        TestApp.click(more.findViewById(R.id.seeAll));
+        TestApp.tap(more.findViewById(R.id.seeAll));
         Intent all = TestApp.next(more);
         assertEquals("s1", all.getStringExtra("id"));
         AllSevaluateActivity reviews = TestApp.start(AllSevaluateActivity.class, all);
@@ -111,11 +110,11 @@ public class StadiumsTest {
     public void buyStadiumCard() {
         StadiumsMoreActivity more = TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));
         P04.idle();
-        TestApp.click(more.findViewById(R.id.tvSublimt));
+        TestApp.tap(more.findViewById(R.id.tvSublimt));
         assertEquals("购买前要先添加次卡数量哦~", P04.toast());
         RecyclerView cards = more.findViewById(R.id.buyrv);
-        TestApp.click(cards.getChildAt(0).findViewById(R.id.add_btn));
-        TestApp.click(more.findViewById(R.id.tvSublimt));
+        TestApp.tap(cards.getChildAt(0).findViewById(R.id.add_btn));
+        TestApp.tap(more.findViewById(R.id.tvSublimt));
         Intent order = TestApp.next(more);
         assertEquals(ReportStadiumsOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("card1", order.getStringExtra("cardid"));
@@ -130,8 +129,8 @@ public class StadiumsTest {
         StadiumsMoreActivity more = TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));
         P04.idle();
         RecyclerView cards = more.findViewById(R.id.buyrv);
-        TestApp.click(cards.getChildAt(0).findViewById(R.id.add_btn));
-        TestApp.click(more.findViewById(R.id.tvSublimt));
+        TestApp.tap(cards.getChildAt(0).findViewById(R.id.add_btn));
+        TestApp.tap(more.findViewById(R.id.tvSublimt));
         assertEquals("未登录", P04.toast());
     }
 
@@ -148,13 +147,13 @@ public class StadiumsTest {
         P04.idle();
         assertEquals("2026-12-16", Backend.last("appgetbookgroundinfo.rest").params.get("date"));
         P04.shows(yard, "1号场", "2号场", "已售", "09:00-10:00");
-        TestApp.click(yard.findViewById(R.id.tvSubmit));
+        TestApp.tap(yard.findViewById(R.id.tvSubmit));
         assertEquals("请先选择预订时间后再提交订单！", P04.toast());
 
         RecyclerView ground1 = (RecyclerView) ((ViewGroup) yard.findViewById(R.id.item_f)).getChildAt(0);
-        TestApp.click(ground1.getChildAt(0).findViewById(R.id.iteam));
+        TestApp.tap(ground1.getChildAt(0).findViewById(R.id.iteam));
         assertEquals("40.0", ((android.widget.TextView) yard.findViewById(R.id.coast_tv)).getText().toString());
-        TestApp.click(yard.findViewById(R.id.tvSubmit));
+        TestApp.tap(yard.findViewById(R.id.tvSubmit));
         Intent order = TestApp.next(yard);
         assertEquals(ReportStadiumsYardOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("t1", order.getStringExtra("carddaytimeid"));

@@ -21,7 +21,6 @@ import com.prilatro.main.trainPack.trainSelectPack.TrainReserveSearchListActivit
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import stubs.backend.Backend;
 
@@ -30,7 +29,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class TrainTest {
     @Before
     public void setUp() {
@@ -44,16 +42,16 @@ public class TrainTest {
         TrainReserveListActivity list = TestApp.start(TrainReserveListActivity.class);
         P04.idle();
         P04.shows(list, "少儿游泳培训", "羽毛球提高班");
-        TestApp.click(list.findViewById(R.id.address_select_btn));
+        TestApp.tap(list.findViewById(R.id.address_select_btn));
         P04.click(list.findViewById(R.id.address_sll), "和平区");
         P04.idle();
         assertEquals("2", Backend.last("appTrainAllList_2_4_0.rest").params.get("regionId"));
 
         TrainReserveSearchListActivity search = TestApp.start(TrainReserveSearchListActivity.class);
-        TestApp.click(search.findViewById(R.id.tvSearch));
+        TestApp.tap(search.findViewById(R.id.tvSearch));
         assertEquals("请输入要搜索的培训课程", P04.toast());
         ((EditText) search.findViewById(R.id.etSearch)).setText("游泳");
-        TestApp.click(search.findViewById(R.id.tvSearch));
+        TestApp.tap(search.findViewById(R.id.tvSearch));
         P04.idle();
         assertEquals("游泳", Backend.last("appTrainAllList_2_4_0.rest").params.get("trainName"));
         P04.shows(search, "少儿游泳培训");
@@ -65,7 +63,7 @@ public class TrainTest {
         TrainMoreActivity more = TestApp.start(TrainMoreActivity.class, new Intent().putExtra("id", "t1"));
         P04.idle();
         P04.shows(more, "少儿游泳培训", "暑期游泳班", "王教练", "1条评价", "孩子学得很快");
-        TestApp.click(more.findViewById(R.id.seeAll));
+        TestApp.tap(more.findViewById(R.id.seeAll));
         Intent all = TestApp.next(more);
         assertEquals("t1", all.getStringExtra("id"));
         TrainSevaluateListActivity reviews = TestApp.start(TrainSevaluateListActivity.class, all);
@@ -90,7 +88,7 @@ public class TrainTest {
         TrainMoreActivity more = TestApp.start(TrainMoreActivity.class, new Intent().putExtra("id", "t1"));
         P04.idle();
         RecyclerView classes = more.findViewById(R.id.buyrv);
-        TestApp.click(classes.getChildAt(0));
+        TestApp.tap(classes.getChildAt(0));
         Intent open = TestApp.next(more);
         assertEquals("i1", open.getStringExtra("itemid"));
         assertEquals("t1", open.getStringExtra("trainid"));
@@ -99,7 +97,7 @@ public class TrainTest {
         P04.idle();
         assertEquals("i1", Backend.last("appClassDetails.rest").params.get("classId"));
         P04.shows(item, "暑期游泳班", "自带泳衣", "6-12岁");
-        TestApp.click(item.findViewById(R.id.tvSublimt));
+        TestApp.tap(item.findViewById(R.id.tvSublimt));
         Intent order = TestApp.next(item);
         assertEquals(ReportTrainOrderActivity.class.getName(), order.getComponent().getClassName());
         assertTrue(order.getStringExtra("jsonDate").contains("暑期游泳班"));
@@ -112,7 +110,7 @@ public class TrainTest {
         Hawk.put("usr", user);
         TrainMoreMessageActivity item = TestApp.start(TrainMoreMessageActivity.class,
                 new Intent().putExtra("trainid", "t1").putExtra("itemid", "i1"));
-        TestApp.click(item.findViewById(R.id.tvSublimt));
+        TestApp.tap(item.findViewById(R.id.tvSublimt));
         assertTrue(P04.dialogTexts().contains("未实名认证"));
         assertNull(TestApp.next(item));
     }

@@ -3,7 +3,6 @@ package com.prilatro.main.userAddress;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.bhxdty.prilatro.R;
@@ -47,13 +46,13 @@ public class AddressTest {
         List<String> texts = TestApp.texts(list);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("默认", "李明", "\t\t\t\t\t城东区 体育路1号", "王芳", "城西区 公园路8号")));
 
-        TestApp.click(list.getChildAt(1).findViewById(R.id.buildaddress));
+        TestApp.tap(list.getChildAt(1).findViewById(R.id.buildaddress));
         BuildMyAddressActivity b = TestApp.start(BuildMyAddressActivity.class, TestApp.next(a));
         assertEquals("a2", Backend.last("getappuseraddressdetail.rest").params.get("id"));
         assertEquals("公园路8号", ((EditText) b.findViewById(R.id.address_et)).getText().toString());
         type(b, R.id.address_et, "公园路9号");
-        ((CheckBox) b.findViewById(R.id.isused_cb)).setChecked(true);
-        TestApp.click(b.findViewById(R.id.tvSublimt));
+        TestApp.tap(b.findViewById(R.id.isused_cb));
+        TestApp.tap(b.findViewById(R.id.tvSublimt));
         Backend.Req r = Backend.last("editappuseraddress.rest");
         assertEquals("a2", r.params.get("id"));
         assertEquals("公园路9号", r.params.get("address"));
@@ -63,17 +62,17 @@ public class AddressTest {
 
     @Test
     public void addRefusesAnIncompleteAddress() {
-        TestApp.click(a.findViewById(R.id.add_address));
+        TestApp.tap(a.findViewById(R.id.add_address));
         BuildMyAddressActivity b = TestApp.start(BuildMyAddressActivity.class, TestApp.next(a));
         Backend.clear();
         type(b, R.id.name_et, "赵强");
-        TestApp.click(b.findViewById(R.id.tvSublimt));
+        TestApp.tap(b.findViewById(R.id.tvSublimt));
         assertEquals("请填写完整的收货信息", ShadowToast.getTextOfLatestToast());
         assertNull(Backend.last("addappuseraddress.rest"));
         type(b, R.id.phone_et, "13800000003");
         type(b, R.id.region_et, "城南区");
         type(b, R.id.address_et, "学府路3号");
-        TestApp.click(b.findViewById(R.id.tvSublimt));
+        TestApp.tap(b.findViewById(R.id.tvSublimt));
         assertEquals("城南区", Backend.last("addappuseraddress.rest").params.get("receiveregion"));
         assertTrue(b.isFinishing());
     }

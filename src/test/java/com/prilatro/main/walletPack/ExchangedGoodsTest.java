@@ -37,24 +37,24 @@ public class ExchangedGoodsTest {
     @Test
     public void listConfirmReceiptAndReview() {
         MyWalletActivity w = TestApp.start(MyWalletActivity.class);
-        TestApp.click(w.findViewById(R.id.mycard_repshop_click));
+        TestApp.tap(w.findViewById(R.id.mycard_repshop_click));
         MyReplaceShopActivity a = TestApp.start(MyReplaceShopActivity.class, TestApp.next(w));
         RecyclerView list = a.findViewById(R.id.recycler);
         List<String> texts = TestApp.texts(list);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("运动水杯", "300g", "已发货", "确认收货", "跳绳", "已收货", "删除订单")));
 
         Backend.clear();
-        TestApp.click(list.getChildAt(0).findViewById(R.id.select_order));
-        TestApp.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        TestApp.tap(list.getChildAt(0).findViewById(R.id.select_order));
+        TestApp.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("g1", Backend.last("editappordertoreceivedstatus.rest").params.get("id"));
         assertTrue(Backend.last("getapporderlist.rest") != null);
 
-        TestApp.click(list.getChildAt(1).findViewById(R.id.report_order));
+        TestApp.tap(list.getChildAt(1).findViewById(R.id.report_order));
         Intent review = TestApp.next(a);
         assertEquals(Comment.class.getName(), review.getComponent().getClassName());
         assertEquals("g2", review.getStringExtra("orderid"));
 
-        TestApp.click(list.getChildAt(0));
+        TestApp.tap(list.getChildAt(0));
         assertEquals("g1", TestApp.next(a).getStringExtra("id"));
     }
 
@@ -63,8 +63,8 @@ public class ExchangedGoodsTest {
         MyCommodityMoreActivity m = TestApp.start(MyCommodityMoreActivity.class, new Intent().putExtra("id", "g1"));
         List<String> texts = TestApp.texts(m.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("李明", "城东区体育路1号", "运单号：SF1234567", "订单编号：E0001", "已发货")));
-        TestApp.click(m.findViewById(R.id.select_order));
-        TestApp.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        TestApp.tap(m.findViewById(R.id.select_order));
+        TestApp.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("g1", Backend.last("editappordertoreceivedstatus.rest").params.get("id"));
     }
 
@@ -75,8 +75,8 @@ public class ExchangedGoodsTest {
         MyReplaceShopActivity a = TestApp.start(MyReplaceShopActivity.class);
         RecyclerView list = a.findViewById(R.id.recycler);
         assertEquals("取消订单", ((TextView) list.getChildAt(0).findViewById(R.id.select_order)).getText().toString());
-        TestApp.click(list.getChildAt(0).findViewById(R.id.select_order));
-        TestApp.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        TestApp.tap(list.getChildAt(0).findViewById(R.id.select_order));
+        TestApp.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("no data for editappordertocancelstatus.rest", ShadowToast.getTextOfLatestToast());
     }
 }

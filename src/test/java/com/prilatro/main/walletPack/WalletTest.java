@@ -41,7 +41,7 @@ public class WalletTest {
         MyWalletActivity w = TestApp.start(MyWalletActivity.class);
         assertEquals("优惠券 (共2张)", text(w, R.id.yhjshop_tv));
         assertEquals("兑换商品 (共1件)", text(w, R.id.repshop_tv));
-        TestApp.click(w.findViewById(R.id.mycard_yhj_click));
+        TestApp.tap(w.findViewById(R.id.mycard_yhj_click));
         Intent yhj = TestApp.next(w);
 
         MyWallectYHJActivity c = TestApp.start(MyWallectYHJActivity.class, yhj);
@@ -52,7 +52,7 @@ public class WalletTest {
         RecyclerView list = c.notuserFragment.recycler;
         List<String> rows = TestApp.texts(list);
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("城东体育馆10元代金券", "2026-12-31", "去使用")));
-        TestApp.click(list.getChildAt(0));
+        TestApp.tap(list.getChildAt(0));
         Intent more = TestApp.next(c);
         assertEquals("c1", more.getStringExtra("id"));
         assertEquals(1, more.getIntExtra("type", 0));

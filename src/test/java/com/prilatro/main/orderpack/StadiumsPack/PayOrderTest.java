@@ -42,15 +42,15 @@ public class PayOrderTest {
         assertEquals("30.00", ((TextView) a.findViewById(R.id.coast_tv)).getText().toString());
         assertTrue(((TextView) a.findViewById(R.id.time_tv)).getText().toString().startsWith("剩余支付时间：1"));
 
-        TestApp.click(a.findViewById(R.id.tvSubmit));
+        TestApp.tap(a.findViewById(R.id.tvSubmit));
         Backend.Req wx = Backend.last("getapppaysigncode.rest");
         assertEquals("1", wx.params.get("type"));
         assertEquals("3000", wx.params.get("total_fee"));
         assertEquals("o1", wx.params.get("orderid"));
         assertEquals("支付失败-1pay service not available", ShadowToast.getTextOfLatestToast());
 
-        TestApp.click(a.findViewById(R.id.ZfbPayBtn));
-        TestApp.click(a.findViewById(R.id.tvSubmit));
+        TestApp.tap(a.findViewById(R.id.ZfbPayBtn));
+        TestApp.tap(a.findViewById(R.id.tvSubmit));
         Backend.Req ali = Backend.last("getapppaysigncode.rest");
         assertEquals("2", ali.params.get("type"));
         assertEquals("D0001", ali.params.get("out_trade_no"));
@@ -64,7 +64,7 @@ public class PayOrderTest {
         OrderPaySurcessActivity s = TestApp.start(OrderPaySurcessActivity.class, new Intent().putExtra("id", "o1")
                 .putExtra("orderclass", "2").putExtra("titleName", "羽毛球次卡").putExtra("orderCost", "30.00"));
         assertEquals("您已成功预订该场馆", ((TextView) s.findViewById(R.id.type_tv)).getText().toString());
-        TestApp.click(s.findViewById(R.id.seeMore));
+        TestApp.tap(s.findViewById(R.id.seeMore));
         Intent more = TestApp.next(s);
         assertEquals(OrderMoreActivity.class.getName(), more.getComponent().getClassName());
         assertEquals("o1", more.getStringExtra("id"));

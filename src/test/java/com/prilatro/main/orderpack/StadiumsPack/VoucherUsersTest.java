@@ -39,13 +39,13 @@ public class VoucherUsersTest {
     @Test
     public void pickTheNeededUsersAndReturnThem() throws Exception {
         assertTrue(TestApp.texts(list).contains("王芳"));
-        TestApp.click(a.findViewById(R.id.surcess_btn));
+        TestApp.tap(a.findViewById(R.id.surcess_btn));
         assertEquals("请选择1个联系人", ShadowToast.getTextOfLatestToast());
 
-        TestApp.click(list.getChildAt(0));
-        TestApp.click(list.getChildAt(1));
+        TestApp.tap(list.getChildAt(0));
+        TestApp.tap(list.getChildAt(1));
         assertEquals("已达上限", ShadowToast.getTextOfLatestToast());
-        TestApp.click(a.findViewById(R.id.surcess_btn));
+        TestApp.tap(a.findViewById(R.id.surcess_btn));
         TestApp.until(() -> shadowOf(a).getResultCode() == Activity.RESULT_OK);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(shadowOf(a).getResultIntent().getStringExtra("jsonlist").contains("李明"));
@@ -53,19 +53,19 @@ public class VoucherUsersTest {
 
     @Test
     public void addUserChecksFieldsThenPosts() {
-        TestApp.click(a.findViewById(R.id.adduser_btn));
+        TestApp.tap(a.findViewById(R.id.adduser_btn));
         CreateStadiumsPeopleActivity c = TestApp.start(CreateStadiumsPeopleActivity.class, TestApp.next(a));
         Backend.clear();
-        TestApp.click(c.findViewById(R.id.tvSubmit));
+        TestApp.tap(c.findViewById(R.id.tvSubmit));
         assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
         ((EditText) c.findViewById(R.id.card_code_et)).setText("110101199505053456");
-        TestApp.click(c.findViewById(R.id.tvSubmit));
+        TestApp.tap(c.findViewById(R.id.tvSubmit));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         assertNull(Backend.last("addappstadiumsportuserlistinfo.rest"));
 
         ((EditText) c.findViewById(R.id.name_et)).setText("赵强");
         ((EditText) c.findViewById(R.id.phone_et)).setText("13800000003");
-        TestApp.click(c.findViewById(R.id.tvSubmit));
+        TestApp.tap(c.findViewById(R.id.tvSubmit));
         Backend.Req r = Backend.last("addappstadiumsportuserlistinfo.rest");
         assertEquals("赵强", r.params.get("name"));
         assertEquals("110101199505053456", r.params.get("sid"));

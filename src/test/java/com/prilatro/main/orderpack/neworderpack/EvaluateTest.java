@@ -36,7 +36,7 @@ public class EvaluateTest {
     }
 
     private void pick(int i) {
-        TestApp.click(labels.getChildAt(i).findViewById(R.id.message_btn));
+        TestApp.tap(labels.getChildAt(i).findViewById(R.id.message_btn));
     }
 
     @Test
@@ -45,7 +45,7 @@ public class EvaluateTest {
         assertTrue(TestApp.texts(labels).contains("服务热情"));
         pick(0);
         pick(1);
-        TestApp.click(a.findViewById(R.id.tvSubmit));
+        TestApp.tap(a.findViewById(R.id.tvSubmit));
         Backend.Req r = Backend.last("addappTrainOrderCommnet.rest");
         assertEquals("场地干净,服务热情", r.params.get("content"));
         assertEquals("5", r.params.get("score"));
@@ -57,7 +57,7 @@ public class EvaluateTest {
     @Test
     public void noPhraseOrAFifthIsRefused() {
         Backend.clear();
-        TestApp.click(a.findViewById(R.id.tvSubmit));
+        TestApp.tap(a.findViewById(R.id.tvSubmit));
         assertEquals("请选择最少1个标签", ShadowToast.getTextOfLatestToast());
         assertNull(Backend.last("addappTrainOrderCommnet.rest"));
         for (int i = 0; i < 5; i++) pick(i);

@@ -43,7 +43,7 @@ public class OrderMoreTest {
                 "共2张", "李明", "剩余3次", "退款")));
 
         RecyclerView people = a.findViewById(R.id.people_recycler);
-        TestApp.click(people.getChildAt(0).findViewById(R.id.seek_code));
+        TestApp.tap(people.getChildAt(0).findViewById(R.id.seek_code));
         Intent code = TestApp.next(a);
         assertEquals(OrderCodeActivity.class.getName(), code.getComponent().getClassName());
         assertEquals("Q1001", code.getStringExtra("qrcode"));

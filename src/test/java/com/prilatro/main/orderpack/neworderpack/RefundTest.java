@@ -42,8 +42,8 @@ public class RefundTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("待使用", "羽毛球次卡", "¥\t60.00")));
 
         ((EditText) a.findViewById(R.id.why_refund_et)).setText("临时有事");
-        TestApp.click(a.findViewById(R.id.submit));
-        TestApp.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        TestApp.tap(a.findViewById(R.id.submit));
+        TestApp.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         Backend.Req r = Backend.last("appuserrefundcostNew.rest");
         assertEquals("o2", r.params.get("orderid"));
         assertEquals("临时有事", r.params.get("refundreason"));
@@ -70,8 +70,8 @@ public class RefundTest {
         TestApp.answer("appuserrefundcostNew.rest.json", "{\"code\":\"501\",\"msg\":\"已超过退款期限\"}");
         ReportRefundOrderActivity a = TestApp.start(ReportRefundOrderActivity.class,
                 new Intent().putExtra("id", "o2").putExtra("orderclass", "2"));
-        TestApp.click(a.findViewById(R.id.submit));
-        TestApp.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        TestApp.tap(a.findViewById(R.id.submit));
+        TestApp.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("已超过退款期限", ShadowToast.getTextOfLatestToast());
         assertTrue(!a.isFinishing());
     }

@@ -31,7 +31,7 @@ public class InsuranceTest {
     public void personalPurchaseShowsPlansAndGoesToTheOrder() {
         BuyMatchInsuranceActivity a = TestApp.start(BuyMatchInsuranceActivity.class, new Intent().putExtra("teamflag", 0));
         assertTrue(TestApp.texts(a.findViewById(R.id.insurance_rv)).contains("¥1.0/人"));
-        TestApp.click(a.findViewById(R.id.tvSubmit));
+        TestApp.tap(a.findViewById(R.id.tvSubmit));
         assertEquals(ReportInsuranceOrderActivity.class.getName(), TestApp.next(a).getComponent().getClassName());
     }
 
@@ -39,7 +39,7 @@ public class InsuranceTest {
     public void teamPurchaseCarriesTheSelectedMembers() {
         SelectTeamInsurancePeopleActivity s = TestApp.start(SelectTeamInsurancePeopleActivity.class, new Intent().putExtra("teamflag", 1));
         assertTrue(TestApp.texts(s.findViewById(R.id.recycler)).contains("团队名称：测试团队"));
-        TestApp.click(s.findViewById(R.id.tvSublimt));
+        TestApp.tap(s.findViewById(R.id.tvSublimt));
         Intent buy = TestApp.next(s);
         assertEquals(BuyMatchInsuranceActivity.class.getName(), buy.getComponent().getClassName());
 
