@@ -197,6 +197,26 @@ public final class TestApp {
         down.recycle();
         up.recycle();
         settle();
+        frames(root);
+    }
+
+    /**
+     * Lets 640 ms of frames pass, as a screen draws them, so that a scroll that a tap set off (a pager turning
+     * to its tab) comes to rest: Robolectric draws no frames, and a view moves its scroll on in computeScroll.
+     */
+    private static void frames(View root) {
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            scroll(root);
+        }
+        settle();
+    }
+
+    private static void scroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     /** The topmost control (clickable view) at a point of a view's own space, as touch dispatch would find it. */

@@ -3,6 +3,7 @@ package com.prilatro.main.home;
 import android.content.Intent;
 import android.view.View;
 
+import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.home.H5JSPack.QuestionnaireJS;
@@ -37,7 +38,7 @@ public class H5Test {
     public void joinButtonOpensTheMatch() {
         TestApp.routes();
         H5 a = TestApp.start(H5.class, new Intent().putExtra("url", "match/m1.html").putExtra("buttonFlag", 1).putExtra("id", "m1"));
-        TestApp.click(TestApp.find(a.getWindow().getDecorView(), "立刻参赛")); // tap once sd_h5.xml gives it a size
+        TestApp.tap(a.findViewById(R.id.tv_type_f));
         Intent next = TestApp.next(a);
         assertEquals(MatchMoreActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("m1", next.getStringExtra("id"));

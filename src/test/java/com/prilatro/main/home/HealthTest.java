@@ -37,8 +37,7 @@ public class HealthTest {
         TestApp.routes();
         TestApp.login();
         WelcomeMotionActivity a = TestApp.start(WelcomeMotionActivity.class);
-        ((android.support.v4.view.ViewPager) a.findViewById(com.bhxdty.prilatro.R.id.vp)).setCurrentItem(1); // the "视频课堂" tab
-        TestApp.settle();
+        TestApp.tap(TestApp.find(a.getWindow().getDecorView(), "视频课堂"));
         HealthFragment f = null;
         for (Fragment x : a.getSupportFragmentManager().getFragments()) if (x instanceof HealthFragment) f = (HealthFragment) x;
         assertTrue(TestApp.texts(f.slidingTabLayout).containsAll(java.util.Arrays.asList("足球", "篮球")));

@@ -35,4 +35,12 @@ public class SaishiTest {
         TestApp.tap(a.findViewById(R.id.search_btn2));
         assertEquals(FindMatchActivity.class.getName(), TestApp.next(a).getComponent().getClassName());
     }
+
+    @Test
+    public void filtersByType() {
+        Saishi a = TestApp.start(Saishi.class);
+        TestApp.tap(TestApp.find(a.getWindow().getDecorView(), "所有类型"));
+        TestApp.tap(TestApp.find(a.getWindow().getDecorView(), "线上赛"));
+        assertEquals("1", Backend.last("appgetmatchListnew2.rest").params.get("type"));
+    }
 }

@@ -77,7 +77,7 @@ public class SchoolTest {
     @Test
     public void ratesAndComments() {
         SchoolDetail a = TestApp.start(SchoolDetail.class, new Intent().putExtra("id", "s1"));
-        a.mViewPager.setCurrentItem(2, false); // the 场地评价 tab: the SlidingTabLayout stand-in draws it 0 wide
+        TestApp.tap(TestApp.find(a.getWindow().getDecorView(), "场地评价"));
         Ui.frame();
         SchoolDetailFragment04 f = null;
         for (Fragment x : a.getSupportFragmentManager().getFragments()) if (x instanceof SchoolDetailFragment04) f = (SchoolDetailFragment04) x;

@@ -79,7 +79,7 @@ public class LoginTest {
     public void withoutTheCarrierServiceASignedOutTapOpensTheSmsPage() {
         TestApp.routes();
         SaishiDetail match = TestApp.start(SaishiDetail.class, new Intent().putExtra("id", "m1"));
-        TestApp.click(match.findViewById(R.id.tvSumit)); // 报名: tap once sd_ss_detail.xml gives it a size
+        TestApp.tap(match.findViewById(R.id.tvSumit)); // 报名
         assertEquals(RegisterBySendEncodeActivity.class.getName(), TestApp.next(match).getComponent().getClassName());
         assertNull(Backend.last("appJGlogin.rest"));
     }
@@ -93,7 +93,7 @@ public class LoginTest {
         toLogin(main);
         TestApp.tap(TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我已阅读并同意《用户协议》、《隐私条款》"));
         View page = JVerificationInterface.getCustomUIConfig().getCustomViews().get(0);
-        TestApp.click(page.findViewById(R.id.btn_login_qq));
+        TestApp.tap(page.findViewById(R.id.btn_login_qq));
         assertEquals("qq-open-1", Backend.last("appQQlogin.rest").params.get("qqnumber"));
         Intent bind = TestApp.next(main);
         while (!LoginByEnCodeActivity.class.getName().equals(bind.getComponent().getClassName()))
@@ -103,10 +103,10 @@ public class LoginTest {
         Hawk.put("token", "");
         LoginByEnCodeActivity a = TestApp.start(LoginByEnCodeActivity.class, bind);
         ((EditText) a.findViewById(R.id.phone_et)).setText("13800000001");
-        TestApp.click(a.findViewById(R.id.getencode_btn));
+        TestApp.tap(a.findViewById(R.id.getencode_btn));
         assertEquals("2", Backend.last("appgetvalidatecode2.rest").params.get("typecode"));
         ((EditText) a.findViewById(R.id.encode_et)).setText("1234");
-        TestApp.click(a.findViewById(R.id.tv_Submit));
+        TestApp.tap(a.findViewById(R.id.tv_Submit));
         Backend.Req r = Backend.last("appupdateuserinfo.rest");
         assertEquals("qq-open-1", r.params.get("qqnumber"));
         assertEquals("1234", r.params.get("code"));

@@ -15,7 +15,6 @@ import com.prilatro.main.sportsFitnessPack.Activity.SportsFitnessSearchActivity;
 import com.prilatro.main.sportsFitnessPack.Activity.SportsFitnessSearchSurcessActivity;
 import com.prilatro.main.stadiumsPack.P04;
 import com.prilatro.main.trainPack.trainMorePack.TrainTeacherMoreActivity;
-import com.selbetia.component.bottomNav.NoTouchViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,11 +42,10 @@ public class SportsFitnessTest {
         SportsFitnessMainActivity hub = TestApp.start(SportsFitnessMainActivity.class);
         P04.idle();
         P04.shows(hub, "运动场馆", "培训课程", "推荐教练", "滨海体育馆");
-        NoTouchViewPager vp = hub.findViewById(R.id.vp);
-        vp.setCurrentItem(1);
+        TestApp.tap(TestApp.find(hub.getWindow().getDecorView(), "培训课程"));
         P04.idle();
         P04.shows(hub, "少儿游泳培训");
-        vp.setCurrentItem(2);
+        TestApp.tap(TestApp.find(hub.getWindow().getDecorView(), "推荐教练"));
         P04.idle();
         P04.shows(hub, "王教练");
 
@@ -89,11 +87,11 @@ public class SportsFitnessTest {
         assertNull(TestApp.next(search));
     }
 
-    /** The hub's coach tab; the tab strip stand-in draws only its first tab, so the pager is turned by code. */
+    /** The hub's coach tab. */
     private static SportsFitnessMainActivity coachTab() {
         SportsFitnessMainActivity hub = TestApp.start(SportsFitnessMainActivity.class);
         P04.idle();
-        ((NoTouchViewPager) hub.findViewById(R.id.vp)).setCurrentItem(2, false);
+        TestApp.tap(TestApp.find(hub.getWindow().getDecorView(), "推荐教练"));
         P04.idle();
         return hub;
     }

@@ -47,7 +47,7 @@ public class StadiumsTest {
         assertEquals(StadiumsReserveSortListActivity.class.getName(), quick.getComponent().getClassName());
         assertEquals("10", quick.getStringExtra("classid"));
         // "查看全部" lies in item_main_title.xml (P0203's layout), still a bare View of no size: clicked, not tapped
-        TestApp.click(home.findViewById(R.id.seeAll_btn));
+        TestApp.tap(home.findViewById(R.id.seeAll_btn));
         assertEquals(StadiumsReserveListActivity.class.getName(), TestApp.next(home).getComponent().getClassName());
 
         StadiumsReserveSortListActivity fast = TestApp.start(StadiumsReserveSortListActivity.class, quick);
