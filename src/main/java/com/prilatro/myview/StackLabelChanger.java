@@ -67,7 +67,7 @@ public class StackLabelChanger extends ViewGroup {
         LinearLayout item = new LinearLayout(getContext());
         TextView tv = new TextView(getContext());
         int pad = space;
-        tv.setPadding(pad * 2, pad / 2, pad * 2, pad / 2);
+        tv.setPadding(pad * 2, pad * 2, pad * 2, pad * 2);
         tv.setTextSize(12);
         tv.setText(text);
         item.addView(tv);
