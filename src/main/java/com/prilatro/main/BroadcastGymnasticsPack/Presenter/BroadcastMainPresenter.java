@@ -115,6 +115,7 @@ public class BroadcastMainPresenter extends BroadcastVideoBasePresenter {
             public void onClick(View v) {
                 switch (v.getId()){
                     case  R.id.left_iv:
+                    case R.id.linBack:
                         //返回
                         activity.onBackPressed();
                         break;

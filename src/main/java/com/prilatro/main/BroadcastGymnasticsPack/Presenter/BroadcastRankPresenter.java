@@ -63,6 +63,7 @@ public class BroadcastRankPresenter {
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.back_iv:
+                    case R.id.linBack:
                         activity.onBackPressed();
                         break;
                     default:

@@ -109,6 +109,7 @@ public class BroadcastSearchPresenter extends BroadcastVideoBasePresenter{
                         break;
                     }
                     case R.id.ivBack:
+                    case R.id.linBack:
                         activity.onBackPressed();
                         break;
                 }
