@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.Toast;
 
 import com.lzy.okgo.OkGo;
@@ -59,11 +58,9 @@ public final class P07 {
         return a;
     }
 
-    /** The texts of a list's rows, after laying the list out as a tall screen would. */
+    /** The texts of a list's rows as the screen shows them, after a few frames have laid the list out. */
     public static List<String> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 20000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return TestApp.texts(rv);
     }
 

@@ -79,6 +79,7 @@ public class BroadcastVideoPresenter extends BroadcastVideoBasePresenter{
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.ivBack:
+                    case R.id.linBack:
                         activity.onBackPressed();
                         break;
                     case R.id.share: {

@@ -41,7 +41,7 @@ public class BroadcastTest {
         BoradcastListActivity list = TestApp.start(BoradcastListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv);
         assertTrue(P07.rows(rv).containsAll(Arrays.asList("广播操比赛", "亲子跳绳")));
-        TestApp.click(rv.getChildAt(0));
+        TestApp.tap(rv.getChildAt(0));
         Intent main = TestApp.next(list);
         assertEquals("0", main.getStringExtra("flag"));
         assertEquals("a1", main.getStringExtra("activityid"));
@@ -57,28 +57,28 @@ public class BroadcastTest {
         assertEquals("小学组", Backend.last("getapponlineactivitylist.rest").params.get("schooltype"));
         assertTrue(P07.rows(rv).containsAll(Arrays.asList("实验小学", "5")));
 
-        TestApp.click(rv.getChildAt(0).findViewById(R.id.scoreint_tv));
+        TestApp.tap(rv.getChildAt(0).findViewById(R.id.scoreint_tv));
         Backend.Req vote = Backend.last("addapponlineactivityvote.rest");
         assertEquals("sc1", vote.params.get("schoolid"));
         assertEquals("投票成功", P07.toast());
         assertTrue(P07.rows(rv).containsAll(Arrays.asList("6", "已投票")));
 
-        TestApp.click(rv.getChildAt(1));
+        TestApp.tap(rv.getChildAt(1));
         BroadcastVideoMoreActivity v = TestApp.start(BroadcastVideoMoreActivity.class, TestApp.next(a));
         assertTrue(TestApp.texts(v.getWindow().getDecorView()).contains("第二小学的参赛作品"));
-        TestApp.click(v.findViewById(R.id.scoreint_tv));
+        TestApp.tap(v.findViewById(R.id.scoreint_tv));
         assertEquals("sc2", Backend.last("addapponlineactivityvote.rest").params.get("schoolid"));
     }
 
     @Test
     public void searchEntriesByName() {
         BroadcastMainActivity a = openMain();
-        TestApp.click(a.findViewById(R.id.search_bg));
+        TestApp.tap(a.findViewById(R.id.search_bg));
         BroadcastSearchActivity s = TestApp.start(BroadcastSearchActivity.class, TestApp.next(a));
-        TestApp.click(s.findViewById(R.id.tvSearch));
+        TestApp.tap(s.findViewById(R.id.tvSearch));
         assertEquals("请输入搜索内容", P07.toast());
         ((android.widget.EditText) s.findViewById(R.id.etSearch)).setText("实验");
-        TestApp.click(s.findViewById(R.id.tvSearch));
+        TestApp.tap(s.findViewById(R.id.tvSearch));
         P07.waitFor(300);
         assertEquals("实验", Backend.last("getapponlineactivitybyschoolid.rest").params.get("name"));
         assertTrue(P07.rows((RecyclerView) s.findViewById(R.id.rv)).contains("实验小学"));
@@ -89,7 +89,7 @@ public class BroadcastTest {
         BoradcastListActivity list = TestApp.start(BoradcastListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv);
         P07.rows(rv);
-        TestApp.click(rv.getChildAt(1));
+        TestApp.tap(rv.getChildAt(1));
         assertEquals("m9", Backend.last("getbennerversion.rest").params.get("matchid"));
         Intent main = TestApp.next(list);
         assertEquals("1", main.getStringExtra("flag"));
@@ -99,7 +99,7 @@ public class BroadcastTest {
     @Test
     public void schoolRankingsByTab() {
         BroadcastMainActivity a = openMain();
-        TestApp.click(a.findViewById(R.id.see_list_btn));
+        TestApp.tap(a.findViewById(R.id.see_list_btn));
         BroadcastRankActivity r = TestApp.start(BroadcastRankActivity.class, TestApp.next(a));
         P07.waitFor(300);
         RecyclerView rv = shownList((ViewPager) r.findViewById(R.id.vp));
