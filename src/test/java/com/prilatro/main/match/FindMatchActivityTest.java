@@ -9,7 +9,6 @@ import com.prilatro.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
@@ -18,14 +17,13 @@ import static org.junit.Assert.assertEquals;
 
 /** P06-2: searching matches by title. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class FindMatchActivityTest {
 
     @Test
     public void searchShowsRows() {
         FindMatchActivity a = TestApp.start(FindMatchActivity.class);
         ((EditText) a.findViewById(R.id.etSearch)).setText("跳绳");
-        TestApp.click(a.findViewById(R.id.tvSearch));
+        TestApp.tap(a.findViewById(R.id.tvSearch));
         assertEquals("跳绳", Backend.last("appgetmatchListnew2.rest").params.get("title"));
         assertEquals("1", Backend.last("appgetmatchListnew2.rest").params.get("pageNumber"));
         // The rows the list holds (a keyboard task on a Timer thread may touch the views off the main thread and hold
@@ -38,7 +36,7 @@ public class FindMatchActivityTest {
     public void emptySearchIsRefused() {
         FindMatchActivity a = TestApp.start(FindMatchActivity.class);
         Backend.clear();
-        TestApp.click(a.findViewById(R.id.tvSearch));
+        TestApp.tap(a.findViewById(R.id.tvSearch));
         assertEquals("请输入要搜索的赛事", ShadowToast.getTextOfLatestToast());
         assertEquals(null, Backend.last("appgetmatchListnew2.rest"));
     }

@@ -9,7 +9,6 @@ import com.prilatro.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import stubs.backend.Backend;
 
@@ -18,7 +17,6 @@ import static org.junit.Assert.assertTrue;
 
 /** P06-10: a match's final results, opened from the match detail with the match id. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class MatchEndActivityTest {
 
     @Test

@@ -11,7 +11,6 @@ import com.prilatro.myview.iosDialog.ProjectDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -24,7 +23,6 @@ import static org.junit.Assert.assertTrue;
 
 /** P06-3: a match's detail, opened from a match card with its id. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class MatchMoreActivityTest {
 
     static MatchMoreActivity open() {

@@ -11,7 +11,6 @@ import com.prilatro.main.match.matchReportPack.MatchReportMessageLookActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -22,14 +21,13 @@ import static org.junit.Assert.assertTrue;
 
 /** P06-6: "my sign-up" on the match detail: pick the project, see the registration with its team. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class MatchReportMessageLookTest {
 
     @Test
     public void showsMyTeamRegistration() {
         MatchMoreActivity a = MatchMoreActivityTest.open();
-        TestApp.click(a.findViewById(R.id.see_message_btn));
-        TestApp.click(Shown.dialogView(R.id.tvSubmit));
+        TestApp.tap(a.findViewById(R.id.see_message_btn));
+        Shown.pickProject();
         Intent look = TestApp.next(a);
         assertEquals(MatchReportMessageLookActivity.class.getName(), look.getComponent().getClassName());
         assertEquals(1, look.getIntExtra("teamflag", 0));

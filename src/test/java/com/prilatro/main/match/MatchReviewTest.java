@@ -13,7 +13,6 @@ import com.prilatro.pojo.DownLoadBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,13 +26,12 @@ import static org.junit.Assert.assertTrue;
 
 /** P06-9: the match's photo and video galleries, and downloading its files. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class MatchReviewTest {
 
     @Test
     public void showsPhotosAndVideos() {
         MatchMoreActivity a = MatchMoreActivityTest.open();
-        TestApp.click(a.findViewById(R.id.btn_match_review));
+        TestApp.tap(a.findViewById(R.id.btn_match_review));
         Intent review = TestApp.next(a);
         assertEquals(MatchReviewActivity.class.getName(), review.getComponent().getClassName());
         Backend.clear();
@@ -42,7 +40,7 @@ public class MatchReviewTest {
         assertEquals("m1", Backend.last("appgetmatchresult2.rest").params.get("id"));
         List<String> texts = Shown.texts(r);
         assertTrue(texts.toString(), texts.contains("共2张图片"));
-        TestApp.click(r.findViewById(R.id.video_btn));
+        TestApp.tap(r.findViewById(R.id.video_btn));
         texts = Shown.texts(r);
         assertTrue(texts.toString(), texts.contains("颁奖仪式"));
     }
@@ -50,7 +48,7 @@ public class MatchReviewTest {
     @Test
     public void downloadsFiles() throws Exception {
         MatchMoreActivity a = MatchMoreActivityTest.open();
-        TestApp.click(a.findViewById(R.id.btn_match_download));
+        TestApp.tap(a.findViewById(R.id.btn_match_download));
         Intent down = TestApp.next(a);
         assertEquals(MatchDownloadActivity.class.getName(), down.getComponent().getClassName());
         // The server hands out full addresses; the data file's path is relative to the backend stand-in.
@@ -60,8 +58,8 @@ public class MatchReviewTest {
 
         MatchDownloadActivity d = TestApp.start(MatchDownloadActivity.class, down);
         assertTrue(Shown.texts(d).contains("比赛规程.pdf"));
-        TestApp.click(Shown.row(d.findViewById(R.id.rv), "1").findViewById(R.id.down_btn));
-        TestApp.click(TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        TestApp.tap(Shown.row(d.findViewById(R.id.rv), "1").findViewById(R.id.down_btn));
+        TestApp.tap(TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         TestApp.until(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(Backend.last("files/rule.pdf"));

@@ -16,7 +16,6 @@ import com.prilatro.main.match.matchHomePack.Activity.MatchScoreMoreActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -28,14 +27,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** P06-8: scores of a project, a score's detail, and its certificate. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class MatchScoreTest {
 
     @Test
     public void scoresDetailAndCertificate() throws Exception {
         MatchMoreActivity a = MatchMoreActivityTest.open();
-        TestApp.click(a.findViewById(R.id.btn_match_score));
-        TestApp.click(Shown.dialogView(R.id.tvSubmit));
+        TestApp.tap(a.findViewById(R.id.btn_match_score));
+        Shown.pickProject();
         Intent scores = TestApp.next(a);
         assertEquals(MatchScoreActivity.class.getName(), scores.getComponent().getClassName());
 
@@ -46,15 +44,15 @@ public class MatchScoreTest {
         RecyclerView list = s.findViewById(R.id.recycler);
         assertTrue(Shown.texts(list).contains("王一"));
         ((EditText) s.findViewById(R.id.et_search)).setText("李明");
-        TestApp.click(s.findViewById(R.id.tvSearch));
+        TestApp.tap(s.findViewById(R.id.tvSearch));
         assertEquals("李明", Backend.last("appgetmatchachievement.rest").params.get("text"));
 
-        TestApp.click(Shown.row(list, "李明"));
+        TestApp.tap(Shown.row(list, "李明"));
         Intent more = TestApp.next(s);
         assertEquals(MatchScoreMoreActivity.class.getName(), more.getComponent().getClassName());
         MatchScoreMoreActivity m = TestApp.start(MatchScoreMoreActivity.class, more);
         assertEquals("182", ((TextView) m.findViewById(R.id.score_tv)).getText().toString());
-        TestApp.click(m.findViewById(R.id.see_score_btn));
+        TestApp.tap(m.findViewById(R.id.see_score_btn));
         Intent cert = TestApp.next(m);
         assertEquals(MatchCertificateActivity.class.getName(), cert.getComponent().getClassName());
 

@@ -11,7 +11,6 @@ import com.prilatro.main.match.matchHomePack.Activity.MatchSelectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -20,7 +19,6 @@ import static org.junit.Assert.assertTrue;
 
 /** P06-1: the match home lists the server's sections, and a match row opens the match. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class MatchSelectActivityTest {
 
     @Test
@@ -31,7 +29,7 @@ public class MatchSelectActivityTest {
         List<String> texts = Shown.texts(rv);
         assertTrue(texts.contains("城区青少年跳绳比赛"));
         assertTrue(texts.contains("跳绳比赛圆满落幕"));
-        TestApp.click(Shown.row(rv, "城区青少年跳绳比赛"));
+        TestApp.tap(Shown.row(rv, "城区青少年跳绳比赛"));
         Intent next = TestApp.next(a);
         assertEquals(MatchMoreActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("m1", next.getStringExtra("id"));

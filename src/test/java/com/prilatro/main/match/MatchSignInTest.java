@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -36,7 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** P06-11: check in at a match by scanning its QR code from the My tab; the check-in list follows. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class MatchSignInTest {
 
     @After
@@ -61,7 +59,7 @@ public class MatchSignInTest {
         MyFragment my = null;
         for (Fragment fr : main.getSupportFragmentManager().getFragments()) if (fr instanceof MyFragment) my = (MyFragment) fr;
         while (TestApp.next(main) != null) ;
-        TestApp.click(my.getView().findViewById(R.id.tvSign));
+        TestApp.tap(my.getView().findViewById(R.id.tvSign));
         Intent qr = TestApp.next(main);
         assertEquals(QRActivity.class.getName(), qr.getComponent().getClassName());
         Robolectric.buildActivity(QRActivity.class, qr).setup();
@@ -77,7 +75,7 @@ public class MatchSignInTest {
         MatchSignInActivity s = TestApp.start(MatchSignInActivity.class, ok);
         assertEquals("李明", ((TextView) s.findViewById(R.id.name)).getText().toString());
 
-        TestApp.click(s.findViewById(R.id.sign_list));
+        TestApp.tap(s.findViewById(R.id.sign_list));
         MatchSignInListActivity l = TestApp.start(MatchSignInListActivity.class, TestApp.next(s));
         assertEquals("m1", Backend.last("getappmatchsigninuserlist.rest").params.get("matchid"));
         assertEquals("120", ((TextView) l.findViewById(R.id.report_num)).getText().toString());

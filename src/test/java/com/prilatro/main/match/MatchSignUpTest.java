@@ -1,7 +1,6 @@
 package com.prilatro.main.match;
 
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import com.prilatro.main.orderpack.StadiumsPack.StadiumsPayMentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
@@ -27,16 +25,15 @@ import static org.junit.Assert.assertNull;
 
 /** P06-4: an individual signs up for a match (detail → form → order), then is sent to pay. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class MatchSignUpTest {
 
     /** On the match detail: open the sign-up panel, choose project 0 and group g, press 报名. */
     static Intent choose(int group) {
         MatchMoreActivity a = MatchMoreActivityTest.open();
-        TestApp.click(a.findViewById(R.id.tvSublimt));
+        TestApp.tap(a.findViewById(R.id.tvSublimt));
         Shown.label(a.findViewById(R.id.select_project), 0);
         Shown.label(a.findViewById(R.id.type_project), group);
-        TestApp.click(a.findViewById(R.id.report_btn));
+        TestApp.tap(a.findViewById(R.id.report_btn));
         return TestApp.next(a);
     }
 
@@ -48,17 +45,17 @@ public class MatchSignUpTest {
 
         MatchReportByAuthenticationActivity r = TestApp.start(MatchReportByAuthenticationActivity.class, form);
         assertEquals("李明", ((EditText) r.findViewById(R.id.et_name)).getText().toString());
-        TestApp.click(r.findViewById(R.id.tvSublimt));
+        TestApp.tap(r.findViewById(R.id.tvSublimt));
         Shown.confirm();
         Intent pay = TestApp.next(r);
         assertEquals(PayReportMoneyActivity.class.getName(), pay.getComponent().getClassName());
 
         PayReportMoneyActivity p = TestApp.start(PayReportMoneyActivity.class, pay);
         assertEquals("¥20.0", ((TextView) p.findViewById(R.id.coast_tv)).getText().toString());
-        TestApp.click(p.findViewById(R.id.tvSubmit));
+        TestApp.tap(p.findViewById(R.id.tvSubmit));
         assertEquals("请先阅读选手免责条款", ShadowToast.getTextOfLatestToast());
-        ((CheckBox) p.findViewById(R.id.check_agree)).setChecked(true);
-        TestApp.click(p.findViewById(R.id.tvSubmit));
+        TestApp.tap(p.findViewById(R.id.check_agree));
+        TestApp.tap(p.findViewById(R.id.tvSubmit));
         Backend.Req req = Backend.last("addappmatchreportnew2.rest");
         assertEquals("g1", req.params.get("projectid"));
         assertEquals("110101199003071233", req.params.get("connectuserauthcode"));
@@ -71,12 +68,12 @@ public class MatchSignUpTest {
     @Test
     public void serverRefusalIsShown() {
         MatchReportByAuthenticationActivity r = TestApp.start(MatchReportByAuthenticationActivity.class, choose(0));
-        TestApp.click(r.findViewById(R.id.tvSublimt));
+        TestApp.tap(r.findViewById(R.id.tvSublimt));
         Shown.confirm();
         PayReportMoneyActivity p = TestApp.start(PayReportMoneyActivity.class, TestApp.next(r));
-        ((CheckBox) p.findViewById(R.id.check_agree)).setChecked(true);
+        TestApp.tap(p.findViewById(R.id.check_agree));
         TestApp.answer("addappmatchreportnew2.rest.json", "{\"code\":\"300\",\"msg\":\"该分组名额已满\"}");
-        TestApp.click(p.findViewById(R.id.tvSubmit));
+        TestApp.tap(p.findViewById(R.id.tvSubmit));
         assertEquals("该分组名额已满", ShadowToast.getTextOfLatestToast());
         assertNull(TestApp.next(p));
     }
@@ -86,11 +83,11 @@ public class MatchSignUpTest {
         MatchReportByAuthenticationActivity r = TestApp.start(MatchReportByAuthenticationActivity.class, choose(0));
         ((EditText) r.findViewById(R.id.et_phone)).setText("1380000");
         Backend.clear();
-        TestApp.click(r.findViewById(R.id.tvSublimt));
+        TestApp.tap(r.findViewById(R.id.tvSublimt));
         assertEquals("请检查手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) r.findViewById(R.id.et_phone)).setText("13800000001");
         ((EditText) r.findViewById(R.id.et_rcode)).setText("110101199003071234");
-        TestApp.click(r.findViewById(R.id.tvSublimt));
+        TestApp.tap(r.findViewById(R.id.tvSublimt));
         assertEquals("请检查输入的身份证号码", ShadowToast.getTextOfLatestToast());
         assertNull(TestApp.next(r));
     }
@@ -103,16 +100,16 @@ public class MatchSignUpTest {
         assertEquals(MatchReportActivity.class.getName(), form.getComponent().getClassName());
         MatchReportActivity r = TestApp.start(MatchReportActivity.class, form);
         assertNotNull(Backend.last("getappmatchcity.rest"));
-        TestApp.click(r.findViewById(R.id.tvSublimt));
+        TestApp.tap(r.findViewById(R.id.tvSublimt));
         assertEquals("请输入紧急联系人姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) r.findViewById(R.id.et_contacts_name)).setText("李华");
         ((EditText) r.findViewById(R.id.et_contacts_phone)).setText("13700000003");
         ((EditText) r.findViewById(R.id.et_bestdate)).setText("180");
-        TestApp.click(r.findViewById(R.id.tvSublimt));
+        TestApp.tap(r.findViewById(R.id.tvSublimt));
         Shown.confirm();
         PayReportMoneyActivity p = TestApp.start(PayReportMoneyActivity.class, TestApp.next(r));
-        ((CheckBox) p.findViewById(R.id.check_agree)).setChecked(true);
-        TestApp.click(p.findViewById(R.id.tvSubmit));
+        TestApp.tap(p.findViewById(R.id.check_agree));
+        TestApp.tap(p.findViewById(R.id.tvSubmit));
         Backend.Req req = Backend.last("addappmatchreportnew2.rest");
         assertEquals("city1", req.params.get("region"));
         assertEquals("13700000003", req.params.get("contactphone"));

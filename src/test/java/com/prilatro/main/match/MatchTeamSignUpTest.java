@@ -2,7 +2,6 @@ package com.prilatro.main.match;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.bhxdty.prilatro.R;
@@ -16,7 +15,6 @@ import com.prilatro.main.orderpack.StadiumsPack.StadiumsPayMentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
@@ -27,19 +25,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** P06-5: a team signs up: members are added, the team name is checked, the order is placed. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class MatchTeamSignUpTest {
 
     /** Adds one member through the member screen the team screen opens, and hands its result back. */
     static void addMember(CreateTeamActivity t, String name, String id) {
-        TestApp.click(t.findViewById(R.id.btn_addpeople));
+        TestApp.tap(t.findViewById(R.id.btn_addpeople));
         Intent add = TestApp.next(t);
         assertEquals(CreateTeamPeopleByAuthenticationActivity.class.getName(), add.getComponent().getClassName());
         CreateTeamPeopleByAuthenticationActivity m = TestApp.start(CreateTeamPeopleByAuthenticationActivity.class, add);
         ((EditText) m.findViewById(R.id.et_name)).setText(name);
         ((EditText) m.findViewById(R.id.et_phone)).setText("13900000002");
         ((EditText) m.findViewById(R.id.et_rcode)).setText(id);
-        TestApp.click(m.findViewById(R.id.tvSublimt));
+        TestApp.tap(m.findViewById(R.id.tvSublimt));
         Shown.confirm();
         assertEquals(Activity.RESULT_OK, shadowOf(m).getResultCode());
         shadowOf(t).receiveResult(add, Activity.RESULT_OK, shadowOf(m).getResultIntent());
@@ -53,11 +50,11 @@ public class MatchTeamSignUpTest {
         addMember(t, "王一", "110101199505050029");
         addMember(t, "王二", "110101199606060031");
         ((EditText) t.findViewById(R.id.et_teamname)).setText("飞绳队");
-        TestApp.click(t.findViewById(R.id.tvSublimt));
+        TestApp.tap(t.findViewById(R.id.tvSublimt));
         assertEquals("最少添加3名成员", ShadowToast.getTextOfLatestToast());
         addMember(t, "王三", "110101199707070044");
         assertTrue(Shown.texts(t).contains("王三"));
-        TestApp.click(t.findViewById(R.id.tvSublimt));
+        TestApp.tap(t.findViewById(R.id.tvSublimt));
         Shown.confirm();
         assertEquals("飞绳队", Backend.last("checkAppTeamNameService.rest").params.get("name"));
         assertEquals("g2", Backend.last("checkAppTeamNameService.rest").params.get("matchgroupid"));
@@ -65,8 +62,8 @@ public class MatchTeamSignUpTest {
         assertEquals(PayReportMoneyActivity.class.getName(), pay.getComponent().getClassName());
 
         PayReportMoneyActivity p = TestApp.start(PayReportMoneyActivity.class, pay);
-        ((CheckBox) p.findViewById(R.id.check_agree)).setChecked(true);
-        TestApp.click(p.findViewById(R.id.tvSubmit));
+        TestApp.tap(p.findViewById(R.id.check_agree));
+        TestApp.tap(p.findViewById(R.id.tvSubmit));
         Backend.Req req = Backend.last("addappmatchreportnew2.rest");
         assertEquals("1", req.params.get("teamflag"));
         assertEquals("飞绳队", req.params.get("teamname"));
@@ -80,7 +77,7 @@ public class MatchTeamSignUpTest {
     public void offlineTeamMemberForm() {
         TestApp.answer("appgetmatchinfo5.rest.json", TestApp.data("appgetmatchinfo5.rest.json").replace("\"type\":\"1\"", "\"type\":\"2\""));
         CreateTeamActivity t = TestApp.start(CreateTeamActivity.class, MatchSignUpTest.choose(1));
-        TestApp.click(t.findViewById(R.id.btn_addpeople));
+        TestApp.tap(t.findViewById(R.id.btn_addpeople));
         Intent add = TestApp.next(t);
         assertEquals(CreateTeamPeopleActivity.class.getName(), add.getComponent().getClassName());
         CreateTeamPeopleActivity m = TestApp.start(CreateTeamPeopleActivity.class, add);
@@ -89,10 +86,10 @@ public class MatchTeamSignUpTest {
         ((EditText) m.findViewById(R.id.et_rcode)).setText("110101199505050029");
         ((EditText) m.findViewById(R.id.et_bestdate)).setText("170");
         ((EditText) m.findViewById(R.id.et_contacts_name)).setText("李华");
-        TestApp.click(m.findViewById(R.id.tvSublimt));
+        TestApp.tap(m.findViewById(R.id.tvSublimt));
         assertEquals("请输入紧急联系人手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) m.findViewById(R.id.et_contacts_phone)).setText("13700000003");
-        TestApp.click(m.findViewById(R.id.tvSublimt));
+        TestApp.tap(m.findViewById(R.id.tvSublimt));
         Shown.confirm();
         assertEquals(Activity.RESULT_OK, shadowOf(m).getResultCode());
         shadowOf(t).receiveResult(add, Activity.RESULT_OK, shadowOf(m).getResultIntent());

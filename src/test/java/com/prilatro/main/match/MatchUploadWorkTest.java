@@ -18,7 +18,6 @@ import com.yanzhenjie.album.app.album.AlbumActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -37,7 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** P06-7: works for an online match (a video with a cover picture, or pictures) are uploaded and linked to the entry. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class MatchUploadWorkTest {
 
     @Test
@@ -45,24 +43,24 @@ public class MatchUploadWorkTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MatchMoreActivity a = MatchMoreActivityTest.open();
-        TestApp.click(a.findViewById(R.id.btn_match_upload));
-        TestApp.click(Shown.dialogView(R.id.tvSubmit));
+        TestApp.tap(a.findViewById(R.id.btn_match_upload));
+        Shown.pickProject();
         Intent up = TestApp.next(a);
         assertEquals(MatchUploadOnlineWorkActivity.class.getName(), up.getComponent().getClassName());
         assertEquals("g1", up.getStringExtra("matchgroupid"));
 
         MatchUploadOnlineWorkActivity u = TestApp.start(MatchUploadOnlineWorkActivity.class, up);
-        TestApp.click(u.findViewById(R.id.tv_submit));
+        TestApp.tap(u.findViewById(R.id.tv_submit));
         assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
         File video = File.createTempFile("work", ".mp4");
         Files.write(video.toPath(), new byte[64]);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(30000, 0));
-        TestApp.click(u.findViewById(R.id.addvideo));
+        TestApp.tap(u.findViewById(R.id.addvideo));
         AlbumActivity.sResult.onAction(Shown.picked(video));
-        TestApp.click(TestApp.find(u.findViewById(R.id.imgs_into), "+"));
+        TestApp.tap(TestApp.find(u.findViewById(R.id.imgs_into), "+"));
         AlbumActivity.sResult.onAction(Shown.picked(Shown.png()));
         ((EditText) u.findViewById(R.id.et_score)).setText("180");
-        TestApp.click(u.findViewById(R.id.tv_submit));
+        TestApp.tap(u.findViewById(R.id.tv_submit));
         Shown.confirm();
         assertNotNull(Backend.last("uploadfiless.rest"));
         assertTrue(Backend.last("uploadfile4android.rest").files.containsKey("file"));
@@ -82,21 +80,21 @@ public class MatchUploadWorkTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TestApp.answer("appgetmatchinfo5.rest.json", TestApp.data("appgetmatchinfo5.rest.json").replace("\"entrymode\":\"1\"", "\"entrymode\":\"2\"").replace("\"picturenum\":\"1,3\"", "\"picturenum\":\"2,3\""));
         MatchMoreActivity a = MatchMoreActivityTest.open();
-        TestApp.click(a.findViewById(R.id.btn_match_upload));
-        TestApp.click(Shown.dialogView(R.id.tvSubmit));
+        TestApp.tap(a.findViewById(R.id.btn_match_upload));
+        Shown.pickProject();
         Intent up = TestApp.next(a);
         assertEquals(MatchUploadPicOnlineWorkActivity.class.getName(), up.getComponent().getClassName());
         assertEquals(2, up.getIntExtra("minPic", 0));
 
         MatchUploadPicOnlineWorkActivity u = TestApp.start(MatchUploadPicOnlineWorkActivity.class, up);
-        TestApp.click(TestApp.find(u.findViewById(R.id.imgs_into), "+"));
+        TestApp.tap(TestApp.find(u.findViewById(R.id.imgs_into), "+"));
         AlbumActivity.sResult.onAction(Shown.picked(Shown.png()));
-        TestApp.click(u.findViewById(R.id.tvsubmit));
+        TestApp.tap(u.findViewById(R.id.tvsubmit));
         assertNotNull(TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请上传最少2张图片"));
-        TestApp.click(TestApp.find(u.findViewById(R.id.imgs_into), "+"));
+        TestApp.tap(TestApp.find(u.findViewById(R.id.imgs_into), "+"));
         AlbumActivity.sResult.onAction(Shown.picked(Shown.png()));
         Backend.clear();
-        TestApp.click(u.findViewById(R.id.tvsubmit));
+        TestApp.tap(u.findViewById(R.id.tvsubmit));
         Shown.confirm();
         assertEquals(2, Backend.requests().stream().filter(r -> r.path.equals("uploadfiless.rest")).count());
         assertEquals("m1", Backend.last("appaddmatchworks.rest").params.get("matchid"));
@@ -106,8 +104,8 @@ public class MatchUploadWorkTest {
     @Test
     public void showsMyRejectedWork() {
         MatchMoreActivity a = MatchMoreActivityTest.open();
-        TestApp.click(a.findViewById(R.id.btn_match_entries));
-        TestApp.click(Shown.dialogView(R.id.tvSubmit));
+        TestApp.tap(a.findViewById(R.id.btn_match_entries));
+        Shown.pickProject();
         Intent mine = TestApp.next(a);
         assertEquals(MatchBuildUploadOnlineWorkActivity.class.getName(), mine.getComponent().getClassName());
         MatchBuildUploadOnlineWorkActivity w = TestApp.start(MatchBuildUploadOnlineWorkActivity.class, mine);

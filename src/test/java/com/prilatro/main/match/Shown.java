@@ -43,18 +43,22 @@ final class Shown {
 
     /** Clicks label i of a label stack. */
     static void label(View stack, int i) {
-        TestApp.click(((ViewGroup) ((ViewGroup) stack).getChildAt(i)).getChildAt(0));
+        TestApp.tap(((ViewGroup) ((ViewGroup) stack).getChildAt(i)).getChildAt(0));
     }
 
     /** Presses the positive button of the latest dialog. */
     static void confirm() {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d instanceof android.support.v7.app.AlertDialog) {
-            ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestApp.tap(((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE));
         } else {
-            ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestApp.tap(((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE));
         }
-        TestApp.settle();
+    }
+
+    /** Confirms the project picker that the match detail opens. */
+    static void pickProject() {
+        TestApp.tap(dialogView(com.bhxdty.prilatro.R.id.tvSubmit));
     }
 
     /** A view in the latest dialog. */
