@@ -2,17 +2,18 @@ package com.prilatro.main.match;
 
 import android.Manifest;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.orhanobut.hawk.Hawk;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.Main;
-import com.prilatro.main.myPack.MyFragment;
+import com.prilatro.main.myPack.MyFragmentTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,11 +56,17 @@ public class MatchSignInTest {
         TestApp.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Main main = TestApp.start(Main.class);
-        MyFragment my = null;
-        for (Fragment fr : main.getSupportFragmentManager().getFragments()) if (fr instanceof MyFragment) my = (MyFragment) fr;
+        Hawk.put("isfirst", true);
+        Main main = MyFragmentTest.tab();
         while (TestApp.next(main) != null) ;
-        TestApp.tap(my.getView().findViewById(R.id.tvSign));
+        Thread.sleep(60); // BaseActivity drops a start within 50 ms of the last one
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        TestApp.until(() -> { // the pager slides over to the tab as frames are drawn
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
+        pager.computeScroll();
+        TestApp.tap(MyFragmentTest.my(main).getView().findViewById(R.id.tvSign));
         Intent qr = TestApp.next(main);
         assertEquals(QRActivity.class.getName(), qr.getComponent().getClassName());
         Robolectric.buildActivity(QRActivity.class, qr).setup();

@@ -79,11 +79,11 @@ public final class P07 {
 
     /** Picks the first option of each level of a filter bar (SelectTopView) whose options show in labels. */
     public static void pickFirst(SelectTopView top, RecyclerView labels, int levels) {
-        top.getSelectTopAdapter().setNowSelectIndex(0);
+        TestApp.tap(top.getChildAt(0));
         for (int i = 0; i < levels; i++) {
             waitFor(500);
             rows(labels);
-            labels.getChildAt(0).performClick();
+            TestApp.tap(labels.getChildAt(0));
         }
         waitFor(500);
     }

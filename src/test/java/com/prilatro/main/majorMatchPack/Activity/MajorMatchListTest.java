@@ -30,17 +30,17 @@ public class MajorMatchListTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(P07.rows(list).contains("城市马拉松"));
         assertEquals(3, a.screen_btn_mode.getSllItems().get(0).length);
-        a.screen_btn_mode.getSelectTopAdapter().setNowSelectIndex(0);
+        TestApp.tap(a.screen_btn_mode.getChildAt(0));
         P07.waitFor(400);
-        TestApp.click(((android.view.ViewGroup) a.sll.getChildAt(1)).getChildAt(0));
+        TestApp.tap(((android.view.ViewGroup) a.sll.getChildAt(1)).getChildAt(0));
         assertEquals("2026", Backend.last("getMajorMatchList.rest").params.get("years"));
 
-        TestApp.click(a.findViewById(R.id.search_btn2));
+        TestApp.tap(a.findViewById(R.id.search_btn2));
         Intent search = TestApp.next(a);
         assertEquals(FindMajorMatchActivity.class.getName(), search.getComponent().getClassName());
         FindMajorMatchActivity f = TestApp.start(FindMajorMatchActivity.class, search);
         ((EditText) f.findViewById(R.id.etSearch)).setText("马拉松");
-        TestApp.click(f.findViewById(R.id.tvSearch));
+        TestApp.tap(f.findViewById(R.id.tvSearch));
         assertEquals("马拉松", Backend.last("getMajorMatchList.rest").params.get("name"));
     }
 

@@ -41,7 +41,7 @@ public class MajorMatchMoreTest {
         assertTrue(texts.toString(), texts.contains("城市马拉松") && texts.contains("市体育中心") && texts.contains("请携带身份证"));
         assertTrue(P07.rows((RecyclerView) a.findViewById(R.id.message_rv)).contains("比赛规程：全程42公里"));
 
-        TestApp.click(a.findViewById(R.id.btn_match_vote));
+        TestApp.tap(a.findViewById(R.id.btn_match_vote));
         Intent vote = TestApp.next(a);
         assertEquals(MajorBroadcastMainActivity.class.getName(), vote.getComponent().getClassName());
         assertEquals("mm1", vote.getStringExtra("majormatchid"));
@@ -50,7 +50,7 @@ public class MajorMatchMoreTest {
     @Test
     public void scoresOfAGroupAndSearchByName() {
         MajorMatchMoreActivity a = open();
-        TestApp.click(a.findViewById(R.id.btn_match_score));
+        TestApp.tap(a.findViewById(R.id.btn_match_score));
         MajorMatchScoreActivity s = TestApp.start(MajorMatchScoreActivity.class, TestApp.next(a));
         P07.waitFor(300);
         assertEquals("选择分组后才可以查询成绩", ((android.widget.TextView) s.findViewById(R.id.message_tv)).getText().toString());
@@ -61,7 +61,7 @@ public class MajorMatchMoreTest {
         assertTrue(P07.rows(s.recycler).containsAll(java.util.Arrays.asList("城东跑团", "02:10:33")));
 
         s.et_search.setText("赵敏");
-        TestApp.click(s.findViewById(R.id.tvSearch));
+        TestApp.tap(s.findViewById(R.id.tvSearch));
         assertEquals("赵敏", Backend.last("appGetMajorMatchScoreList.rest").params.get("name"));
     }
 }

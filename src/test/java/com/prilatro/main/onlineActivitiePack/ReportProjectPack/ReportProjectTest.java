@@ -59,13 +59,12 @@ public class ReportProjectTest {
         assertEquals("ec1", Backend.last("getapponlinesportorgprojectlist.rest").params.get("eventclassid"));
         assertTrue(P07.rows(rv).containsAll(Arrays.asList("跳绳", "仰卧起坐")));
 
-        TestApp.click(page.findViewById(R.id.tvSubmit));
+        TestApp.tap(page.findViewById(R.id.tvSubmit));
         P07.rows(rv);
-        TestApp.click(rv.getChildAt(1));
+        TestApp.tap(rv.getChildAt(1));
         assertEquals("共2个项目,您已选择2个项目", TestApp.texts(page.findViewById(R.id.select_number_tv)).get(0));
-        TestApp.click(page.findViewById(R.id.tvSubmit));
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestApp.settle();
+        TestApp.tap(page.findViewById(R.id.tvSubmit));
+        TestApp.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("pe1,pe2", Backend.last("addapponlinesportreportinfo.rest").params.get("eventlist"));
         assertEquals("报名成功", P07.toast());
     }
@@ -76,7 +75,7 @@ public class ReportProjectTest {
                 .putExtra("title", "跳绳").putExtra("message", "一分钟跳绳").putExtra("video", "").putExtra("videopic", "")
                 .putExtra("recordid", "r1").putExtra("content", 1).putExtra("havevideo", "0"));
         assertTrue(TestApp.texts(u.getWindow().getDecorView()).containsAll(Arrays.asList("跳绳", "一分钟跳绳")));
-        TestApp.click(u.findViewById(R.id.tvSubmit));
+        TestApp.tap(u.findViewById(R.id.tvSubmit));
         assertEquals("请选择视频", P07.toast());
     }
 
@@ -88,7 +87,7 @@ public class ReportProjectTest {
         OnlineActiviteUploadVideoActivity u = TestApp.start(OnlineActiviteUploadVideoActivity.class, new Intent()
                 .putExtra("title", "亲子跳绳").putExtra("message", "").putExtra("video", "").putExtra("videopic", "")
                 .putExtra("recordid", "r2").putExtra("content", 2).putExtra("havevideo", "0"));
-        TestApp.click(u.findViewById(R.id.upload_video_btn));
+        TestApp.tap(u.findViewById(R.id.upload_video_btn));
         Intent camera = TestApp.next(u);
         assertEquals(180, camera.getIntExtra("time", 0));
 
@@ -96,7 +95,7 @@ public class ReportProjectTest {
         Files.write(video.toPath(), new byte[1024]);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(20000, 0));
         shadowOf(u).receiveResult(camera, 88, new Intent().putExtra("video", video.getPath()));
-        TestApp.click(u.findViewById(R.id.tvSubmit));
+        TestApp.tap(u.findViewById(R.id.tvSubmit));
         TestApp.until(() -> Backend.last("addapponlinesportuservideo.rest") != null);
         boolean sent = false;
         for (Backend.Req r : Backend.requests()) sent |= video.getName().equals(r.files.get("file"));

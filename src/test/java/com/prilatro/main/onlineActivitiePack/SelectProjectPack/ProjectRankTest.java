@@ -52,7 +52,7 @@ public class ProjectRankTest {
         RecyclerView videos = ((ViewPager) ((Activity) rv.getContext()).findViewById(R.id.vp)).getChildAt(1).findViewById(R.id.rv);
         assertEquals("ec1", Backend.last("getapponlinesportorgvideolist.rest").params.get("eventclassid"));
         assertTrue(P07.rows(videos).containsAll(Arrays.asList("跳绳", "9")));
-        TestApp.click(rv.getChildAt(0));
+        TestApp.tap(rv.getChildAt(0));
         Intent open = TestApp.next((Activity) rv.getContext());
         assertEquals("t1", open.getStringExtra("teamid"));
 
@@ -67,7 +67,7 @@ public class ProjectRankTest {
         RecyclerView rv = ranking(SelectParentingProjectActivity.class, "ec2");
         assertEquals("ec2", Backend.last("getapponlinesportusersortlist.rest").params.get("eventclassid"));
         assertTrue(P07.rows(rv).containsAll(Arrays.asList("张小明", "三年级1班", "30")));
-        TestApp.click(rv.getChildAt(0));
+        TestApp.tap(rv.getChildAt(0));
         Intent open = TestApp.next((Activity) rv.getContext());
         assertEquals(OnlineActivitiePeopleMoreActivity.class.getName(), open.getComponent().getClassName());
 

@@ -118,6 +118,7 @@ public class MajorBroadcastMainPresenter extends BroadcastVideoBasePresenter {
                                     .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
                         break;
                     case R.id.image_bg:
+                    case R.id.linBack:
                         activity.onBackPressed();
                         break;
                    case R.id.search_bg:

@@ -89,6 +89,7 @@ public class MojorBroadcastSearchPresenter extends BroadcastVideoBasePresenter {
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.ibBack:
+                    case R.id.linBack:
                         activity.onBackPressed();
                         break;
                     case R.id.tvSearch:

@@ -30,20 +30,20 @@ public class MajorBroadcastMainTest {
         assertEquals("g1,e1,s1", Backend.last("appGetMajorMatchVideoList.rest").params.get("classproject"));
         assertTrue(P07.rows(a.recycler).contains("城东跑团"));
 
-        TestApp.click(a.recycler.getChildAt(0).findViewById(R.id.scoreint_tv));
+        TestApp.tap(a.recycler.getChildAt(0).findViewById(R.id.scoreint_tv));
         assertEquals("v1", Backend.last("appAddMajorMatchVideoVote.rest").params.get("reportid"));
         assertEquals("投票成功", P07.toast());
         assertTrue(P07.rows(a.recycler).contains("8"));
 
-        TestApp.click(a.recycler.getChildAt(0));
+        TestApp.tap(a.recycler.getChildAt(0));
         MajorBroadcastVideoMoreActivity v = TestApp.start(MajorBroadcastVideoMoreActivity.class, TestApp.next(a));
         assertEquals("v1", Backend.last("appGetMajorMatchVideoInfo.rest").params.get("reportid"));
         TestApp.until(() -> TestApp.texts(v.getWindow().getDecorView()).contains("王强")); // names joined on a thread
         assertTrue(TestApp.texts(v.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("城东跑团的参赛作品", "王强")));
-        TestApp.click(v.findViewById(R.id.scoreint_tv));
+        TestApp.tap(v.findViewById(R.id.scoreint_tv));
         assertEquals(2, count("appAddMajorMatchVideoVote.rest"));
 
-        TestApp.click(a.findViewById(R.id.see_list_btn));
+        TestApp.tap(a.findViewById(R.id.see_list_btn));
         Intent rank = TestApp.next(a);
         MajorBroadcastRankActivity r = TestApp.start(MajorBroadcastRankActivity.class, rank);
         assertEquals("mm1", Backend.last("appGetMajorMatchVideoRankingList.rest").params.get("majormatchid"));

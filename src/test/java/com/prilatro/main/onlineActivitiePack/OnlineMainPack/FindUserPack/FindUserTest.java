@@ -35,14 +35,14 @@ public class FindUserTest {
     private OnlineActivitiePeopleMoreActivity findAndOpen() {
         SelectProjectFindUserActivity f = TestApp.start(SelectProjectFindUserActivity.class,
                 new Intent().putExtra("orgid", "o1").putExtra("gameid", "g1"));
-        TestApp.click(f.findViewById(R.id.tvSearch));
+        TestApp.tap(f.findViewById(R.id.tvSearch));
         assertEquals("请输入要搜索的人名", P07.toast());
         ((EditText) f.findViewById(R.id.etSearch)).setText("张");
-        TestApp.click(f.findViewById(R.id.tvSearch));
+        TestApp.tap(f.findViewById(R.id.tvSearch));
         assertEquals("张", Backend.last("getapponlinememberinfo.rest").params.get("name"));
         RecyclerView rv = f.findViewById(R.id.rv);
         assertTrue(P07.rows(rv).containsAll(Arrays.asList("张小明", "三年级1班")));
-        TestApp.click(rv.getChildAt(0));
+        TestApp.tap(rv.getChildAt(0));
         Intent more = TestApp.next(f);
         assertEquals("mb1", more.getStringExtra("id"));
         return TestApp.start(OnlineActivitiePeopleMoreActivity.class, more);
@@ -62,12 +62,12 @@ public class FindUserTest {
         OnlineActivitiePeopleMoreActivity p = findAndOpen();
         RecyclerView grid = p.findViewById(R.id.video_rv);
         P07.rows(grid);
-        TestApp.click(grid.getChildAt(0));
+        TestApp.tap(grid.getChildAt(0));
         Intent play = TestApp.next(p);
         PlayListVideoActivity v = P07.start(PlayListVideoActivity.class, play);
         RecyclerView pages = v.findViewById(R.id.recycler);
         assertTrue(P07.rows(pages).contains("张小明"));
-        TestApp.click(pages.getChildAt(0).findViewById(R.id.zan_tv));
+        TestApp.tap(pages.getChildAt(0).findViewById(R.id.zan_tv));
         assertEquals("ov1", Backend.last("addapponlinesportvideolike.rest").params.get("membereventid"));
         assertTrue(P07.rows(pages).contains("13"));
     }

@@ -2,7 +2,6 @@ package com.prilatro.main.onlineActivitiePack.OnlineMainPack.HomePack;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.bhxdty.prilatro.R;
@@ -25,7 +24,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** P07 jobs 8 and 9: choose a school and open its online activity; sign up for it. */
 @RunWith(AppTestRunner.class)
@@ -41,9 +39,9 @@ public class OnlineActivitieMainTest {
         OnlineActiviteSelectSchoolActivity s = TestApp.start(OnlineActiviteSelectSchoolActivity.class);
         RecyclerView rv = s.findViewById(R.id.rv);
         assertTrue(P07.rows(rv).contains("实验小学"));
-        TestApp.click(rv.getChildAt(1).findViewById(R.id.input_school_btn));
+        TestApp.tap(rv.getChildAt(1).findViewById(R.id.input_school_btn));
         assertEquals("暂无运动会信息", P07.toast());
-        TestApp.click(rv.getChildAt(0).findViewById(R.id.input_school_btn));
+        TestApp.tap(rv.getChildAt(0).findViewById(R.id.input_school_btn));
         Intent open = TestApp.next(s);
         assertEquals("o1", open.getStringExtra("orgid"));
 
@@ -59,26 +57,28 @@ public class OnlineActivitieMainTest {
     public void signUpAfterTheFormIsComplete() {
         OnlineActiviteReportActivity r = TestApp.start(OnlineActiviteReportActivity.class,
                 new Intent().putExtra("id", "o1").putExtra("gameid", "g1"));
-        TestApp.click(r.findViewById(R.id.tvSubmit));
+        TestApp.tap(r.findViewById(R.id.tvSubmit));
         assertEquals("请先同意免责声明", P07.toast());
-        ((CheckBox) r.findViewById(R.id.need_under_check)).setChecked(true);
-        TestApp.click(r.findViewById(R.id.tvSubmit));
+        TestApp.tap(r.findViewById(R.id.need_under_check));
+        TestApp.tap(r.findViewById(R.id.tvSubmit));
         assertEquals("请输入姓名", P07.toast());
         ((EditText) r.findViewById(R.id.name_et)).setText("张小明");
         ((EditText) r.findViewById(R.id.rcode_et)).setText("110101201501010011");
         ((EditText) r.findViewById(R.id.reportcode_et)).setText("ABCD");
-        TestApp.click(r.findViewById(R.id.tvSubmit));
+        TestApp.tap(r.findViewById(R.id.tvSubmit));
         assertEquals("请选择班级", P07.toast());
         assertNull(Backend.last("addappuserapplyonlinesportinfo.rest"));
 
-        TestApp.click(r.findViewById(R.id.class_tv));
-        TestApp.click(r.findViewById(R.id.class_tv));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        TestApp.tap(r.findViewById(R.id.class_tv));
+        TestApp.tap(r.findViewById(R.id.class_tv));
+        P07.waitFor(100);
+        TestApp.tap(ShadowAlertDialog.getLatestAlertDialog().getListView().getChildAt(1));
+        P07.waitFor(200); // a list takes a tap once its pressed state has shown
         assertEquals("三年级2班", ((android.widget.TextView) r.findViewById(R.id.class_tv)).getText().toString());
-        TestApp.withoutData(() -> TestApp.click(r.findViewById(R.id.tvSubmit)));
+        TestApp.withoutData(() -> TestApp.tap(r.findViewById(R.id.tvSubmit)));
         assertEquals("no data for addappuserapplyonlinesportinfo.rest", P07.toast());
         assertFalse(r.isFinishing());
-        TestApp.click(r.findViewById(R.id.tvSubmit));
+        TestApp.tap(r.findViewById(R.id.tvSubmit));
         Backend.Req req = Backend.last("addappuserapplyonlinesportinfo.rest");
         assertEquals("t2", req.params.get("teamid"));
         assertEquals("张小明", req.params.get("name"));
