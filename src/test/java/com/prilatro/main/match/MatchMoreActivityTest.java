@@ -1,12 +1,12 @@
 package com.prilatro.main.match;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
+import com.prilatro.main.match.matchHomePack.Activity.MatchSelectActivity;
 import com.prilatro.myview.iosDialog.ProjectDialog;
 
 import org.junit.Test;
@@ -21,14 +21,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** P06-3: a match's detail, opened from a match card with its id. */
+/** P06-3: a match's detail, opened from its card on the match home. */
 @RunWith(AppTestRunner.class)
 public class MatchMoreActivityTest {
 
     static MatchMoreActivity open() {
         TestApp.routes();
         TestApp.login();
-        MatchMoreActivity a = TestApp.start(MatchMoreActivity.class, new Intent().putExtra("id", "m1"));
+        MatchSelectActivity home = TestApp.start(MatchSelectActivity.class);
+        TestApp.tap(Shown.row(home.findViewById(R.id.rv), "城区青少年跳绳比赛"));
+        MatchMoreActivity a = TestApp.start(MatchMoreActivity.class, TestApp.next(home));
         // the project pickers are filled on a thread of their own once their lists come in
         TestApp.until(() -> picks(a, "reportProjectDialog") && picks(a, "uploadReportProjectDialog"));
         return a;

@@ -6,8 +6,10 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Toast;
 
+import com.bhxdty.prilatro.R;
 import com.lzy.okgo.OkGo;
 import com.prilatro.TestApp;
+import com.prilatro.main.onlineActivitiePack.OnlineMainPack.HomePack.OnlineActivitieMainActivity;
 import com.prilatro.myview.SelectPack.SelectTopView;
 
 import org.robolectric.Robolectric;
@@ -55,6 +57,14 @@ public final class P07 {
         OkGo.getInstance().setOkHttpClient(client);
         gate.countDown();
         TestApp.settle();
+        return a;
+    }
+
+    /** The activity home of school o1's games g1, as the school list opens it, with its lists laid out. */
+    public static OnlineActivitieMainActivity home() {
+        OnlineActivitieMainActivity a = TestApp.start(OnlineActivitieMainActivity.class,
+                new Intent().putExtra("orgid", "o1").putExtra("gameid", "g1"));
+        rows((RecyclerView) a.findViewById(R.id.video_rv));
         return a;
     }
 

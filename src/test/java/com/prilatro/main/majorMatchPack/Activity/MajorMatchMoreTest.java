@@ -29,8 +29,13 @@ public class MajorMatchMoreTest {
         TestApp.login();
     }
 
-    private MajorMatchMoreActivity open() {
-        return TestApp.start(MajorMatchMoreActivity.class, new Intent().putExtra("id", "mm1"));
+    /** Opens the first match of the major-match list by its row. */
+    public static MajorMatchMoreActivity open() {
+        MajorMatchListActivity list = TestApp.start(MajorMatchListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        P07.rows(rows);
+        TestApp.tap(rows.getChildAt(0));
+        return TestApp.start(MajorMatchMoreActivity.class, TestApp.next(list));
     }
 
     @Test

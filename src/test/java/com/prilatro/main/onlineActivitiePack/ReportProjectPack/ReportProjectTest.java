@@ -10,6 +10,7 @@ import android.view.View;
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
+import com.prilatro.main.onlineActivitiePack.OnlineMainPack.HomePack.OnlineActivitieMainActivity;
 import com.prilatro.main.onlineActivitiePack.OnlineMainPack.HomePack.OnlineActiviteUploadVideoActivity;
 import com.prilatro.main.onlineActivitiePack.P07;
 
@@ -23,7 +24,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import stubs.backend.Backend;
@@ -43,20 +43,15 @@ public class ReportProjectTest {
 
     @Test
     public void chooseProjectsAndReportThem() {
-        Intent intent = new Intent()
-                .putIntegerArrayListExtra("items", new ArrayList<>(Arrays.asList(1)))
-                .putStringArrayListExtra("titles", new ArrayList<>(Arrays.asList("全员项目")))
-                .putExtra("teamid", "t1").putExtra("memberid", "mb1").putExtra("orgid", "o1").putExtra("gameid", "g1")
-                .putStringArrayListExtra("eventclassid", new ArrayList<>(Arrays.asList("ec1")))
-                .putIntegerArrayListExtra("minselect", new ArrayList<>(Arrays.asList(1)))
-                .putIntegerArrayListExtra("maxselect", new ArrayList<>(Arrays.asList(2)))
-                .putIntegerArrayListExtra("content", new ArrayList<>(Arrays.asList(1)))
-                .putExtra("imgpathurl", "");
+        OnlineActivitieMainActivity home = P07.home();
+        TestApp.tap(home.findViewById(R.id.report_match_btn));
+        Intent intent = TestApp.next(home);
         ReportProjectActivity a = P07.start(ReportProjectActivity.class, intent);
         P07.waitFor(300);
         View page = ((ViewPager) a.findViewById(R.id.vp)).getChildAt(0);
         RecyclerView rv = page.findViewById(R.id.recycler);
-        assertEquals("ec1", Backend.last("getapponlinesportorgprojectlist.rest").params.get("eventclassid"));
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.path.equals("getapponlinesportorgprojectlist.rest")
+                && "ec1".equals(r.params.get("eventclassid")))); // the first tab's projects (each tab asks for its own)
         assertTrue(P07.rows(rv).containsAll(Arrays.asList("跳绳", "仰卧起坐")));
 
         TestApp.tap(page.findViewById(R.id.tvSubmit));

@@ -36,17 +36,21 @@ public class ProjectRankTest {
         TestApp.login();
     }
 
-    /** Opens a project screen as the activity home's ranking row does; returns its ranking list. */
-    private RecyclerView ranking(Class<? extends Activity> cls, String eventclassid) {
-        Activity a = P07.start(cls, new Intent().putExtra("id", "o1").putExtra("gameid", "g1")
-                .putExtra("eventclassid", eventclassid).putExtra("title", "项目"));
+    /** Opens a project screen from its row of the activity home's rankings; returns its ranking list. */
+    private RecyclerView ranking(Class<? extends Activity> cls, int row) {
+        RecyclerView ranks = ((RecyclerView) P07.home().findViewById(R.id.video_rv)).getChildAt(0).findViewById(R.id.rank_rv);
+        P07.rows(ranks);
+        TestApp.tap(ranks.getChildAt(row));
+        Intent open = TestApp.next((Activity) ranks.getContext());
+        assertEquals(cls.getName(), open.getComponent().getClassName());
+        Activity a = P07.start(cls, open);
         P07.waitFor(300);
         return ((ViewPager) a.findViewById(R.id.vp)).getChildAt(0).findViewById(R.id.rv);
     }
 
     @Test
     public void allPeopleRanksClassesAndOpensAClass() {
-        RecyclerView rv = ranking(SelectAllPeopleProjectActivity.class, "ec1");
+        RecyclerView rv = ranking(SelectAllPeopleProjectActivity.class, 0);
         assertEquals("ec1", Backend.last("getapponlinesportclasssortlist.rest").params.get("eventclassid"));
         assertTrue(P07.rows(rv).containsAll(Arrays.asList("三年级1班", "40")));
         RecyclerView videos = ((ViewPager) ((Activity) rv.getContext()).findViewById(R.id.vp)).getChildAt(1).findViewById(R.id.rv);
@@ -64,14 +68,14 @@ public class ProjectRankTest {
 
     @Test
     public void parentChildAndPersonalRankMembers() {
-        RecyclerView rv = ranking(SelectParentingProjectActivity.class, "ec2");
+        RecyclerView rv = ranking(SelectParentingProjectActivity.class, 1);
         assertEquals("ec2", Backend.last("getapponlinesportusersortlist.rest").params.get("eventclassid"));
         assertTrue(P07.rows(rv).containsAll(Arrays.asList("张小明", "三年级1班", "30")));
         TestApp.tap(rv.getChildAt(0));
         Intent open = TestApp.next((Activity) rv.getContext());
         assertEquals(OnlineActivitiePeopleMoreActivity.class.getName(), open.getComponent().getClassName());
 
-        rv = ranking(SelectPersonalProjectActivity.class, "ec3");
+        rv = ranking(SelectPersonalProjectActivity.class, 2);
         assertEquals("ec3", Backend.last("getapponlinesportusersortlist.rest").params.get("eventclassid"));
         assertTrue(P07.rows(rv).contains("张小明"));
     }

@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
+import com.prilatro.main.majorMatchPack.Activity.MajorMatchMoreActivity;
+import com.prilatro.main.majorMatchPack.Activity.MajorMatchMoreTest;
 import com.prilatro.main.onlineActivitiePack.P07;
 
 import org.junit.Test;
@@ -24,8 +26,10 @@ public class MajorBroadcastMainTest {
         TestApp.routes();
         TestApp.login();
         Backend.clear();
-        MajorBroadcastMainActivity a = TestApp.start(MajorBroadcastMainActivity.class,
-                new Intent().putExtra("flag", "1").putExtra("majormatchid", "mm1"));
+        MajorMatchMoreActivity m = MajorMatchMoreTest.open();
+        TestApp.tap(m.findViewById(R.id.btn_match_vote));
+        Backend.clear();
+        MajorBroadcastMainActivity a = TestApp.start(MajorBroadcastMainActivity.class, TestApp.next(m));
         P07.pickFirst(a.screen_btn_mode, a.sll_recycler, 3);
         assertEquals("g1,e1,s1", Backend.last("appGetMajorMatchVideoList.rest").params.get("classproject"));
         assertTrue(P07.rows(a.recycler).contains("城东跑团"));

@@ -33,8 +33,9 @@ public class FindUserTest {
     }
 
     private OnlineActivitiePeopleMoreActivity findAndOpen() {
-        SelectProjectFindUserActivity f = TestApp.start(SelectProjectFindUserActivity.class,
-                new Intent().putExtra("orgid", "o1").putExtra("gameid", "g1"));
+        RecyclerView home = P07.home().findViewById(R.id.video_rv);
+        TestApp.tap(home.getChildAt(0).findViewById(R.id.find_btn));
+        SelectProjectFindUserActivity f = TestApp.start(SelectProjectFindUserActivity.class, TestApp.next((android.app.Activity) home.getContext()));
         TestApp.tap(f.findViewById(R.id.tvSearch));
         assertEquals("请输入要搜索的人名", P07.toast());
         ((EditText) f.findViewById(R.id.etSearch)).setText("张");
