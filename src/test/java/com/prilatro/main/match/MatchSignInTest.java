@@ -2,24 +2,24 @@ package com.prilatro.main.match;
 
 import android.Manifest;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.orhanobut.hawk.Hawk;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.Main;
-import com.prilatro.main.myPack.MyFragment;
+import com.prilatro.main.myPack.MyFragmentTest;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -36,7 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** P06-11: check in at a match by scanning its QR code from the My tab; the check-in list follows. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class MatchSignInTest {
 
     @After
@@ -57,11 +56,17 @@ public class MatchSignInTest {
         TestApp.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Main main = TestApp.start(Main.class);
-        MyFragment my = null;
-        for (Fragment fr : main.getSupportFragmentManager().getFragments()) if (fr instanceof MyFragment) my = (MyFragment) fr;
+        Hawk.put("isfirst", true);
+        Main main = MyFragmentTest.tab();
         while (TestApp.next(main) != null) ;
-        TestApp.click(my.getView().findViewById(R.id.tvSign));
+        Thread.sleep(60); // BaseActivity drops a start within 50 ms of the last one
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        TestApp.until(() -> { // the pager slides over to the tab as frames are drawn
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
+        pager.computeScroll();
+        TestApp.tap(MyFragmentTest.my(main).getView().findViewById(R.id.tvSign));
         Intent qr = TestApp.next(main);
         assertEquals(QRActivity.class.getName(), qr.getComponent().getClassName());
         Robolectric.buildActivity(QRActivity.class, qr).setup();
@@ -77,7 +82,7 @@ public class MatchSignInTest {
         MatchSignInActivity s = TestApp.start(MatchSignInActivity.class, ok);
         assertEquals("李明", ((TextView) s.findViewById(R.id.name)).getText().toString());
 
-        TestApp.click(s.findViewById(R.id.sign_list));
+        TestApp.tap(s.findViewById(R.id.sign_list));
         MatchSignInListActivity l = TestApp.start(MatchSignInListActivity.class, TestApp.next(s));
         assertEquals("m1", Backend.last("getappmatchsigninuserlist.rest").params.get("matchid"));
         assertEquals("120", ((TextView) l.findViewById(R.id.report_num)).getText().toString());

@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.Toast;
 
+import com.bhxdty.prilatro.R;
 import com.lzy.okgo.OkGo;
 import com.prilatro.TestApp;
+import com.prilatro.main.onlineActivitiePack.OnlineMainPack.HomePack.OnlineActivitieMainActivity;
 import com.prilatro.myview.SelectPack.SelectTopView;
 
 import org.robolectric.Robolectric;
@@ -59,11 +60,17 @@ public final class P07 {
         return a;
     }
 
-    /** The texts of a list's rows, after laying the list out as a tall screen would. */
+    /** The activity home of school o1's games g1, as the school list opens it, with its lists laid out. */
+    public static OnlineActivitieMainActivity home() {
+        OnlineActivitieMainActivity a = TestApp.start(OnlineActivitieMainActivity.class,
+                new Intent().putExtra("orgid", "o1").putExtra("gameid", "g1"));
+        rows((RecyclerView) a.findViewById(R.id.video_rv));
+        return a;
+    }
+
+    /** The texts of a list's rows as the screen shows them, after a few frames have laid the list out. */
     public static List<String> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 20000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return TestApp.texts(rv);
     }
 
@@ -82,11 +89,11 @@ public final class P07 {
 
     /** Picks the first option of each level of a filter bar (SelectTopView) whose options show in labels. */
     public static void pickFirst(SelectTopView top, RecyclerView labels, int levels) {
-        top.getSelectTopAdapter().setNowSelectIndex(0);
+        TestApp.tap(top.getChildAt(0));
         for (int i = 0; i < levels; i++) {
             waitFor(500);
             rows(labels);
-            labels.getChildAt(0).performClick();
+            TestApp.tap(labels.getChildAt(0));
         }
         waitFor(500);
     }

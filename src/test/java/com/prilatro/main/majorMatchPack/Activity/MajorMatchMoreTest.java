@@ -29,8 +29,13 @@ public class MajorMatchMoreTest {
         TestApp.login();
     }
 
-    private MajorMatchMoreActivity open() {
-        return TestApp.start(MajorMatchMoreActivity.class, new Intent().putExtra("id", "mm1"));
+    /** Opens the first match of the major-match list by its row. */
+    public static MajorMatchMoreActivity open() {
+        MajorMatchListActivity list = TestApp.start(MajorMatchListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        P07.rows(rows);
+        TestApp.tap(rows.getChildAt(0));
+        return TestApp.start(MajorMatchMoreActivity.class, TestApp.next(list));
     }
 
     @Test
@@ -41,7 +46,7 @@ public class MajorMatchMoreTest {
         assertTrue(texts.toString(), texts.contains("城市马拉松") && texts.contains("市体育中心") && texts.contains("请携带身份证"));
         assertTrue(P07.rows((RecyclerView) a.findViewById(R.id.message_rv)).contains("比赛规程：全程42公里"));
 
-        TestApp.click(a.findViewById(R.id.btn_match_vote));
+        TestApp.tap(a.findViewById(R.id.btn_match_vote));
         Intent vote = TestApp.next(a);
         assertEquals(MajorBroadcastMainActivity.class.getName(), vote.getComponent().getClassName());
         assertEquals("mm1", vote.getStringExtra("majormatchid"));
@@ -50,7 +55,7 @@ public class MajorMatchMoreTest {
     @Test
     public void scoresOfAGroupAndSearchByName() {
         MajorMatchMoreActivity a = open();
-        TestApp.click(a.findViewById(R.id.btn_match_score));
+        TestApp.tap(a.findViewById(R.id.btn_match_score));
         MajorMatchScoreActivity s = TestApp.start(MajorMatchScoreActivity.class, TestApp.next(a));
         P07.waitFor(300);
         assertEquals("选择分组后才可以查询成绩", ((android.widget.TextView) s.findViewById(R.id.message_tv)).getText().toString());
@@ -61,7 +66,7 @@ public class MajorMatchMoreTest {
         assertTrue(P07.rows(s.recycler).containsAll(java.util.Arrays.asList("城东跑团", "02:10:33")));
 
         s.et_search.setText("赵敏");
-        TestApp.click(s.findViewById(R.id.tvSearch));
+        TestApp.tap(s.findViewById(R.id.tvSearch));
         assertEquals("赵敏", Backend.last("appGetMajorMatchScoreList.rest").params.get("name"));
     }
 }

@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
+import com.prilatro.main.majorMatchPack.Activity.MajorMatchMoreActivity;
+import com.prilatro.main.majorMatchPack.Activity.MajorMatchMoreTest;
 import com.prilatro.main.onlineActivitiePack.P07;
 
 import org.junit.Test;
@@ -24,26 +26,28 @@ public class MajorBroadcastMainTest {
         TestApp.routes();
         TestApp.login();
         Backend.clear();
-        MajorBroadcastMainActivity a = TestApp.start(MajorBroadcastMainActivity.class,
-                new Intent().putExtra("flag", "1").putExtra("majormatchid", "mm1"));
+        MajorMatchMoreActivity m = MajorMatchMoreTest.open();
+        TestApp.tap(m.findViewById(R.id.btn_match_vote));
+        Backend.clear();
+        MajorBroadcastMainActivity a = TestApp.start(MajorBroadcastMainActivity.class, TestApp.next(m));
         P07.pickFirst(a.screen_btn_mode, a.sll_recycler, 3);
         assertEquals("g1,e1,s1", Backend.last("appGetMajorMatchVideoList.rest").params.get("classproject"));
         assertTrue(P07.rows(a.recycler).contains("城东跑团"));
 
-        TestApp.click(a.recycler.getChildAt(0).findViewById(R.id.scoreint_tv));
+        TestApp.tap(a.recycler.getChildAt(0).findViewById(R.id.scoreint_tv));
         assertEquals("v1", Backend.last("appAddMajorMatchVideoVote.rest").params.get("reportid"));
         assertEquals("投票成功", P07.toast());
         assertTrue(P07.rows(a.recycler).contains("8"));
 
-        TestApp.click(a.recycler.getChildAt(0));
+        TestApp.tap(a.recycler.getChildAt(0));
         MajorBroadcastVideoMoreActivity v = TestApp.start(MajorBroadcastVideoMoreActivity.class, TestApp.next(a));
         assertEquals("v1", Backend.last("appGetMajorMatchVideoInfo.rest").params.get("reportid"));
         TestApp.until(() -> TestApp.texts(v.getWindow().getDecorView()).contains("王强")); // names joined on a thread
         assertTrue(TestApp.texts(v.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("城东跑团的参赛作品", "王强")));
-        TestApp.click(v.findViewById(R.id.scoreint_tv));
+        TestApp.tap(v.findViewById(R.id.scoreint_tv));
         assertEquals(2, count("appAddMajorMatchVideoVote.rest"));
 
-        TestApp.click(a.findViewById(R.id.see_list_btn));
+        TestApp.tap(a.findViewById(R.id.see_list_btn));
         Intent rank = TestApp.next(a);
         MajorBroadcastRankActivity r = TestApp.start(MajorBroadcastRankActivity.class, rank);
         assertEquals("mm1", Backend.last("appGetMajorMatchVideoRankingList.rest").params.get("majormatchid"));
