@@ -56,9 +56,15 @@ public class MovementFragment extends BaseFragmentByAll {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A tab shown during the delay hands that on to its pages once they exist.
+                boolean shown = isFirst && !hidden;
                 intoView(view);
                 intoDate(savedInstanceState);
                 intoLisener();
+                if (shown) {
+                    isFirst = true;
+                    onHiddenChanged(false);
+                }
             }
         }, 400);
 
