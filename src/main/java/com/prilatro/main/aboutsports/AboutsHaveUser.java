@@ -140,7 +140,7 @@ public class AboutsHaveUser extends BaseActivity {
     @OnClick({R.id.linBack})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.linBack:
+            case R.id.lin_back:
                 onBackPressed();
                 break;
         }
