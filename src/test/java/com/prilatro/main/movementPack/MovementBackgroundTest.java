@@ -9,12 +9,12 @@ import com.orhanobut.hawk.Hawk;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.movementPack.View.Activity.BackgroundAuthorityPack.BackgroundAuthoritByMiui;
+import com.prilatro.main.movementPack.View.Activity.BackgroundAuthorityPack.BackgroundAuthorityQAActivity;
 import com.prilatro.main.movementPack.View.Activity.BackgroundAuthorityPack.MovementAutoStartSettingActivity;
 import com.prilatro.main.movementPack.View.Activity.MovementSettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
 import java.util.List;
@@ -27,24 +27,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** P09 job 7: the run settings and the guides to allow background running. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class MovementBackgroundTest {
 
     @Test
     public void settingsOpenTheGuideOfTheMakerAndSaveSwitches() {
-        TestApp.login();
-        MovementSettingActivity a = TestApp.start(MovementSettingActivity.class);
-        TestApp.click(a.findViewById(R.id.switch_auto_stop));
+        TestApp.tap(MovementTabTest.page("跑步健身").findViewById(R.id.btn_setting));
+        MovementSettingActivity a = TestApp.start(MovementSettingActivity.class, TestApp.next(MovementTabTest.main));
+        TestApp.tap(a.findViewById(R.id.switch_auto_stop));
         assertEquals("1", Backend.last("setbackground.rest").params.get("autostop"));
         assertTrue(Hawk.get(MovementSettingActivity.autoStop, false));
 
-        TestApp.click(a.findViewById(R.id.rlyxsz));
+        TestApp.tap(a.findViewById(R.id.rlyxsz));
         assertTrue(Hawk.get("BackgroundAuthorit", false));
         assertEquals(MovementAutoStartSettingActivity.class.getName(), TestApp.next(a).getComponent().getClassName());
 
         ShadowBuild.setManufacturer("Xiaomi");
-        TestApp.click(a.findViewById(R.id.rlyxsz));
+        TestApp.tap(a.findViewById(R.id.rlyxsz));
         assertEquals(BackgroundAuthoritByMiui.class.getName(), TestApp.next(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void locationHintLeadsThroughItsAnswerToTheSettings() {
+        TestApp.tap(MovementTabTest.page("跑步健身").findViewById(R.id.location_error_btn));
+        Intent qa = TestApp.next(MovementTabTest.main);
+        BackgroundAuthorityQAActivity a = TestApp.start(BackgroundAuthorityQAActivity.class, qa);
+        TestApp.tap(a.findViewById(R.id.tvSubmit));
+        Intent settings = TestApp.next(a);
+        assertEquals(MovementSettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertTrue(settings.getBooleanExtra("needBack", false));
     }
 
     @Test
@@ -59,7 +69,7 @@ public class MovementBackgroundTest {
         RecyclerView photos = steps.getChildAt(0).findViewById(R.id.recycler);
         assertTrue(photos.getChildAt(0).findViewById(R.id.iv) instanceof ImageView);
 
-        TestApp.click(steps.getChildAt(1).findViewById(R.id.btn));
+        TestApp.tap(steps.getChildAt(1).findViewById(R.id.btn));
         Intent settings = shadowOf(a).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
     }

@@ -1,11 +1,13 @@
 package com.prilatro.main.movementPack;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
+import com.orhanobut.hawk.Hawk;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.movementPack.View.Activity.MovementGoalCustomSettingActivity;
@@ -17,7 +19,7 @@ import com.prilatro.main.movementPack.View.Activity.StepHistoryShareMessageActiv
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -26,37 +28,42 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** P09 jobs 4 (a running goal) and 6 (run history and its share pages). */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class MovementGoalHistoryTest {
 
     @Test
     public void distanceGoalOpensTheCountdownWithIt() {
-        TestApp.login();
-        MovementGoalSettingActivity a = TestApp.start(MovementGoalSettingActivity.class);
+        Hawk.put("BackgroundAuthorit", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        TestApp.tap(MovementTabTest.page("跑步健身").findViewById(R.id.btn_target));
+        Intent goal = TestApp.next(MovementTabTest.main);
+        assertEquals(MovementGoalSettingActivity.class.getName(), goal.getComponent().getClassName());
+        MovementGoalSettingActivity a = TestApp.start(MovementGoalSettingActivity.class, goal);
         ViewPager vp = a.findViewById(R.id.vp);
         android.view.View page = vp.getChildAt(0);
         assertTrue(TestApp.texts(page).toString(), TestApp.texts(page).contains("1公里") || TestApp.texts(page).contains("1"));
-        TestApp.click(page.findViewById(R.id.tvSublimt));
+        TestApp.tap(page.findViewById(R.id.tvSublimt));
         Intent ready = TestApp.next(a);
         assertEquals(ReadyMovementActivity.class.getName(), ready.getComponent().getClassName());
         assertEquals("公里", ready.getStringExtra("unitType"));
         assertEquals(1f, ready.getFloatExtra("targetValue", 0), 0);
 
         // a custom distance typed on the screen's keyboard
-        TestApp.click(page.findViewById(R.id.custom_btn));
+        TestApp.tap(page.findViewById(R.id.custom_btn));
         Intent custom = TestApp.next(a);
         MovementGoalCustomSettingActivity c = TestApp.start(MovementGoalCustomSettingActivity.class, custom);
-        TestApp.click(c.findViewById(R.id.tv_submit));
+        TestApp.tap(c.findViewById(R.id.tv_submit));
         assertNull("nothing typed: no run", TestApp.next(c));
         RecyclerView keys = c.findViewById(R.id.gv_keybord);
-        TestApp.click(keys.getChildAt(2));  // "3"
-        TestApp.click(keys.getChildAt(9));  // "."
-        TestApp.click(keys.getChildAt(4));  // "5"
+        TestApp.tap(keys.getChildAt(2));  // "3"
+        TestApp.tap(keys.getChildAt(9));  // "."
+        TestApp.tap(keys.getChildAt(4));  // "5"
         assertEquals("3.5", ((TextView) c.findViewById(R.id.input_et)).getText().toString());
-        TestApp.click(c.findViewById(R.id.tv_submit));
+        TestApp.tap(c.findViewById(R.id.tv_submit));
         ready = TestApp.next(c);
         assertEquals(ReadyMovementActivity.class.getName(), ready.getComponent().getClassName());
         assertEquals(3.5f, ready.getFloatExtra("targetValue", 0), 0);
@@ -64,8 +71,8 @@ public class MovementGoalHistoryTest {
 
     @Test
     public void historyListsRunsAndSharesThem() {
-        TestApp.login();
-        StepHistoryActivity a = TestApp.start(StepHistoryActivity.class);
+        TestApp.tap(MovementTabTest.page("跑步健身").findViewById(R.id.runmessage_mode));
+        StepHistoryActivity a = TestApp.start(StepHistoryActivity.class, TestApp.next(MovementTabTest.main));
         assertEquals("1", Backend.last("getrunhistory.rest").params.get("pageNumber"));
         RecyclerView rv = a.findViewById(R.id.rv);
         List<String> head = TestApp.texts(rv.getChildAt(0));
@@ -74,12 +81,12 @@ public class MovementGoalHistoryTest {
         assertTrue(run.toString(), run.contains("2026-12-15"));
         assertEquals(3, rv.getAdapter().getItemCount());
 
-        TestApp.click(rv.getChildAt(1).findViewById(R.id.root_view));
+        TestApp.tap(rv.getChildAt(1).findViewById(R.id.root_view));
         Intent one = TestApp.next(a);
         assertEquals(StepHistoryShareMessageActivity.class.getName(), one.getComponent().getClassName());
         TestApp.start(StepHistoryShareMessageActivity.class, one);
 
-        TestApp.click(a.findViewById(R.id.share_btn));
+        TestApp.tap(a.findViewById(R.id.share_btn));
         Intent all = TestApp.next(a);
         assertEquals("12.50", all.getStringExtra("mileage"));
         StepHistoryShareAllMessageActivity s = TestApp.start(StepHistoryShareAllMessageActivity.class, all);

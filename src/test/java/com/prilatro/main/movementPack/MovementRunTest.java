@@ -60,11 +60,11 @@ public class MovementRunTest {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-        TestApp.click(ready.findViewById(R.id.tvsubmit));
+        TestApp.tap(ready.findViewById(R.id.tvsubmit));
         assertNull("no GPS: no run", TestApp.next(ready));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        TestApp.click(ready.findViewById(R.id.tvsubmit));
+        TestApp.tap(ready.findViewById(R.id.tvsubmit));
         Intent run = TestApp.next(ready);
         assertEquals(StartMovementActivity.class.getName(), run.getComponent().getClassName());
 
@@ -83,19 +83,19 @@ public class MovementRunTest {
         assertEquals("1.11", text(a, R.id.distance_tv));
         assertEquals(2, StartMovementActivity.LatLngs.get(0).size());
 
-        TestApp.click(a.findViewById(R.id.stop_btn));
+        TestApp.tap(a.findViewById(R.id.stop_btn));
         assertEquals("继续", text(a, R.id.stop_btn));
         service.mLocationListener.onLocationChanged(fix(39.9200, 116.4000));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("paused: fix not counted", "1.11", text(a, R.id.distance_tv));
-        TestApp.click(a.findViewById(R.id.stop_btn));
+        TestApp.tap(a.findViewById(R.id.stop_btn));
 
-        TestApp.click(a.findViewById(R.id.map_btn));
+        TestApp.tap(a.findViewById(R.id.map_btn));
         Intent map = TestApp.next(a);
         assertEquals(StartMovementMapActivity.class.getName(), map.getComponent().getClassName());
         // not opened here: its AMap location layer asks AMap's network location service (no network in tests)
         Thread.sleep(60); // the screen drops a second start within 50 ms (wall clock)
-        TestApp.click(a.findViewById(R.id.lock_btn));
+        TestApp.tap(a.findViewById(R.id.lock_btn));
         Intent lock = TestApp.next(a);
         assertEquals(StartMovementLockActivity.class.getName(), lock.getComponent().getClassName());
         StartMovementLockActivity l = TestApp.start(StartMovementLockActivity.class, lock);
@@ -104,7 +104,7 @@ public class MovementRunTest {
         assertEquals(StartMovementActivity.Speet, text(l, R.id.step_tv));
 
         Thread.sleep(60);
-        TestApp.click(a.findViewById(R.id.end_btn));
+        TestApp.tap(a.findViewById(R.id.end_btn));
         Intent summary = TestApp.next(a);
         assertEquals(StepSurcessMoreMessageActivity.class.getName(), summary.getComponent().getClassName());
         assertEquals("1.11", summary.getStringExtra("mileage"));

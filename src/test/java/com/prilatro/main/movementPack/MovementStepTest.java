@@ -3,10 +3,11 @@ package com.prilatro.main.movementPack;
 import android.Manifest;
 import android.app.job.JobScheduler;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
@@ -17,13 +18,11 @@ import com.prilatro.main.movementPack.PojoPack.StepBean;
 import com.prilatro.main.movementPack.Service.StepJobService;
 import com.prilatro.main.movementPack.View.Activity.MovementRankListActivity;
 import com.prilatro.main.movementPack.View.Activity.MoventShareActivity;
-import com.prilatro.main.movementPack.View.Fragment.MovementMainFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -40,19 +39,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** P09 jobs 1-3: today's steps against the target, the step ranking with likes, the share card. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class MovementStepTest {
 
-    private static String text(android.view.View root, int id) {
+    private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The first view of a type (with the text, if given) in a tree. */
-    static android.view.View find(android.view.View v, Class<?> type, String text) {
+    static View find(View v, Class<?> type, String text) {
         if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return v;
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), type, text);
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), type, text);
                 if (f != null) return f;
             }
         }
@@ -61,8 +59,6 @@ public class MovementStepTest {
 
     @Test
     public void stepSensorCountsTodaysStepsAgainstTheTarget() {
-        TestApp.routes();
-        TestApp.login();
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
         SensorManager sm = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
@@ -75,28 +71,24 @@ public class MovementStepTest {
         shadowSm.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{10000}).build());
         shadowSm.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{16200}).build());
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MovementMainFragment f = new MovementMainFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        f.onHiddenChanged(false); // as MovementFragment does when the step tab shows
-        TestApp.settle();
-        assertEquals("6200", text(f.getView(), R.id.today_step));
-        assertEquals("8000", text(f.getView(), R.id.step_tv));
-        assertEquals("12", text(f.getView(), R.id.rank_tv));
-        RecyclerView matches = f.getView().findViewById(R.id.rv);
+        View steps = MovementTabTest.page("今日步数");
+        assertEquals("6200", text(steps, R.id.today_step));
+        assertEquals("8000", text(steps, R.id.step_tv));
+        assertEquals("12", text(steps, R.id.rank_tv));
+        RecyclerView matches = steps.findViewById(R.id.rv);
         assertTrue(TestApp.texts(matches).contains("城区青少年跳绳比赛"));
 
         // a new target from the step button's dialog
-        TestApp.click(f.getView().findViewById(R.id.step_btn));
+        TestApp.tap(steps.findViewById(R.id.step_btn));
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         ((android.widget.EditText) find(d.getWindow().getDecorView(), android.widget.EditText.class, null)).setText("10000");
-        TestApp.click(find(d.getWindow().getDecorView(), TextView.class, "确认"));
+        TestApp.tap(find(d.getWindow().getDecorView(), TextView.class, "确认"));
         assertEquals("10000", Backend.last("appeditgettargetsteps.rest").params.get("targetsteps"));
-        assertEquals("10000", text(f.getView(), R.id.step_tv));
+        assertEquals("10000", text(steps, R.id.step_tv));
 
         // pull to refresh uploads the count
         Backend.clear();
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) f.getView().findViewById(R.id.replace)).autoRefresh();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) steps.findViewById(R.id.replace)).autoRefresh();
         TestApp.settle();
         org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         TestApp.settle();
@@ -105,15 +97,17 @@ public class MovementStepTest {
 
     @Test
     public void rankingShowsRowsAndLikesOne() {
-        TestApp.login();
-        MovementRankListActivity a = TestApp.start(MovementRankListActivity.class);
+        TestApp.tap(MovementTabTest.page("今日步数").findViewById(R.id.rank_btn));
+        Intent open = TestApp.next(MovementTabTest.main);
+        assertEquals(MovementRankListActivity.class.getName(), open.getComponent().getClassName());
+        MovementRankListActivity a = TestApp.start(MovementRankListActivity.class, open);
         RecyclerView rv = a.findViewById(R.id.rv);
         List<String> head = TestApp.texts(rv.getChildAt(0));
         assertTrue(head.toString(), head.contains("李明") && head.contains("9000") && head.contains("2"));
-        android.view.View first = rv.getChildAt(1);
+        View first = rv.getChildAt(1);
         assertEquals("阿强", text(first, R.id.nickname_tv));
         assertEquals("5", text(first, R.id.like_count));
-        TestApp.click(first.findViewById(R.id.like_btn));
+        TestApp.tap(first.findViewById(R.id.like_btn));
         assertEquals("u1", Backend.last("appEditsportpraise.rest").params.get("pariseuser"));
         assertEquals("1", Backend.last("appEditsportpraise.rest").params.get("isflag"));
         assertEquals("6", text(rv.getChildAt(1), R.id.like_count));
@@ -145,12 +139,13 @@ public class MovementStepTest {
 
     @Test
     public void shareCardShowsTodaysAndMonthsSteps() {
-        TestApp.login();
-        MoventShareActivity a = TestApp.start(MoventShareActivity.class);
+        TestApp.tap(MovementTabTest.page("今日步数").findViewById(R.id.share_btn));
+        Intent open = TestApp.next(MovementTabTest.main);
+        MoventShareActivity a = TestApp.start(MoventShareActivity.class, open);
         assertEquals("李明", text(a.findViewById(android.R.id.content), R.id.name_tv));
         assertEquals("6200", text(a.findViewById(android.R.id.content), R.id.today_step_tv));
         assertEquals("152000", text(a.findViewById(android.R.id.content), R.id.month_step_tv));
-        TestApp.click(a.findViewById(R.id.share));
+        TestApp.tap(a.findViewById(R.id.share));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -1,7 +1,6 @@
 package com.prilatro.main.movementSignPack;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -15,13 +14,11 @@ import com.prilatro.main.movementSignPack.View.Activity.MovementSignRankActivity
 import com.prilatro.main.movementSignPack.View.Activity.MovementSignReportMessageActivity;
 import com.prilatro.main.movementSignPack.View.Activity.MovementSignResultsActivity;
 import com.prilatro.main.movementSignPack.View.Activity.MovementSignhistoryActivity;
-import com.prilatro.main.movementSignPack.View.Fragment.MovementSignListFragment;
+import com.prilatro.main.movementPack.MovementTabTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -35,7 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** P09 jobs 8-11: sports check-in activities, sign-up, a check-in, its history, rankings and a result. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class MovementSignTest {
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -49,15 +45,9 @@ public class MovementSignTest {
 
     @Test
     public void listOpensAnActivityWhoseSignUpGoesToTheForm() throws Exception {
-        TestApp.login();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MovementSignListFragment f = new MovementSignListFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        f.onHiddenChanged(false); // as MovementFragment does for its third tab
-        TestApp.settle();
-        RecyclerView rv = f.getView().findViewById(R.id.rv);
+        RecyclerView rv = MovementTabTest.page("运动打卡").findViewById(R.id.rv);
         assertTrue(TestApp.texts(rv).toString(), TestApp.texts(rv).contains("每日3公里跑步打卡"));
-        TestApp.click(rv.getChildAt(0));
+        TestApp.tap(rv.getChildAt(0));
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("s1", open.getStringExtra("id"));
 
@@ -67,7 +57,7 @@ public class MovementSignTest {
         assertEquals("s1", Backend.last("appGetPunchCardInfo.rest").params.get("id"));
         assertEquals("冬季跳绳21天打卡", text(a, R.id.match_name_tv));
         assertEquals("报名", text(a, R.id.tvSublimt));
-        TestApp.click(a.findViewById(R.id.tvSublimt));
+        TestApp.tap(a.findViewById(R.id.tvSublimt));
         Intent form = TestApp.next(a);
         assertEquals(MatchReportByAuthenticationActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("冬季跳绳21天打卡", form.getStringExtra("matchname"));
@@ -79,12 +69,12 @@ public class MovementSignTest {
         Hawk.put("BackgroundAuthorit", true);
         MovementSignMoreActivity a = detail();
         assertEquals("去打卡", text(a, R.id.tv_sign_in));
-        TestApp.click(a.findViewById(R.id.tv_sign_in));
+        TestApp.tap(a.findViewById(R.id.tv_sign_in));
         Intent open = TestApp.next(a);
         assertEquals(MovementSignReportMessageActivity.class.getName(), open.getComponent().getClassName());
 
         MovementSignReportMessageActivity r = TestApp.start(MovementSignReportMessageActivity.class, new Intent(open));
-        TestApp.click(r.findViewById(R.id.tvSublimt));
+        TestApp.tap(r.findViewById(R.id.tvSublimt));
         assertEquals("请选择至少一张图片", ShadowToast.getTextOfLatestToast());
 
         // a photo handed over as the run summary hands over its route picture
@@ -94,7 +84,7 @@ public class MovementSignTest {
         }
         r = TestApp.start(MovementSignReportMessageActivity.class, new Intent(open)
                 .putExtra("shareMovementBitmapId", "p0").putExtra("shareMovementBitmapPath", photo.getPath()));
-        TestApp.click(r.findViewById(R.id.tvSublimt));
+        TestApp.tap(r.findViewById(R.id.tvSublimt));
         Backend.Req post = Backend.last("appPunchCard.rest");
         assertEquals("s1", post.params.get("matchid"));
         assertEquals("p1", post.params.get("images"));
@@ -105,7 +95,7 @@ public class MovementSignTest {
     @Test
     public void historyShowsTheLastCheckIn() {
         MovementSignMoreActivity a = detail();
-        TestApp.click(a.findViewById(R.id.btn_history_list));
+        TestApp.tap(a.findViewById(R.id.btn_history_list));
         Intent open = TestApp.next(a);
         MovementSignhistoryActivity h = TestApp.start(MovementSignhistoryActivity.class, open);
         assertEquals("s1", Backend.last("appGetPunchCardHistoryDate.rest").params.get("matchid"));
@@ -117,19 +107,19 @@ public class MovementSignTest {
     @Test
     public void rankingListsPeopleAndOpensMyResult() throws Exception {
         MovementSignMoreActivity a = detail();
-        TestApp.click(a.findViewById(R.id.btn_name_list));
+        TestApp.tap(a.findViewById(R.id.btn_name_list));
         assertEquals("打卡活动尚未结束", ShadowToast.getTextOfLatestToast());
         TestApp.answer("appGetPunchCardInfo.rest.json", TestApp.data("appGetPunchCardInfo.rest.json")
                 .replace("\"timestatuscode\":4", "\"timestatuscode\":5").replace("跳绳打卡", "跑步打卡"));
         a = detail();
-        TestApp.click(a.findViewById(R.id.btn_name_list));
+        TestApp.tap(a.findViewById(R.id.btn_name_list));
         Intent open = TestApp.next(a);
         assertEquals(MovementSignRankActivity.class.getName(), open.getComponent().getClassName());
         MovementSignRankActivity r = TestApp.start(MovementSignRankActivity.class, open);
         assertEquals("s1", Backend.last("appGetPunchCardResult.rest").params.get("matchid"));
         RecyclerView rv = r.findViewById(R.id.recycler);
         assertTrue(TestApp.texts(rv).toString(), TestApp.texts(rv).contains("王芳"));
-        TestApp.click(rv.getChildAt(0).findViewById(R.id.tvSubmit));
+        TestApp.tap(rv.getChildAt(0).findViewById(R.id.tvSubmit));
         Intent result = TestApp.next(r);
         MovementSignResultsActivity s = TestApp.start(MovementSignResultsActivity.class, result);
         assertEquals("李明", text(s, R.id.name_tv));
