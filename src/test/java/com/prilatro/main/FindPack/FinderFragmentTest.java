@@ -4,20 +4,22 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.bhxdty.prilatro.R;
+import com.orhanobut.hawk.Hawk;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
+import com.prilatro.main.Main;
+import com.prilatro.main.movementPack.MovementTabTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import stubs.backend.Backend;
 
@@ -31,17 +33,16 @@ public class FinderFragmentTest {
     @Test
     public void discoverTabShowsNewsCategoriesAndOpensAnArticle() {
         TestApp.routes();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FinderFragment finder = FinderFragment.newInstance("1");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, finder).commitNow();
-        finder.onHiddenChanged(false); // as Main does when tab 1 is selected
-        TestApp.settle();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        List<String> texts = TestApp.texts(finder.getView());
+        Hawk.put("isfirst", true);
+        Main main = TestApp.start(Main.class);
+        TestApp.tap(TestApp.find(main.findViewById(R.id.tab), "发现"));
+        MovementTabTest.frame(main);
+        View finder = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1").getView();
+        List<String> texts = TestApp.texts(finder);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("赛事新闻", "健身知识", "全民健身日活动开幕", "2026-12-01")));
 
-        RecyclerView list = finder.getView().findViewById(R.id.recyclerView);
-        TestApp.click(list.getChildAt(0).findViewById(R.id.content));
+        RecyclerView list = finder.findViewById(R.id.recyclerView);
+        TestApp.tap(list.getChildAt(0).findViewById(R.id.content));
         Intent h5 = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("news/n1.html", h5.getStringExtra("url"));
         assertEquals("赛事新闻", h5.getStringExtra("title"));

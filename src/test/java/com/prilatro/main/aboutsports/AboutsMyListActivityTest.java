@@ -33,7 +33,7 @@ public class AboutsMyListActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         RecyclerView rows = mine.findViewById(R.id.recycler);
         assertTrue(TestApp.texts(rows).contains("周六羽毛球约战"));
-        TestApp.click(rows.getChildAt(0));
+        TestApp.tap(rows.getChildAt(0));
         Intent open = TestApp.next(mine);
         assertEquals("m1", open.getStringExtra("id"));
         AboutsShakyActivity meetup = TestApp.start(AboutsShakyActivity.class, open);
@@ -49,16 +49,17 @@ public class AboutsMyListActivityTest {
                 && texts.contains("已报名用户\t3/8"));
         assertEquals("t1", Backend.last("getappteamsportcommentlist.rest").params.get("id"));
 
-        ((CheckBox) meetup.findViewById(R.id.isunderstan)).setChecked(true);
-        TestApp.click(meetup.findViewById(R.id.goreport));
+        TestApp.tap(meetup.findViewById(R.id.isunderstan));
+        assertTrue(((CheckBox) meetup.findViewById(R.id.isunderstan)).isChecked());
+        TestApp.tap(meetup.findViewById(R.id.goreport));
         assertEquals("m1", Backend.last("addappteamsportuserreport.rest").params.get("id"));
 
-        TestApp.click(meetup.findViewById(R.id.ivComment));
+        TestApp.tap(meetup.findViewById(R.id.ivComment));
         Intent form = TestApp.next(meetup);
         assertEquals(Comment.class.getName(), form.getComponent().getClassName());
         Comment comment = TestApp.start(Comment.class, form);
         ((android.widget.EditText) comment.findViewById(R.id.etComment)).setText("我带两支球拍");
-        TestApp.click(comment.findViewById(R.id.tvSubmit));
+        TestApp.click(comment.findViewById(R.id.tvSubmit)); // sd_comment.xml (P0203) draws it with no size yet
         Backend.Req sent = Backend.last("addappteamsportcommnet.rest");
         assertEquals("我带两支球拍", sent.params.get("content"));
         assertEquals("t1", sent.params.get("id"));
@@ -68,7 +69,7 @@ public class AboutsMyListActivityTest {
     public void signUpNeedsTheTermsAccepted() {
         AboutsShakyActivity meetup = openMeetup();
         Backend.clear();
-        TestApp.click(meetup.findViewById(R.id.goreport));
+        TestApp.tap(meetup.findViewById(R.id.goreport));
         assertEquals("请先同意", ShadowToast.getTextOfLatestToast());
         assertNull(Backend.last("addappteamsportuserreport.rest"));
     }

@@ -36,15 +36,16 @@ public class ClubMoreActivityTest {
         assertTrue(texts.toString(), texts.contains("城东体育馆二楼") && texts.contains("申请加入") && texts.contains("俱乐部简介"));
         assertEquals("c1", Backend.last("getappclubtabmain.rest").params.get("id"));
 
-        TestApp.click(club.findViewById(R.id.tvSubmit));
+        TestApp.tap(club.findViewById(R.id.tvSubmit));
         Intent form = TestApp.next(club);
         assertEquals("c1", form.getStringExtra("id"));
         ClubReportActivity report = TestApp.start(ClubReportActivity.class, form);
         ((EditText) report.findViewById(R.id.input_name_et)).setText("李明");
         ((EditText) report.findViewById(R.id.input_phone_et)).setText("13800000001");
-        ((TextView) report.findViewById(R.id.sex_tv)).setText("男");
+        TestApp.tap(report.findViewById(R.id.sex_tv));
+        TestApp.tap(TestApp.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "男"));
         ((TextView) report.findViewById(R.id.age_tv)).setText("2000-06-15");
-        TestApp.click(report.findViewById(R.id.tvSublimt));
+        TestApp.tap(report.findViewById(R.id.tvSublimt));
         Backend.Req sent = Backend.last("getappclubapply.rest");
         assertEquals("c1", sent.params.get("id"));
         assertEquals("13800000001", sent.params.get("phone"));
@@ -59,11 +60,11 @@ public class ClubMoreActivityTest {
         TestApp.login();
         Backend.clear();
         ClubReportActivity report = TestApp.start(ClubReportActivity.class, new Intent().putExtra("id", "c1"));
-        TestApp.click(report.findViewById(R.id.tvSublimt));
+        TestApp.tap(report.findViewById(R.id.tvSublimt));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) report.findViewById(R.id.input_name_et)).setText("李明");
         ((EditText) report.findViewById(R.id.input_phone_et)).setText("1380000");
-        TestApp.click(report.findViewById(R.id.tvSublimt));
+        TestApp.tap(report.findViewById(R.id.tvSublimt));
         assertEquals("请检查输入的手机号码", ShadowToast.getTextOfLatestToast());
         assertNull(Backend.last("getappclubapply.rest"));
     }

@@ -31,14 +31,14 @@ public class EnergyTreeActivityTest {
         List<String> texts = TestApp.texts(tree.findViewById(R.id.ll));
         assertTrue(texts.toString(), texts.contains("王芳") && texts.contains("560g"));
 
-        TestApp.click(tree.findViewById(R.id.power_list));
+        TestApp.tap(tree.findViewById(R.id.power_list));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         texts = TestApp.texts(tree.findViewById(R.id.ll));
         assertTrue(texts.toString(), texts.contains("每日签到") && texts.contains("+10") && texts.contains("-50"));
 
-        TestApp.click(tree.findViewById(R.id.nlzh));
+        TestApp.tap(tree.findViewById(R.id.nlzh));
         assertEquals(PowerReplaceActivitiy.class.getName(), TestApp.next(tree).getComponent().getClassName());
-        TestApp.click(tree.findViewById(R.id.kqnl));
+        TestApp.tap(tree.findViewById(R.id.kqnl));
         assertEquals(EnergyTreeSignIn.class.getName(), TestApp.next(tree).getComponent().getClassName());
     }
 

@@ -41,7 +41,7 @@ public class EnergyTreeSignInTest {
 
         TextView button = sign.findViewById(R.id.energy_sign);
         assertEquals("签到 ", button.getText().toString());
-        TestApp.click(button);
+        TestApp.tap(button);
         assertNotNull(Backend.last("appusersign.rest"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("10g"));

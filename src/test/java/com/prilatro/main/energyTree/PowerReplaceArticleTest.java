@@ -31,11 +31,11 @@ public class PowerReplaceArticleTest {
         TestApp.routes();
         TestApp.login();
         PowerReplaceActivitiy shop = TestApp.start(PowerReplaceActivitiy.class);
-        TestApp.click(shop.findViewById(R.id.article_tv));
+        TestApp.tap(shop.findViewById(R.id.article_tv));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         RecyclerView goods = shop.replaceArticleFragment.getView().findViewById(R.id.recycler);
         assertTrue(TestApp.texts(goods).contains("运动水杯"));
-        TestApp.click(goods.getChildAt(0));
+        TestApp.tap(goods.getChildAt(0));
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("g1", open.getStringExtra("id"));
 
@@ -43,14 +43,14 @@ public class PowerReplaceArticleTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         List<String> texts = TestApp.texts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("运动水杯") && texts.contains("50g") && texts.contains("杯子很轻，好用"));
-        TestApp.click(detail.findViewById(R.id.nowreplace));
-        TestApp.click(detail.dialog.findViewById(R.id.goreplace));
+        TestApp.tap(detail.findViewById(R.id.nowreplace));
+        TestApp.tap(detail.dialog.findViewById(R.id.goreplace));
         Intent confirm = TestApp.next(detail);
         assertEquals(50, confirm.getIntExtra("needpower", 0));
 
         ConfirmReplaceArticleActivity order = TestApp.start(ConfirmReplaceArticleActivity.class, confirm);
         assertTrue(TestApp.texts(order.getWindow().getDecorView()).contains("城东区 体育路1号"));
-        TestApp.click(order.findViewById(R.id.tvSublimt));
+        TestApp.tap(order.findViewById(R.id.tvSublimt));
         Backend.Req sent = Backend.last("addappgoodsorderinfo.rest");
         assertEquals("g1", sent.params.get("goodsid"));
         assertEquals("50", sent.params.get("cost"));
@@ -68,7 +68,7 @@ public class PowerReplaceArticleTest {
         TestApp.withoutData(() -> {
             ConfirmReplaceArticleActivity order = TestApp.start(ConfirmReplaceArticleActivity.class,
                     new Intent().putExtra("id", "g1").putExtra("needpower", 50).putExtra("name", "运动水杯"));
-            TestApp.click(order.findViewById(R.id.tvSublimt));
+            TestApp.tap(order.findViewById(R.id.tvSublimt));
         });
         assertEquals("请先设置您的收货地址", ShadowToast.getTextOfLatestToast());
         assertNull(Backend.last("addappgoodsorderinfo.rest"));

@@ -39,22 +39,21 @@ public class PowerReplaceCardTest {
         assertTrue(texts.toString(), texts.contains("320g") && texts.contains("羽毛球馆体验券") && texts.contains("100g"));
 
         RecyclerView cards = shop.replaceCardFragment.getView().findViewById(R.id.recycler);
-        TestApp.click(cards.getChildAt(0));
+        TestApp.tap(cards.getChildAt(0));
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("k1", open.getStringExtra("id"));
         ReplaceCardMoreActivity card = TestApp.start(ReplaceCardMoreActivity.class, open);
         texts = TestApp.texts(card.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("城东体育馆") && texts.contains("限周一至周五使用"));
 
-        TestApp.click(card.findViewById(R.id.getit));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestApp.settle();
+        TestApp.tap(card.findViewById(R.id.getit));
+        TestApp.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("k1", Backend.last("addappcoupondetailinfo.rest").params.get("conponid"));
         Intent done = TestApp.next(card);
         assertEquals(ReplaceCardSurccessActivity.class.getName(), done.getComponent().getClassName());
         ReplaceCardSurccessActivity success = TestApp.start(ReplaceCardSurccessActivity.class, done);
         assertTrue(TestApp.texts(success.getWindow().getDecorView()).toString().contains("您已成功兑换体验券"));
-        TestApp.click(success.findViewById(R.id.seeMore));
+        TestApp.click(success.findViewById(R.id.seeMore)); // activity_replace_surccess.xml (P0405) draws it with no size yet
         Intent wallet = TestApp.next(success);
         assertEquals(MyWallectYHJActivity.class.getName(), wallet.getComponent().getClassName());
         assertEquals("k1", wallet.getStringExtra("id"));

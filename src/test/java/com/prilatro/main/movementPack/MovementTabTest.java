@@ -57,7 +57,7 @@ public class MovementTabTest {
     }
 
     /** Draws the window once, as a frame does: a pager's smooth scroll moves on while it is drawn. */
-    static void frame(android.app.Activity a) {
+    public static void frame(android.app.Activity a) {
         View d = a.getWindow().getDecorView();
         d.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(d.getWidth(), d.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -37,15 +37,16 @@ public class SocietyMoreActivityTest {
         List<String> texts = TestApp.texts(society.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("城东体育馆") && texts.contains("申请加入") && texts.contains("协会章程"));
 
-        TestApp.click(society.findViewById(R.id.tvSubmit));
+        TestApp.tap(society.findViewById(R.id.tvSubmit));
         Intent form = TestApp.next(society);
         assertEquals(SocietyReportActivity.class.getName(), form.getComponent().getClassName());
         SocietyReportActivity report = TestApp.start(SocietyReportActivity.class, form);
         ((EditText) report.findViewById(R.id.input_name_et)).setText("李明");
         ((EditText) report.findViewById(R.id.input_phone_et)).setText("13800000001");
-        ((TextView) report.findViewById(R.id.sex_tv)).setText("女");
+        TestApp.tap(report.findViewById(R.id.sex_tv));
+        TestApp.tap(TestApp.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女"));
         ((TextView) report.findViewById(R.id.age_tv)).setText("2000-06-15");
-        TestApp.click(report.findViewById(R.id.tvSublimt));
+        TestApp.tap(report.findViewById(R.id.tvSublimt));
         Backend.Req sent = Backend.last("getappsocietyapply.rest");
         assertEquals("s1", sent.params.get("id"));
         assertEquals("李明", sent.params.get("name"));

@@ -30,12 +30,12 @@ public class ClubAndSocietySelectActivityTest {
         List<String> texts = TestApp.texts(a.frgment01.getView());
         assertTrue(texts.toString(), texts.contains("城东羽毛球协会") && texts.contains("滨河步道"));
 
-        TestApp.click(a.findViewById(R.id.complete_title));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TestApp.tap(a.findViewById(R.id.complete_title));
+        com.prilatro.main.movementPack.MovementTabTest.frame(a);
         assertEquals(1, vp.getCurrentItem());
         RecyclerView clubs = a.frgment02.getView().findViewById(R.id.recyclerView);
         assertTrue(TestApp.texts(clubs).contains("飞羽俱乐部"));
-        TestApp.click(clubs.getChildAt(0));
+        TestApp.tap(clubs.getChildAt(0));
         Intent next = TestApp.next(a);
         assertEquals(ClubMoreActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c1", next.getStringExtra("id"));
