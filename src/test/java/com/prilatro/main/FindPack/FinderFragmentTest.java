@@ -11,7 +11,6 @@ import com.orhanobut.hawk.Hawk;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.Main;
-import com.prilatro.main.movementPack.MovementTabTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,6 @@ public class FinderFragmentTest {
         Hawk.put("isfirst", true);
         Main main = TestApp.start(Main.class);
         TestApp.tap(TestApp.find(main.findViewById(R.id.tab), "发现"));
-        MovementTabTest.frame(main);
         View finder = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1").getView();
         List<String> texts = TestApp.texts(finder);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("赛事新闻", "健身知识", "全民健身日活动开幕", "2026-12-01")));

@@ -59,7 +59,7 @@ public class AboutsMyListActivityTest {
         assertEquals(Comment.class.getName(), form.getComponent().getClassName());
         Comment comment = TestApp.start(Comment.class, form);
         ((android.widget.EditText) comment.findViewById(R.id.etComment)).setText("我带两支球拍");
-        TestApp.click(comment.findViewById(R.id.tvSubmit)); // sd_comment.xml (P0203) draws it with no size yet
+        TestApp.tap(comment.findViewById(R.id.tvSubmit));
         Backend.Req sent = Backend.last("addappteamsportcommnet.rest");
         assertEquals("我带两支球拍", sent.params.get("content"));
         assertEquals("t1", sent.params.get("id"));

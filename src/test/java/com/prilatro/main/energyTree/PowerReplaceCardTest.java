@@ -53,7 +53,7 @@ public class PowerReplaceCardTest {
         assertEquals(ReplaceCardSurccessActivity.class.getName(), done.getComponent().getClassName());
         ReplaceCardSurccessActivity success = TestApp.start(ReplaceCardSurccessActivity.class, done);
         assertTrue(TestApp.texts(success.getWindow().getDecorView()).toString().contains("您已成功兑换体验券"));
-        TestApp.click(success.findViewById(R.id.seeMore)); // activity_replace_surccess.xml (P0405) draws it with no size yet
+        TestApp.tap(success.findViewById(R.id.seeMore));
         Intent wallet = TestApp.next(success);
         assertEquals(MyWallectYHJActivity.class.getName(), wallet.getComponent().getClassName());
         assertEquals("k1", wallet.getStringExtra("id"));

@@ -139,7 +139,7 @@ public class MovementRunTest {
         Backend.Req run = Backend.last("runinfo.rest");
         assertEquals("p1", run.params.get("runimage"));
         assertEquals("1.11", run.params.get("actualdistance"));
-        TestApp.click(done.findViewById(R.id.surcess_btn)); // 完成跑步: tap once activity_step_history_more_message.xml shows it
+        TestApp.tap(done.findViewById(R.id.surcess_btn)); // 完成跑步
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(done.isFinishing());
     }

@@ -50,19 +50,8 @@ public class MovementTabTest {
         int i = java.util.Arrays.asList(titles).indexOf(title);
         if (i > 0) {
             TestApp.tap(TestApp.find(tab.getView().findViewById(R.id.stl), title));
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            frame(main);
         }
         return tab.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + i).getView();
-    }
-
-    /** Draws the window once, as a frame does: a pager's smooth scroll moves on while it is drawn. */
-    public static void frame(android.app.Activity a) {
-        View d = a.getWindow().getDecorView();
-        d.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(d.getWidth(), d.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        d.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(d.getWidth(), d.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        TestApp.settle();
     }
 
     @Test

@@ -31,7 +31,6 @@ public class ClubAndSocietySelectActivityTest {
         assertTrue(texts.toString(), texts.contains("城东羽毛球协会") && texts.contains("滨河步道"));
 
         TestApp.tap(a.findViewById(R.id.complete_title));
-        com.prilatro.main.movementPack.MovementTabTest.frame(a);
         assertEquals(1, vp.getCurrentItem());
         RecyclerView clubs = a.frgment02.getView().findViewById(R.id.recyclerView);
         assertTrue(TestApp.texts(clubs).contains("飞羽俱乐部"));
