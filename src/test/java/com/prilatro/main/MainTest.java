@@ -85,7 +85,9 @@ public class MainTest {
         assertTrue(Backend.last("appInterface.rest") != null);
 
         TestApp.tap(TestApp.find(main.findViewById(R.id.tab), "运动"));
-        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("你的登录状态已失效，请重新登录"));
+        boolean relogin = false; // the run page's permission prompt may show over it
+        for (Dialog d : ShadowDialog.getShownDialogs()) relogin |= d.isShowing() && texts(d).contains("你的登录状态已失效，请重新登录");
+        assertTrue(relogin);
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一下退出app", ShadowToast.getTextOfLatestToast());
