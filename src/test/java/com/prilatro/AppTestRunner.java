@@ -1,10 +1,21 @@
 package com.prilatro;
 
+import android.app.Application;
+import android.content.pm.PackageManager;
+
+import com.orhanobut.hawk.Hawk;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.junit.runners.model.Statement;
+import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import java.lang.reflect.Method;
 
 import stubs.backend.Backend;
 
@@ -59,6 +70,30 @@ public class AppTestRunner extends RobolectricTestRunner {
                 test.evaluate();
             }
         };
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return GrantedPermissions.class;
+    }
+
+    /**
+     * Each test starts on a device where the user has granted the permissions the app asks for, and where the app has
+     * already been started today (the day's first-start prompts are behind it).
+     */
+    public static class GrantedPermissions extends DefaultTestLifecycle {
+        @Override
+        public void beforeTest(Method method) {
+            super.beforeTest(method);
+            try {
+                Application app = RuntimeEnvironment.getApplication();
+                String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+                Shadows.shadowOf(app).grantPermissions(asked);
+                Hawk.put("cacheTime", System.currentTimeMillis());
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     @Override

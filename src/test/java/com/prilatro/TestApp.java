@@ -8,6 +8,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -39,6 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestApp {
     private TestApp() {
     }
+
+    /** An advertisement the backend may answer (its data answers none), for the screens that show one. */
+    public static final String AD = "{\"code\":\"200\",\"msg\":\"ok\",\"res\":[{\"id\":\"ad1\",\"title\":\"校园联赛\",\"imgpath\":\"\",\"type\":\"1\",\"moduletype\":\"1\",\"contentid\":\"m1\",\"linkurl\":\"\",\"advertflag\":\"0\",\"playtime\":\"3\"}]}";
+    /** An update check's answer with a newer version than the installed one (its data answers the installed one). */
+    public static final String NEWER_VERSION = "{\"code\":\"200\",\"msg\":\"ok\",\"res\":[{\"edition\":\"2\",\"editionname\":\"1.1\",\"isforce\":\"1\",\"title\":\"修复了已知问题\",\"url\":\"app-release.apk\"}]}";
 
     /**
      * Registers the app's route table with ARouter the way its build plugin would (Robolectric has no dex files for
@@ -171,8 +178,8 @@ public final class TestApp {
 
     /**
      * Taps a view as a finger does: scrolls it into its window where a scroll view or list holds it, fails when it is
-     * not shown, has no size, lies outside the window or under another control, then sends a touch down and up at the
-     * centre of what shows of it to its window, and waits for what that sets off.
+     * not shown, has no size, lies outside the window, under another control or under a dialog of its screen, then sends
+     * a touch down and up at the centre of what shows of it to its window, and waits for what that sets off.
      */
     public static void tap(View v) {
         settle();
@@ -187,6 +194,8 @@ public final class TestApp {
             throw new AssertionError(name(v) + " lies outside its window");
         }
         float x = seen.centerX(), y = seen.centerY();
+        View over = windowOver(root);
+        if (over != null) throw new AssertionError(name(v) + " lies under a window over its own: " + texts(over));
         View hit = hit(root, x, y);
         if (hit != null && !related(hit, v)) throw new AssertionError(name(v) + " lies under " + name(hit));
         long t = SystemClock.uptimeMillis();
@@ -217,6 +226,26 @@ public final class TestApp {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
         }
+    }
+
+    /**
+     * A window of the same screen (a dialog or popup) that lies over the given one and takes the touches that fall
+     * outside it as well (it is modal), or null: a finger can't reach the screen under it.
+     */
+    private static View windowOver(View root) {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        WindowManager.LayoutParams own = (WindowManager.LayoutParams) root.getLayoutParams();
+        int at = windows.indexOf(root);
+        for (int i = 0; at >= 0 && i < windows.size(); i++) {
+            View w = windows.get(i);
+            if (w == root || !w.isShown() || !(w.getLayoutParams() instanceof WindowManager.LayoutParams)) continue;
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+            if (lp.token != own.token || lp.type < own.type || (lp.type == own.type && i < at)) continue;
+            if ((lp.flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) {
+                return w;
+            }
+        }
+        return null;
     }
 
     /** The topmost control (clickable view) at a point of a view's own space, as touch dispatch would find it. */

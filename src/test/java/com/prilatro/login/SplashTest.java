@@ -48,7 +48,7 @@ public class SplashTest {
     @Test
     public void launchRoutes() {
         assertEquals(Main.class.getName(), launch());
-        Hawk.put("startAdvertisement", TestApp.data("getAdvertisement.rest.json"));
+        Hawk.put("startAdvertisement", TestApp.AD);
         assertEquals(Main.class.getName(), launch());
         TestApp.login();
         assertEquals(SplashAdvertisement.class.getName(), launch());
@@ -59,7 +59,7 @@ public class SplashTest {
     @Test
     public void startAdvertisementTapOpensItsTarget() {
         TestApp.login();
-        Hawk.put("startAdvertisement", TestApp.data("getAdvertisement.rest.json"));
+        Hawk.put("startAdvertisement", TestApp.AD);
         SplashAdvertisement a = TestApp.start(SplashAdvertisement.class);
         TestApp.tap(a.findViewById(R.id.iv));
         Intent target = TestApp.next(a);
@@ -72,7 +72,7 @@ public class SplashTest {
 
     @Test
     public void startAdvertisementSkipOrTimeoutOpensMain() {
-        Hawk.put("startAdvertisement", TestApp.data("getAdvertisement.rest.json"));
+        Hawk.put("startAdvertisement", TestApp.AD);
         SplashAdvertisement a = TestApp.start(SplashAdvertisement.class);
         assertFalse(a.isFinishing());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);

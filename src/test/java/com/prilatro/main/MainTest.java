@@ -1,5 +1,6 @@
 package com.prilatro.main;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -18,6 +19,7 @@ import com.prilatro.utils.update.UpdateDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +49,7 @@ public class MainTest {
 
     @Test
     public void firstRunConsentStartsTheApp() {
+        TestApp.answer("getAdvertisement.rest.json", TestApp.AD);
         Main main = TestApp.start(Main.class);
         Dialog consent = ShadowDialog.getLatestDialog();
         TestApp.tap(consent.findViewById(R.id.yhxy));
@@ -64,7 +67,7 @@ public class MainTest {
         assertTrue(Hawk.get("isfirst", false));
         assertEquals("1", Backend.last("appupdate.rest").params.get("typecode"));
         assertEquals("0", Backend.last("getAdvertisement.rest").params.get("advertisement"));
-        assertEquals(TestApp.data("getAdvertisement.rest.json").trim(), ((String) Hawk.get("startAdvertisement")).trim());
+        assertEquals(TestApp.AD, ((String) Hawk.get("startAdvertisement")).trim());
     }
 
     @Test
@@ -95,6 +98,8 @@ public class MainTest {
 
     @Test
     public void updateDialogThenAdvertisementPopup() throws InterruptedException {
+        TestApp.answer("appupdate.rest.json", TestApp.NEWER_VERSION);
+        TestApp.answer("getAdvertisement.rest.json", TestApp.AD);
         Hawk.put("isfirst", true);
         TestApp.login();
         Main main = TestApp.start(Main.class);
@@ -122,9 +127,12 @@ public class MainTest {
         assertEquals("ad1", Backend.last("addAdvertisementInfo.rest").params.get("bannerid"));
     }
 
-    /** First start of a day: permissions asked, then update, ad, and the campus-mode prompt; turning it on restarts Main. */
+    /** First start of a day: permissions asked, update, ad and the campus-mode prompt over them; turning it on restarts Main. */
     @Test
     public void firstStartOfTheDayOffersCampusMode() throws InterruptedException {
+        TestApp.answer("appupdate.rest.json", TestApp.NEWER_VERSION);
+        TestApp.answer("getAdvertisement.rest.json", TestApp.AD);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Hawk.put("isfirst", true);
         Hawk.put("cacheTime", System.currentTimeMillis() - 2 * 24 * 3600 * 1000L);
         TestApp.login();
@@ -135,12 +143,12 @@ public class MainTest {
             if (d.findViewById(R.id.list_item) != null && d.isShowing()) asked = d;
             if (d instanceof UpdateDialog) update = d;
         }
-        TestApp.tap(asked.findViewById(R.id.tvSubmit));
-        assertTrue(!asked.isShowing());
         TestApp.tap(update.findViewById(R.id.update_cancel_tv));
         TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_advertisement));
         TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_success));
         org.robolectric.shadows.ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
+        TestApp.tap(asked.findViewById(R.id.tvSubmit));
+        assertTrue(!asked.isShowing());
         assertEquals(ControlStudentModeActivity.class.getName(), open.intent.getComponent().getClassName());
         assertEquals(5051, open.requestCode);
         Thread.sleep(60); // Main drops a start within 50 ms of the last; the user spends longer on the campus screen

@@ -77,6 +77,8 @@ public class SchoolTest {
     @Test
     public void ratesAndComments() {
         SchoolDetail a = TestApp.start(SchoolDetail.class, new Intent().putExtra("id", "s1"));
+        a.schoolDetailFragment01.time = 0; // the promise's 30 s countdown has run out
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.success));
         TestApp.tap(TestApp.find(a.getWindow().getDecorView(), "场地评价"));
         Ui.frame();
         SchoolDetailFragment04 f = null;

@@ -91,6 +91,7 @@ public class MatchUploadWorkTest {
         AlbumActivity.sResult.onAction(Shown.picked(Shown.png()));
         TestApp.tap(u.findViewById(R.id.tvsubmit));
         assertNotNull(TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请上传最少2张图片"));
+        TestApp.tap(TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         TestApp.tap(TestApp.find(u.findViewById(R.id.imgs_into), "+"));
         AlbumActivity.sResult.onAction(Shown.picked(Shown.png()));
         Backend.clear();

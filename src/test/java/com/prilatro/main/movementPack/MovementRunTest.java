@@ -70,6 +70,7 @@ public class MovementRunTest {
         TestApp.tap(ready.findViewById(R.id.tvsubmit));
         assertNull("no GPS: no run", TestApp.next(ready));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TestApp.tap(TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         TestApp.tap(ready.findViewById(R.id.tvsubmit));
         Intent run = TestApp.next(ready);

@@ -70,6 +70,7 @@ public class MovementTabTest {
         com.prilatro.pojo.LoginPojo.ResBean usr = Hawk.get("usr");
         TestApp.tap(run.findViewById(R.id.btn_open));
         assertTrue("no height and weight: asked for them", org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        TestApp.tap(TestApp.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
         usr.setWeight("60kg");
         usr.setHeigh("170cm");
         Hawk.put("usr", usr);

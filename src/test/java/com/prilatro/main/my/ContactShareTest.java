@@ -70,6 +70,7 @@ public class ContactShareTest {
         follow(c, c.findViewById(R.id.rlXieyi), UserSeeActivity.class);
 
         Thread.sleep(60);
+        TestApp.answer("appupdate.rest.json", TestApp.NEWER_VERSION);
         VersionMessageActivity v = follow(c, c.findViewById(R.id.visible_btn), VersionMessageActivity.class);
         assertEquals("1", Backend.last("appupdate.rest").params.get("typecode"));
         assertEquals(View.VISIBLE, v.findViewById(R.id.icon_update).getVisibility());

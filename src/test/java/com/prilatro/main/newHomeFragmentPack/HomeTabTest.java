@@ -223,6 +223,7 @@ public class HomeTabTest {
         tap(cell(0));
         assertEquals("请先授权", ShadowToast.getTextOfLatestToast());
         assertNull(TestApp.next(main));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancel)); // the permission prompt
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         tap(cell(3)); // 学校场地, not signed in
         assertEquals(main.getString(R.string.nologin), ShadowToast.getTextOfLatestToast());

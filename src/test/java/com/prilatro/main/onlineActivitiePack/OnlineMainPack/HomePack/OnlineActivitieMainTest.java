@@ -70,7 +70,6 @@ public class OnlineActivitieMainTest {
         assertNull(Backend.last("addappuserapplyonlinesportinfo.rest"));
 
         TestApp.tap(r.findViewById(R.id.class_tv));
-        TestApp.tap(r.findViewById(R.id.class_tv));
         P07.waitFor(100);
         TestApp.tap(ShadowAlertDialog.getLatestAlertDialog().getListView().getChildAt(1));
         P07.waitFor(200); // a list takes a tap once its pressed state has shown
