@@ -51,7 +51,7 @@ public class SwitchView extends View {
     protected void onDraw(Canvas canvas) {
         float h = getHeight();
         float w = getWidth();
-        paint.setColor(opened ? Color.parseColor("#4CD964") : Color.parseColor("#E5E5E5"));
+        paint.setColor(opened ? Color.parseColor("#4CD964") : Color.parseColor("#9E9E9E"));
         canvas.drawRoundRect(0, 0, w, h, h / 2, h / 2, paint);
         paint.setColor(Color.WHITE);
         canvas.drawCircle(opened ? w - h / 2 : h / 2, h / 2, h / 2 - 2, paint);
