@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -122,6 +123,8 @@ public class StackLabel extends ViewGroup {
         RelativeLayout item = new RelativeLayout(context);
         final LinearLayout box = new LinearLayout(context);
         box.setPadding(gap * 3 / 2, gap / 2, gap * 3 / 2, gap / 2);
+        box.setMinimumHeight(gap * 5); // 40dp, where a finger hits a label
+        box.setGravity(Gravity.CENTER_VERTICAL);
         TextView text = new TextView(context);
         text.setText(labels.get(index));
         box.addView(text);
