@@ -33,7 +33,9 @@ public class MynoticeTest {
     public void readsNoticeAndOpensItsTarget() {
         RecyclerView list = a.noticeFragment01.recyclerView;
         assertEquals("[2026-12-01 09:00, 赛事通知, 您报名的比赛即将开始, 未读]", TestApp.texts(Ui.row(list, 0)).toString());
+        TestApp.tap(TestApp.find(a.getWindow().getDecorView(), "点赞与回复"));
         assertTrue(TestApp.texts(Ui.row(a.noticeFragment02.recyclerView, 0)).contains("赞了你的评论"));
+        TestApp.tap(TestApp.find(a.getWindow().getDecorView(), "系统消息"));
         TestApp.tap(Ui.row(list, 0));
         assertEquals("n1", Backend.last("appeditnotice.rest").params.get("id"));
         assertTrue(TestApp.texts(Ui.row(list, 0)).contains("已读"));

@@ -69,6 +69,8 @@ public class SchoolTest {
         TestApp.tap(promise.findViewById(R.id.success));
         assertEquals("s1", Backend.last("appedituserschoolpromise.rest").params.get("stadiumid"));
         assertEquals("申请入场", a.schoolDetailFragment01.tvSumit.getText().toString());
+        TestApp.tap(a.schoolDetailFragment01.ivPhone);
+        assertEquals(Intent.ACTION_DIAL, TestApp.next(a).getAction());
         TestApp.tap(a.schoolDetailFragment01.tvSumit);
         assertEquals("s1", Backend.last("addappschoolapply.rest").params.get("schoolid"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
