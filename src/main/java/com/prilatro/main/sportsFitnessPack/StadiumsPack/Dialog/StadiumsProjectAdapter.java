@@ -33,7 +33,7 @@ public class StadiumsProjectAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.sd_xiangmu_item, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.sd_xiangmu_item, parent, false);
         BaseViewHolder baseViewHolder = new BaseViewHolder(view);
         return baseViewHolder;
     }
