@@ -17,7 +17,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P08 job 12: a school leader sees a grade's homework figures, the teachers, a teacher's homework and its rates. */
+/** P08 job 12: a school leader sees (and switches) a grade's homework figures, the teachers, a teacher's homework and its rates. */
 @RunWith(AppTestRunner.class)
 public class LeaderStatisticsTest {
     static String text(android.app.Activity a, int id) {
@@ -35,6 +35,11 @@ public class LeaderStatisticsTest {
         assertEquals("12", text(a, R.id.homeWorkCountSum_tv));
         assertEquals("80%", text(a, R.id.completePercent_tv));
         assertEquals(2, ((RecyclerView) a.completionRateFragment.getView().findViewById(R.id.rv)).getAdapter().getItemCount());
+        // switch grade: the picker's confirm asks for the grade's data again
+        TestApp.tap(a.findViewById(R.id.switch_class_btn));
+        Backend.clear();
+        Campus.clickInDialog(R.id.tvSubmit);
+        assertEquals("三", Backend.last("findGradeClassData.rest").params.get("grade"));
 
         TestApp.tap(a.findViewById(R.id.select_teacher));
         TeacherListActivity l = TestApp.start(TeacherListActivity.class, TestApp.next(a));

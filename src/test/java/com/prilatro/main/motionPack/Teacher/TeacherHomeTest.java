@@ -9,6 +9,8 @@ import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.motionPack.Campus;
+import com.prilatro.main.motionPack.MotionMovementSignPack.Teacher.Activity.TeacherMovementSignListActivity;
+import com.prilatro.main.motionPack.MotionMovementSignPack.Teacher.Activity.TeacherNewWorkBySignActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** P08 job 4: the teacher home, its class list and a class's QR code. */
+/** P08 job 4: the teacher home (its buttons open the homework and check-in screens), its class list and a class's QR code. */
 @RunWith(AppTestRunner.class)
 public class TeacherHomeTest {
     @Test
@@ -30,6 +32,15 @@ public class TeacherHomeTest {
         assertEquals("80.0%", ((TextView) a.findViewById(R.id.surcess_num_tv)).getText().toString());
         RecyclerView tasks = a.findViewById(R.id.recycler);
         assertTrue(TestApp.texts(Campus.row(tasks, 0)).contains("跳绳一分钟"));
+        // the homework and check-in buttons open their screens
+        int[] buttons = {R.id.new_work_btn, R.id.score_work_btn, R.id.history_btn, R.id.seeAllScore_btn,
+                R.id.new_sign_work_btn, R.id.score_sign_work_btn};
+        Class<?>[] screens = {TeacherNewWorkActivity.class, TeacherHistoryActivity.class, TeacherHistoryActivity.class,
+                TeacherHistoryActivity.class, TeacherNewWorkBySignActivity.class, TeacherMovementSignListActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            TestApp.tap(a.findViewById(buttons[i]));
+            assertEquals(screens[i].getName(), TestApp.next(a).getComponent().getClassName());
+        }
 
         TestApp.tap(a.findViewById(R.id.seeAllClass_Btn));
         TeacherClassListActivtiy list = TestApp.start(TeacherClassListActivtiy.class, TestApp.next(a));

@@ -17,7 +17,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P08 job 6: the teacher sees a class's unscored and scored submissions and scores them in a batch. */
+/** P08 job 6: the teacher sees a class's unscored and scored submissions, scores them in a batch and switches class. */
 @RunWith(AppTestRunner.class)
 public class TeacherScoreTest {
     static final String WORK = "{\"id\":\"w01\",\"workname\":\"跳绳一分钟\",\"workcontent\":\"连续跳绳一分钟\",\"teacherid\":\"t01\","
@@ -44,5 +44,11 @@ public class TeacherScoreTest {
         assertEquals("3", sent.params.get("score"));
         assertEquals("t01", sent.params.get("teacherid"));
         assertEquals("批量评分成功", Campus.toast());
+
+        // switch class in the picker: the class's records are asked for again
+        TestApp.tap(a.findViewById(R.id.select_class));
+        Backend.clear();
+        Campus.clickRow(a.itemnlist, 0);
+        assertEquals("c01", Backend.last("getappclassworkrecordlistbyid.rest").params.get("classid"));
     }
 }

@@ -18,7 +18,7 @@ import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 
-/** P08 job 3: a parent picks a bound student (homework or check-in) and unbinds one. */
+/** P08 job 3: a parent switches and picks a bound student (homework or check-in) and unbinds one. */
 @RunWith(AppTestRunner.class)
 public class BoundStudentsTest {
     @Test
@@ -29,6 +29,11 @@ public class BoundStudentsTest {
         assertEquals("李小明", ((TextView) a.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("城东小学", ((TextView) a.findViewById(R.id.school_name_tv)).getText().toString());
         assertEquals("老师布置了 1 份新的作业", ((TextView) a.findViewById(R.id.tv_motion_work)).getText().toString());
+        // switch to a student in the picker: the student's page is asked for again
+        TestApp.tap(a.findViewById(R.id.switch_student));
+        Backend.clear();
+        Campus.clickRow(a.itemnlist, 0);
+        assertEquals("st01", Backend.last("getappuserstudent_v_1_9_5.rest").params.get("studentid"));
 
         TestApp.tap(a.findViewById(R.id.motion_work_btn));
         Intent work = TestApp.next(a);
