@@ -44,7 +44,9 @@ public class ClubMoreActivityTest {
         ((EditText) report.findViewById(R.id.input_phone_et)).setText("13800000001");
         TestApp.tap(report.findViewById(R.id.sex_tv));
         TestApp.tap(TestApp.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "男"));
-        ((TextView) report.findViewById(R.id.age_tv)).setText("2000-06-15");
+        TestApp.tap(report.findViewById(R.id.age_tv));
+        TestApp.tap(TestApp.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("2000-06-15", ((TextView) report.findViewById(R.id.age_tv)).getText().toString());
         TestApp.tap(report.findViewById(R.id.tvSublimt));
         Backend.Req sent = Backend.last("getappclubapply.rest");
         assertEquals("c1", sent.params.get("id"));

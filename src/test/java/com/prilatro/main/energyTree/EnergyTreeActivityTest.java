@@ -40,6 +40,8 @@ public class EnergyTreeActivityTest {
         assertEquals(PowerReplaceActivitiy.class.getName(), TestApp.next(tree).getComponent().getClassName());
         TestApp.tap(tree.findViewById(R.id.kqnl));
         assertEquals(EnergyTreeSignIn.class.getName(), TestApp.next(tree).getComponent().getClassName());
+        TestApp.tap(tree.findViewById(R.id.nlgl));
+        assertEquals("攻略", shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("title"));
     }
 
     @Test
