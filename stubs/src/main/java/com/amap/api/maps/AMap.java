@@ -48,7 +48,6 @@ public class AMap {
     private final List<MarkerOptions> markers = new ArrayList<>();
     private final List<CameraUpdate> pending = new ArrayList<>();
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
-    private boolean myLocationEnabled;
     OnMapTouchListener touchListener;
     double centreX = 0.5, centreY = 0.5;
     float zoom = 10;
@@ -81,7 +80,6 @@ public class AMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
