@@ -11,6 +11,7 @@ import com.prilatro.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,9 +44,9 @@ public class ClubMoreActivityTest {
         ((EditText) report.findViewById(R.id.input_name_et)).setText("李明");
         ((EditText) report.findViewById(R.id.input_phone_et)).setText("13800000001");
         TestApp.tap(report.findViewById(R.id.sex_tv));
-        TestApp.tap(TestApp.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "男"));
+        TestApp.tap(TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "男"));
         TestApp.tap(report.findViewById(R.id.age_tv));
-        TestApp.tap(TestApp.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        TestApp.tap(TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("2000-06-15", ((TextView) report.findViewById(R.id.age_tv)).getText().toString());
         TestApp.tap(report.findViewById(R.id.tvSublimt));
         Backend.Req sent = Backend.last("getappclubapply.rest");

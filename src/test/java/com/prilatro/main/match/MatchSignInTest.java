@@ -2,7 +2,6 @@ package com.prilatro.main.match;
 
 import android.Manifest;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
@@ -60,12 +59,6 @@ public class MatchSignInTest {
         Main main = MyFragmentTest.tab();
         while (TestApp.next(main) != null) ;
         Thread.sleep(60); // BaseActivity drops a start within 50 ms of the last one
-        ViewPager pager = main.findViewById(R.id.viewPager);
-        TestApp.until(() -> { // the pager slides over to the tab as frames are drawn
-            pager.computeScroll();
-            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
-        });
-        pager.computeScroll();
         TestApp.tap(MyFragmentTest.my(main).getView().findViewById(R.id.tvSign));
         Intent qr = TestApp.next(main);
         assertEquals(QRActivity.class.getName(), qr.getComponent().getClassName());

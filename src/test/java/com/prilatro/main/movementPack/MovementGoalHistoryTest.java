@@ -1,6 +1,5 @@
 package com.prilatro.main.movementPack;
 
-import android.Manifest;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +18,6 @@ import com.prilatro.main.movementPack.View.Activity.StepHistoryShareMessageActiv
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -28,7 +26,6 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** P09 jobs 4 (a running goal) and 6 (run history and its share pages). */
 @RunWith(AppTestRunner.class)
@@ -37,8 +34,6 @@ public class MovementGoalHistoryTest {
     @Test
     public void distanceGoalOpensTheCountdownWithIt() {
         Hawk.put("BackgroundAuthorit", true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         TestApp.tap(MovementTabTest.page("跑步健身").findViewById(R.id.btn_target));
         Intent goal = TestApp.next(MovementTabTest.main);
         assertEquals(MovementGoalSettingActivity.class.getName(), goal.getComponent().getClassName());

@@ -1,6 +1,5 @@
 package com.prilatro.main.movementPack;
 
-import android.Manifest;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -129,8 +128,6 @@ public class MovementRunTest {
     @Test
     public void theSummarySavesTheRunWithItsMap() {
         TestApp.login();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
         StartMovementActivity.LatLngs = new ArrayList<>();
         StartMovementActivity.LatLngs.add(new ArrayList<>(Arrays.asList(new LatLng(39.90, 116.40), new LatLng(39.91, 116.40))));
         StepSurcessMoreMessageActivity done = TestApp.start(StepSurcessMoreMessageActivity.class, new Intent()

@@ -1,6 +1,5 @@
 package com.prilatro.main.movementPack;
 
-import android.Manifest;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -13,7 +12,7 @@ import com.prilatro.main.movementPack.View.Activity.ReadyMovementActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -22,7 +21,6 @@ import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** P09: the Movement tab as a signed-in user opens it from the app's tab bar. */
 @RunWith(AppTestRunner.class)
@@ -64,17 +62,15 @@ public class MovementTabTest {
     @Test
     public void startOpensTheRunCountdown() {
         Hawk.put("BackgroundAuthorit", true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         View run = page("跑步健身");
         com.prilatro.pojo.LoginPojo.ResBean usr = Hawk.get("usr");
         TestApp.tap(run.findViewById(R.id.btn_open));
-        assertTrue("no height and weight: asked for them", org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        TestApp.tap(TestApp.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
+        assertTrue("no height and weight: asked for them", ShadowDialog.getLatestDialog().isShowing());
+        TestApp.tap(TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
         usr.setWeight("60kg");
         usr.setHeigh("170cm");
         Hawk.put("usr", usr);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the button takes taps again after 1 s
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the button takes taps again after 1 s
         TestApp.tap(run.findViewById(R.id.btn_open));
         assertEquals(ReadyMovementActivity.class.getName(), TestApp.next(main).getComponent().getClassName());
     }

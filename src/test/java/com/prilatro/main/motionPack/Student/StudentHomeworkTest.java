@@ -86,8 +86,6 @@ public class StudentHomeworkTest {
     @Test
     public void recordsTheVideoOnTheCameraScreen() throws Exception {
         TestApp.login();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
         StudentReplaceTaskActivity a = TestApp.start(StudentReplaceTaskActivity.class,
                 new Intent().putExtra("jsondate", "{\"id\":\"rec01\",\"workname\":\"跳绳一分钟\"}").putExtra("id", "rec01"));
         TestApp.tap(a.findViewById(R.id.getVideo_btn));

@@ -25,7 +25,6 @@ public class MajorBroadcastMainTest {
     public void voteOnAVideoThenSeeTheRanking() {
         TestApp.routes();
         TestApp.login();
-        Backend.clear();
         MajorMatchMoreActivity m = MajorMatchMoreTest.open();
         TestApp.tap(m.findViewById(R.id.btn_match_vote));
         Backend.clear();
