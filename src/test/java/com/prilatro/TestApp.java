@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,6 +169,18 @@ public final class TestApp {
             throw new IllegalStateException(e);
         }
         settle();
+    }
+
+    /** The row a list lays out at a position, scrolled to as a user would; fails when the list lays out no such row. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        for (int frame = 0; frame < 2; frame++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            settle();
+        }
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) throw new AssertionError("row " + position + " is not laid out");
+        return row.itemView;
     }
 
     /** Clicks a view and waits for what it sets off. */

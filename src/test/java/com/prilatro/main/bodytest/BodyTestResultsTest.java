@@ -49,10 +49,10 @@ public class BodyTestResultsTest {
         assertEquals("良好", ((TextView) a.findViewById(R.id.score_rank_tv)).getText().toString());
         RecyclerView scores = a.scoreFragment.getView().findViewById(R.id.rv);
         assertEquals(2, scores.getAdapter().getItemCount());
-        assertTrue(TestApp.texts(Campus.row(scores, 1)).contains("9.8秒"));
+        assertTrue(TestApp.texts(TestApp.row(scores, 1)).contains("9.8秒"));
         TestApp.tap(TestApp.find(a.findViewById(R.id.stl), "体测记录"));
         assertEquals(1, ((android.support.v4.view.ViewPager) a.findViewById(R.id.vp)).getCurrentItem());
         RecyclerView notes = a.notesFragment.getView().findViewById(R.id.rv);
-        assertTrue(TestApp.texts(Campus.row(notes, 1)).contains("120个"));
+        assertTrue(TestApp.texts(TestApp.row(notes, 1)).contains("120个"));
     }
 }

@@ -25,8 +25,8 @@ public class HealthTest {
         HealthFragment01 f = null;
         for (Fragment x : a.getSupportFragmentManager().getFragments()) if (x instanceof HealthFragment01 && x.getUserVisibleHint()) f = (HealthFragment01) x;
         assertEquals("1", f.type);
-        assertEquals("脚内侧传球", TestApp.texts(Ui.row(f.recyclerView, 0)).get(0));
-        TestApp.tap(Ui.row(f.recyclerView, 1));
+        assertEquals("脚内侧传球", TestApp.texts(TestApp.row(f.recyclerView, 0)).get(0));
+        TestApp.tap(TestApp.row(f.recyclerView, 1));
         Intent next = Ui.nextApp();
         assertEquals(VideoDetail.class.getName(), next.getComponent().getClassName());
         assertEquals("v2", next.getStringExtra("id"));

@@ -27,8 +27,8 @@ public class LocalNewsTest {
         Fragment f = null;
         for (Fragment x : a.getSupportFragmentManager().getFragments()) if (x instanceof FinderSubFrgment03 && f == null) f = x;
         RecyclerView list = f.getView().findViewById(R.id.recyclerView);
-        assertTrue(TestApp.texts(Ui.row(list, 0)).contains("全民健身日活动开幕"));
-        TestApp.tap(Ui.row(list, 0));
+        assertTrue(TestApp.texts(TestApp.row(list, 0)).contains("全民健身日活动开幕"));
+        TestApp.tap(TestApp.row(list, 0));
         Intent next = Ui.nextApp();
         assertEquals(H5.class.getName(), next.getComponent().getClassName());
         assertEquals("news/a1.html", next.getStringExtra("url"));

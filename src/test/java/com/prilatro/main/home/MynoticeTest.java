@@ -32,13 +32,13 @@ public class MynoticeTest {
     @Test
     public void readsNoticeAndOpensItsTarget() {
         RecyclerView list = a.noticeFragment01.recyclerView;
-        assertEquals("[2026-12-01 09:00, 赛事通知, 您报名的比赛即将开始, 未读]", TestApp.texts(Ui.row(list, 0)).toString());
+        assertEquals("[2026-12-01 09:00, 赛事通知, 您报名的比赛即将开始, 未读]", TestApp.texts(TestApp.row(list, 0)).toString());
         TestApp.tap(TestApp.find(a.getWindow().getDecorView(), "点赞与回复"));
-        assertTrue(TestApp.texts(Ui.row(a.noticeFragment02.recyclerView, 0)).contains("赞了你的评论"));
+        assertTrue(TestApp.texts(TestApp.row(a.noticeFragment02.recyclerView, 0)).contains("赞了你的评论"));
         TestApp.tap(TestApp.find(a.getWindow().getDecorView(), "系统消息"));
-        TestApp.tap(Ui.row(list, 0));
+        TestApp.tap(TestApp.row(list, 0));
         assertEquals("n1", Backend.last("appeditnotice.rest").params.get("id"));
-        assertTrue(TestApp.texts(Ui.row(list, 0)).contains("已读"));
+        assertTrue(TestApp.texts(TestApp.row(list, 0)).contains("已读"));
         Intent next = TestApp.next(a);
         assertEquals(MatchMoreActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("m1", next.getStringExtra("id"));

@@ -25,12 +25,12 @@ public class SaishiTest {
         Saishi a = TestApp.start(Saishi.class);
         assertEquals("20", Backend.last("appgetmatchListnew2.rest").params.get("pageCount"));
         RecyclerView list = a.findViewById(R.id.recycler);
-        assertTrue(TestApp.texts(Ui.row(list, 1)).containsAll(java.util.Arrays.asList("春季跳绳公开赛", "报名结束", "已报名：30人")));
-        TestApp.tap(Ui.row(list, 1));
+        assertTrue(TestApp.texts(TestApp.row(list, 1)).containsAll(java.util.Arrays.asList("春季跳绳公开赛", "报名结束", "已报名：30人")));
+        TestApp.tap(TestApp.row(list, 1));
         Intent next = Ui.nextApp();
         assertEquals(SaishiDetail.class.getName(), next.getComponent().getClassName());
         assertEquals("m2", next.getStringExtra("id"));
-        TestApp.tap(Ui.row(list, 0));
+        TestApp.tap(TestApp.row(list, 0));
         assertEquals(MatchMoreActivity.class.getName(), TestApp.next(a).getComponent().getClassName());
         TestApp.tap(a.findViewById(R.id.search_btn2));
         assertEquals(FindMatchActivity.class.getName(), TestApp.next(a).getComponent().getClassName());

@@ -35,9 +35,9 @@ public class SchoolTest {
     public void findsSchoolAndSearches() {
         School a = TestApp.start(School.class);
         assertEquals("1", Backend.last("getappschoollist2.rest").params.get("pageNumber"));
-        assertTrue(TestApp.texts(Ui.row(a.rv, 0)).containsAll(java.util.Arrays.asList("第一中学", "滨海新区学府路1号", "4.5分", "1.2km")));
-        assertTrue(TestApp.texts(Ui.row(a.rv, 1)).contains("暂不开放"));
-        TestApp.tap(Ui.row(a.rv, 0));
+        assertTrue(TestApp.texts(TestApp.row(a.rv, 0)).containsAll(java.util.Arrays.asList("第一中学", "滨海新区学府路1号", "4.5分", "1.2km")));
+        assertTrue(TestApp.texts(TestApp.row(a.rv, 1)).contains("暂不开放"));
+        TestApp.tap(TestApp.row(a.rv, 0));
         Intent next = TestApp.next(a);
         assertEquals(SchoolDetail.class.getName(), next.getComponent().getClassName());
         assertEquals("s1", next.getStringExtra("id"));
@@ -48,7 +48,7 @@ public class SchoolTest {
         s.etSearch.setText("第一");
         TestApp.tap(s.tvSearch);
         assertEquals("第一", Backend.last("getappschoollist.rest").params.get("keyword"));
-        assertTrue(TestApp.texts(Ui.row(s.rv, 0)).contains("第一中学"));
+        assertTrue(TestApp.texts(TestApp.row(s.rv, 0)).contains("第一中学"));
     }
 
     @Test
@@ -57,7 +57,7 @@ public class SchoolTest {
         assertEquals("第一中学", a.tvBarTitle.getText().toString());
         assertTrue(TestApp.texts(a.slidingTabLayout).containsAll(java.util.Arrays.asList("场地介绍", "场地公告", "场地评价")));
         assertEquals("标准田径场和篮球场", a.schoolDetailFragment01.tvDesc.getText().toString());
-        assertTrue(TestApp.texts(Ui.row(SchoolDetailFragment03.newInstance().recyclerView, 0)).contains("本周六场地维护，暂停开放"));
+        assertTrue(TestApp.texts(TestApp.row(SchoolDetailFragment03.newInstance().recyclerView, 0)).contains("本周六场地维护，暂停开放"));
     }
 
     @Test
@@ -87,13 +87,13 @@ public class SchoolTest {
         for (Fragment x : a.getSupportFragmentManager().getFragments()) if (x instanceof SchoolDetailFragment04) f = (SchoolDetailFragment04) x;
         assertEquals("4.5分", f.tvzfbjx.getText().toString());
         assertEquals("用户评价（1)", f.tvyhpj.getText().toString());
-        View row = Ui.row(f.recyclerView, 0);
+        View row = TestApp.row(f.recyclerView, 0);
         assertTrue(TestApp.texts(row).containsAll(java.util.Arrays.asList("赵强", "场地干净", "管理规范")));
         TestApp.tap(f.ivComment);
         RecyclerView words = f.dialog.findViewById(R.id.recycler);
         TestApp.tap(f.dialog.findViewById(R.id.tvSubmit));
         assertEquals("请至少选择一个", ShadowToast.getTextOfLatestToast());
-        TestApp.tap(Ui.row(words, 1).findViewById(R.id.message_btn));
+        TestApp.tap(TestApp.row(words, 1).findViewById(R.id.message_btn));
         TestApp.tap(f.dialog.findViewById(R.id.tvSubmit));
         Backend.Req r = Backend.last("addappschoolcommnet2.rest");
         assertEquals("管理规范", r.params.get("content"));

@@ -2,8 +2,6 @@ package com.prilatro.main.home;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.prilatro.TestApp;
 
@@ -13,7 +11,7 @@ import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of this part's tests: let a frame pass so lists lay out their rows. */
+/** Helpers of this part's tests: let a frame pass, the screen the app started last. */
 final class Ui {
     private Ui() {
     }
@@ -38,13 +36,5 @@ final class Ui {
             }
         }
         return next;
-    }
-
-    /** Row i of a list, after a frame. */
-    static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        frame();
-        frame();
-        return list.getLayoutManager().findViewByPosition(i);
     }
 }

@@ -32,13 +32,13 @@ public class VideoDetailTest {
         assertEquals("脚内侧传球", a.tvTitle.getText().toString());
         assertEquals("120", a.tvEye.getText().toString());
         assertEquals("[足球, 基础]", a.stackLabelView.getLabels().toString());
-        assertTrue(TestApp.texts(Ui.row(a.recyclerView, 0)).contains("讲得清楚"));
+        assertTrue(TestApp.texts(TestApp.row(a.recyclerView, 0)).contains("讲得清楚"));
         TestApp.tap(a.ivZan);
         assertEquals("1", Backend.last("addappsportroomlike.rest").params.get("islike"));
         assertEquals("6", a.tvzan.getText().toString());
-        TestApp.tap(Ui.row(a.recyclerView, 0).findViewById(com.bhxdty.prilatro.R.id.ivzan));
+        TestApp.tap(TestApp.row(a.recyclerView, 0).findViewById(com.bhxdty.prilatro.R.id.ivzan));
         assertEquals("c1", Backend.last("addappsportroomcommentlike.rest").params.get("id"));
-        assertTrue(TestApp.texts(Ui.row(a.recyclerView, 0)).contains("3"));
+        assertTrue(TestApp.texts(TestApp.row(a.recyclerView, 0)).contains("3"));
     }
 
     @Test
@@ -57,7 +57,7 @@ public class VideoDetailTest {
     public void readsAllCommentsAndOpensForm() {
         StadiusDetaiAllActivity all = TestApp.start(StadiusDetaiAllActivity.class, new Intent().putExtra("id", "v1").putExtra("type", 1));
 
-        assertTrue(TestApp.texts(Ui.row(all.recyclerView, 0)).contains("王芳"));
+        assertTrue(TestApp.texts(TestApp.row(all.recyclerView, 0)).contains("王芳"));
         TestApp.tap(all.findViewById(com.bhxdty.prilatro.R.id.ivComment));
         Intent next = TestApp.next(all);
         assertEquals(Comment.class.getName(), next.getComponent().getClassName());

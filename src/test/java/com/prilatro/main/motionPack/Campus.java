@@ -12,22 +12,13 @@ import com.prilatro.TestApp;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P08 test helpers: laid-out rows of a list, taps in dialogs, the last toast. */
+/** P08 test helpers: taps on rows of a list and in dialogs, the last toast. */
 public final class Campus {
     private Campus() {
     }
 
-    /** The row a list has laid out at a position, scrolled to first; fails when the list lays out no such row. */
-    public static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        TestApp.settle();
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        if (h == null) throw new AssertionError("row " + position + " is not laid out");
-        return h.itemView;
-    }
-
     public static void clickRow(RecyclerView rv, int position) {
-        TestApp.tap(row(rv, position));
+        TestApp.tap(TestApp.row(rv, position));
     }
 
     /** Taps a view of the dialog shown last. */

@@ -32,7 +32,7 @@ public class PlayStudentWorkTest {
         String work = "{\"id\":\"w01\",\"teacherid\":\"t01\",\"reportstatuscode\":1,\"classList\":[{\"id\":\"c01\",\"classname\":\"三年级一班\"}]}";
         TeacherWorkListActivity list = TestApp.start(TeacherWorkListActivity.class, new Intent().putExtra("jsonstr", work));
         RecyclerView unscored = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler);
-        TestApp.tap(Campus.row(unscored, 0).findViewById(R.id.bottombg));
+        TestApp.tap(TestApp.row(unscored, 0).findViewById(R.id.bottombg));
         Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
 
         PlayStudentWorkActivity a = TestApp.start(PlayStudentWorkActivity.class, open);
@@ -40,7 +40,7 @@ public class PlayStudentWorkTest {
         assertEquals("李小明", ((TextView) a.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("三年级一班", ((TextView) a.findViewById(R.id.class_tv)).getText().toString());
         RecyclerView comments = a.findViewById(R.id.recycler);
-        assertTrue(TestApp.texts(Campus.row(comments, 0)).contains("动作很标准"));
+        assertTrue(TestApp.texts(TestApp.row(comments, 0)).contains("动作很标准"));
 
         TestApp.tap(a.findViewById(R.id.send_btn));
         assertEquals("请输入想发送的内容", Campus.toast());
@@ -72,6 +72,6 @@ public class PlayStudentWorkTest {
         assertEquals("仰卧起坐", ((TextView) a.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("A", ((TextView) a.findViewById(R.id.score_tv)).getText().toString());
         // the teacher's remark leads the comments
-        assertTrue(TestApp.texts(Campus.row((RecyclerView) a.findViewById(R.id.recycler), 0)).contains("老师-王芳"));
+        assertTrue(TestApp.texts(TestApp.row((RecyclerView) a.findViewById(R.id.recycler), 0)).contains("老师-王芳"));
     }
 }

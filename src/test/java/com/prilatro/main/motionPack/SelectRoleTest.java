@@ -26,7 +26,7 @@ public class SelectRoleTest {
         WelcomeMotionActivity a = TestApp.start(WelcomeMotionActivity.class);
         RecyclerView rv = a.findViewById(R.id.select_rv);
         assertEquals(4, rv.getAdapter().getItemCount());
-        assertTrue(TestApp.texts(Campus.row(rv, 1)).contains("体育教师"));
+        assertTrue(TestApp.texts(TestApp.row(rv, 1)).contains("体育教师"));
 
         Campus.clickRow(rv, 0);
         assertEquals(SelectBindStudentActivity.class.getName(), TestApp.next(a).getComponent().getClassName());

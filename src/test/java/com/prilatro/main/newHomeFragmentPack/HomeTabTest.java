@@ -90,17 +90,9 @@ public class HomeTabTest {
         return null;
     }
 
-    /** Row i of the home list, scrolled into the list as a user would. */
-    static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        TestApp.settle();
-        return list.getLayoutManager().findViewByPosition(i);
-    }
-
     /** The first view of the given id in row i of the home list. */
     static View in(RecyclerView list, int i, int id) {
-        return row(list, i).findViewById(id);
+        return TestApp.row(list, i).findViewById(id);
     }
 
     /** A finger's tap, a little after the last start (BaseActivity drops a start within 50 ms of the previous one). */
@@ -127,11 +119,11 @@ public class HomeTabTest {
         assertTrue(Backend.last("appGetApplyNumber.rest") != null);
         assertEquals(8, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("赛事活动", "校园专区", "场馆培训", "学校场地", "运动打卡", "协会俱乐部", "运动保障", "体质监测"),
-                TestApp.texts(row(list, 1)));
-        assertEquals("专业赛事", TestApp.texts(row(list, 2)).get(0));
-        assertTrue(TestApp.texts(row(list, 3)).contains("全市中学生篮球联赛"));
-        assertTrue(TestApp.texts(row(list, 4)).contains("城区青少年跳绳比赛"));
-        assertEquals(Arrays.asList("冬季长跑开赛", "2026-12-01"), TestApp.texts(row(list, 7)));
+                TestApp.texts(TestApp.row(list, 1)));
+        assertEquals("专业赛事", TestApp.texts(TestApp.row(list, 2)).get(0));
+        assertTrue(TestApp.texts(TestApp.row(list, 3)).contains("全市中学生篮球联赛"));
+        assertTrue(TestApp.texts(TestApp.row(list, 4)).contains("城区青少年跳绳比赛"));
+        assertEquals(Arrays.asList("冬季长跑开赛", "2026-12-01"), TestApp.texts(TestApp.row(list, 7)));
         assertEquals("3", ((android.widget.TextView) main.findViewById(R.id.message_num_tv)).getText().toString());
         assertEquals(1, BaseApplication.getmDaoSession().getHomePojoDao().loadAll().size());
 
@@ -149,7 +141,7 @@ public class HomeTabTest {
         assertEquals("m1", next.getStringExtra("id"));
         tap(in(list, 4, R.id.seeAll));
         assertEquals(Saishi.class.getName(), opened().getComponent().getClassName());
-        tap(row(list, 6));
+        tap(TestApp.row(list, 6));
         next = opened();
         assertEquals(H5.class.getName(), next.getComponent().getClassName());
         assertEquals("news/n1.html", next.getStringExtra("url"));

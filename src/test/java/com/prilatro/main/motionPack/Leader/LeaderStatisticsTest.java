@@ -45,15 +45,15 @@ public class LeaderStatisticsTest {
         TeacherListActivity l = TestApp.start(TeacherListActivity.class, TestApp.next(a));
         RecyclerView teachers = l.findViewById(R.id.recycler);
         assertEquals(2, teachers.getAdapter().getItemCount());
-        TestApp.tap(Campus.row(teachers, 0).findViewById(R.id.item_btn));
+        TestApp.tap(TestApp.row(teachers, 0).findViewById(R.id.item_btn));
         Intent open = TestApp.next(l);
         assertEquals("t01", open.getStringExtra("teacherid"));
 
         TeacherHistoryListActivity h = TestApp.start(TeacherHistoryListActivity.class, open);
         assertEquals("c01", Backend.last("getappteacherinfobyclassid2leader.rest").params.get("classid"));
         RecyclerView works = h.findViewById(R.id.recycler);
-        assertTrue(TestApp.texts(Campus.row(works, 0)).contains("跳绳一分钟"));
-        TestApp.tap(Campus.row(works, 0).findViewById(R.id.item_btn));
+        assertTrue(TestApp.texts(TestApp.row(works, 0)).contains("跳绳一分钟"));
+        TestApp.tap(TestApp.row(works, 0).findViewById(R.id.item_btn));
 
         SeeTeacherHistoryMoreActivity m = TestApp.start(SeeTeacherHistoryMoreActivity.class, TestApp.next(h));
         assertEquals("w01", Backend.last("getappclassworkbyworkid2leader.rest").params.get("id"));

@@ -27,10 +27,10 @@ public class PhotoAndVideoTest {
         TestApp.login();
         MotionMovementSignhistoryMoreActivity h = TestApp.start(MotionMovementSignhistoryMoreActivity.class, new Intent()
                 .putExtra("taskid", "p02").putExtra("studentid", "st01").putExtra("uid", "st01").putExtra("ctype", "2"));
-        View record = Campus.row((RecyclerView) h.findViewById(R.id.comment_rv), 0);
+        View record = TestApp.row((RecyclerView) h.findViewById(R.id.comment_rv), 0);
         RecyclerView media = record.findViewById(R.id.photo_view);
         assertEquals(3, media.getAdapter().getItemCount());
-        TestApp.tap(Campus.row(media, 2).findViewById(R.id.iv));
+        TestApp.tap(TestApp.row(media, 2).findViewById(R.id.iv));
         Intent open = TestApp.next(h);
         assertEquals(2, open.getIntExtra("index", 0));
 
@@ -45,7 +45,7 @@ public class PhotoAndVideoTest {
         String work = "{\"id\":\"w03\",\"workname\":\"立定跳远\",\"reportstatuscode\":1,\"videopath\":\"files/demo.mp4\","
                 + "\"videoimgpath\":\"files/demo.png\",\"classList\":[{\"id\":\"c01\",\"classname\":\"三年级一班\"}]}";
         TeacherWorkMoreActivity m = TestApp.start(TeacherWorkMoreActivity.class, new Intent().putExtra("jsonstr", work));
-        TestApp.tap(Campus.row((RecyclerView) m.findViewById(R.id.recycler), 0).findViewById(R.id.iv));
+        TestApp.tap(TestApp.row((RecyclerView) m.findViewById(R.id.recycler), 0).findViewById(R.id.iv));
         Intent play = TestApp.next(m);
         assertEquals(WorkVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("files/demo.mp4", play.getStringExtra("url"));

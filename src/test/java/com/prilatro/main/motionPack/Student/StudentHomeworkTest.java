@@ -40,13 +40,13 @@ public class StudentHomeworkTest {
         assertEquals("st01", Backend.last("getappuserstudent_v_1_9_5.rest").params.get("studentid"));
         RecyclerView week = a.findViewById(R.id.week_recycler);
         assertEquals(2, week.getAdapter().getItemCount());
-        assertTrue(TestApp.texts(Campus.row(week, 0)).contains("去完成"));
-        TestApp.tap(Campus.row(week, 0).findViewById(R.id.btn));
+        assertTrue(TestApp.texts(TestApp.row(week, 0)).contains("去完成"));
+        TestApp.tap(TestApp.row(week, 0).findViewById(R.id.btn));
         Intent task = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(StudentReplaceTaskActivity.class.getName(), task.getComponent().getClassName());
         assertEquals("rec01", task.getStringExtra("id"));
 
-        TestApp.tap(Campus.row(week, 1).findViewById(R.id.btn));
+        TestApp.tap(TestApp.row(week, 1).findViewById(R.id.btn));
         Campus.confirm();
         assertEquals("rec03", Backend.last("deleteappcompeleteworkbyrecordid.rest").params.get("id"));
         assertEquals("删除成功", Campus.toast());

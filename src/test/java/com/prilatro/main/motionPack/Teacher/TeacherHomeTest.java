@@ -31,7 +31,7 @@ public class TeacherHomeTest {
         assertEquals("2个", ((TextView) a.findViewById(R.id.classnum_tv)).getText().toString());
         assertEquals("80.0%", ((TextView) a.findViewById(R.id.surcess_num_tv)).getText().toString());
         RecyclerView tasks = a.findViewById(R.id.recycler);
-        assertTrue(TestApp.texts(Campus.row(tasks, 0)).contains("跳绳一分钟"));
+        assertTrue(TestApp.texts(TestApp.row(tasks, 0)).contains("跳绳一分钟"));
         // the homework and check-in buttons open their screens
         int[] buttons = {R.id.new_work_btn, R.id.score_work_btn, R.id.history_btn, R.id.seeAllScore_btn,
                 R.id.new_sign_work_btn, R.id.score_sign_work_btn};

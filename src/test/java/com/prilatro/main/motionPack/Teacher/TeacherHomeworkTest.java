@@ -71,7 +71,7 @@ public class TeacherHomeworkTest {
                 new Intent().putExtra("teachername", "王芳").putExtra("ctype", 1));
         assertEquals("t01", Backend.last("getapphomeworklistforteacher2.rest").params.get("teacherid"));
         RecyclerView list = h.findViewById(R.id.message_list);
-        assertTrue(TestApp.texts(Campus.row(list, 0)).contains("每天三组"));
+        assertTrue(TestApp.texts(TestApp.row(list, 0)).contains("每天三组"));
         Campus.clickRow(list, 0);
         TeacherWorkMoreActivity more = TestApp.start(TeacherWorkMoreActivity.class, shadowOf(h).getNextStartedActivityForResult().intent);
         assertEquals("2026-12-21 至 2026-12-27", ((TextView) more.findViewById(R.id.start_time_tv)).getText().toString());

@@ -34,7 +34,7 @@ public class TeacherScoreTest {
         assertEquals("已评分（1）", ((TextView) a.findViewById(R.id.complete_title)).getText().toString());
         assertEquals("/3", ((TextView) a.findViewById(R.id.complete_num_tv)).getText().toString());
         RecyclerView unscored = a.notSeeWorkFragment.getView().findViewById(R.id.recycler);
-        assertTrue(TestApp.texts(Campus.row(unscored, 0)).contains("李小明"));
+        assertTrue(TestApp.texts(TestApp.row(unscored, 0)).contains("李小明"));
 
         TestApp.tap(a.findViewById(R.id.allScore_btn));
         Campus.clickInDialog(R.id.select_Score_A_btn);

@@ -51,7 +51,7 @@ public class BoundStudentsTest {
         BindStudentListActivity a = TestApp.start(BindStudentListActivity.class);
         RecyclerView list = a.findViewById(R.id.recycler);
         assertEquals(1, list.getAdapter().getItemCount());
-        TestApp.tap(Campus.row(list, 0).findViewById(R.id.cancel_bind));
+        TestApp.tap(TestApp.row(list, 0).findViewById(R.id.cancel_bind));
         Backend.clear();
         Campus.confirm();
         assertEquals("r01", Backend.last("deleteappuserstudentrelation.rest").params.get("id"));

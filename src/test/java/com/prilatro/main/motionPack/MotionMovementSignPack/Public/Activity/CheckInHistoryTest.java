@@ -32,7 +32,7 @@ public class CheckInHistoryTest {
         assertEquals("李小明", ((TextView) a.findViewById(R.id.name_tv)).getText().toString());
         RecyclerView rv = a.findViewById(R.id.comment_rv);
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertTrue(TestApp.texts(Campus.row(rv, 1)).contains("坚持得很好"));
+        assertTrue(TestApp.texts(TestApp.row(rv, 1)).contains("坚持得很好"));
 
         ((EditText) a.findViewById(R.id.input_et)).setText("加油");
         TestApp.tap(a.findViewById(R.id.send_btn));

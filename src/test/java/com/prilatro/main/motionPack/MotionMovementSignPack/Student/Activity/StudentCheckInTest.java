@@ -49,7 +49,7 @@ public class StudentCheckInTest {
         TestApp.tap(m.findViewById(R.id.btn_name_list));
         StudentMovementSignClassMateActivity mates = TestApp.start(StudentMovementSignClassMateActivity.class, TestApp.next(m));
         assertEquals("p02", Backend.last("getClassList.rest").params.get("taskid"));
-        assertTrue(TestApp.texts(Campus.row((RecyclerView) mates.findViewById(R.id.rv), 1)).contains("张小红"));
+        assertTrue(TestApp.texts(TestApp.row((RecyclerView) mates.findViewById(R.id.rv), 1)).contains("张小红"));
 
         TestApp.tap(m.findViewById(R.id.tv_sign_in));
         Intent report = TestApp.next(m);

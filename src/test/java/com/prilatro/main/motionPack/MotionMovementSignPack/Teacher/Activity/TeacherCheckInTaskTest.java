@@ -78,7 +78,7 @@ public class TeacherCheckInTaskTest {
         TeacherMovementSignListActivity l = TestApp.start(TeacherMovementSignListActivity.class, new Intent().putExtra("classJson", CLASSES));
         Fragment first = l.getSupportFragmentManager().getFragments().get(0);
         RecyclerView rows = first.getView().findViewById(R.id.rv);
-        assertTrue(TestApp.texts(Campus.row(rows, 0)).contains("每日跑步"));
+        assertTrue(TestApp.texts(TestApp.row(rows, 0)).contains("每日跑步"));
         Campus.clickRow(rows, 0);
         Intent more = shadowOf(l).getNextStartedActivityForResult().intent;
         assertEquals("p01", more.getStringExtra("id"));
@@ -87,8 +87,8 @@ public class TeacherCheckInTaskTest {
         assertEquals("c01", Backend.last("getClassList.rest").params.get("classid"));
         RecyclerView detail = m.findViewById(R.id.message_rv);
         assertEquals(6, detail.getAdapter().getItemCount());
-        assertTrue(TestApp.texts(Campus.row(detail, 2)).contains("每天跑两公里半"));
-        assertTrue(TestApp.texts(Campus.row(detail, 5)).contains("张小红"));
+        assertTrue(TestApp.texts(TestApp.row(detail, 2)).contains("每天跑两公里半"));
+        assertTrue(TestApp.texts(TestApp.row(detail, 5)).contains("张小红"));
 
         TestApp.tap(m.findViewById(R.id.build_btn));
         TeacherBuildWorkBySignActivity e = TestApp.start(TeacherBuildWorkBySignActivity.class, shadowOf(m).getNextStartedActivityForResult().intent);
