@@ -62,6 +62,7 @@ public class MatchUploadWorkTest {
         ((EditText) u.findViewById(R.id.et_score)).setText("180");
         TestApp.tap(u.findViewById(R.id.tv_submit));
         Shown.confirm();
+        TestApp.until(() -> Backend.last("appaddmatchworks.rest") != null); // the video goes up on a client of its own
         assertNotNull(Backend.last("uploadfiless.rest"));
         assertTrue(Backend.last("uploadfile4android.rest").files.containsKey("file"));
         Backend.Req req = Backend.last("appaddmatchworks.rest");
