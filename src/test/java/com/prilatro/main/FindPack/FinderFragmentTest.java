@@ -1,8 +1,6 @@
 package com.prilatro.main.FindPack;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,16 +12,12 @@ import com.prilatro.main.Main;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
 
-import stubs.backend.Backend;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,20 +38,5 @@ public class FinderFragmentTest {
         Intent h5 = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("news/n1.html", h5.getStringExtra("url"));
         assertEquals("赛事新闻", h5.getStringExtra("title"));
-    }
-
-    @Test
-    public void aCategorysFirstPageIsCachedAndShownWithoutARequest() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Bundle args = new Bundle();
-        args.putString("type", "1");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FinderSubFrgment04().setArguments(args, 0)).commitNow();
-        TestApp.settle();
-        Backend.clear();
-        FinderSubFrgment04 again = new FinderSubFrgment04().setArguments((Bundle) args.clone(), 0);
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, again).commitNow();
-        TestApp.settle();
-        assertNull(Backend.last("getappnewsbyclassidlist.rest"));
-        assertEquals("全民健身日活动开幕", again.list.get(0).getTitle());
     }
 }

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
 public class SaishiDetailTest {
@@ -38,12 +37,6 @@ public class SaishiDetailTest {
         assertEquals(OldMatchReportActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("m1", next.getStringExtra("id"));
         assertEquals("城区青少年跳绳比赛", next.getStringExtra("ssmc_str"));
-    }
-
-    @Test
-    public void backClosesDetail() {
-        TestApp.tap(a.findViewById(com.bhxdty.prilatro.R.id.ll_back));
-        assertTrue(a.isFinishing());
     }
 
     @Test

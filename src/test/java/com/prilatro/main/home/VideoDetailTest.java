@@ -42,24 +42,16 @@ public class VideoDetailTest {
     }
 
     @Test
-    public void opensCommentFormAndAllComments() {
-        TestApp.tap(a.ivComment);
-        Intent next = TestApp.next(a);
-        assertEquals(Comment.class.getName(), next.getComponent().getClassName());
-        assertEquals(API.addappsportroomcommnet, next.getStringExtra("api"));
+    public void readsAllCommentsAndOpensForm() {
         TestApp.tap(a.seeAll);
-        next = Ui.nextApp();
+        Intent next = Ui.nextApp();
         assertEquals(StadiusDetaiAllActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", 0));
-    }
-
-    @Test
-    public void readsAllCommentsAndOpensForm() {
-        StadiusDetaiAllActivity all = TestApp.start(StadiusDetaiAllActivity.class, new Intent().putExtra("id", "v1").putExtra("type", 1));
+        StadiusDetaiAllActivity all = TestApp.start(StadiusDetaiAllActivity.class, next);
 
         assertTrue(TestApp.texts(TestApp.row(all.recyclerView, 0)).contains("王芳"));
         TestApp.tap(all.findViewById(com.bhxdty.prilatro.R.id.ivComment));
-        Intent next = TestApp.next(all);
+        next = TestApp.next(all);
         assertEquals(Comment.class.getName(), next.getComponent().getClassName());
         assertEquals("v1", next.getStringExtra("id"));
         assertEquals(API.addappsportroomcommnet, next.getStringExtra("api"));

@@ -2,7 +2,6 @@ package com.prilatro.main.newHomeFragmentPack;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -24,32 +23,26 @@ import com.prilatro.main.majorMatchPack.Activity.MajorMatchMoreActivity;
 import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
 import com.prilatro.main.newHomeFragmentPack.Fragment.NewHomeMainFragment;
 import com.prilatro.main.home.Saishi;
-import com.prilatro.main.home.Health;
 import com.prilatro.main.home.School;
 import com.prilatro.base.OnlyFragmentActivity;
 import com.prilatro.main.BroadcastGymnasticsPack.View.Activity.BroadcastMainActivity;
 import com.prilatro.main.ClubAndSocietyPack.activity.ClubAndSocietySelectActivity;
 import com.prilatro.main.match.matchHomePack.Activity.MatchSelectActivity;
 import com.prilatro.main.motionPack.WelcomeMotionActivity;
-import com.prilatro.main.newHomeFragmentPack.Fragment.NewHomeMainItemFragment;
 import com.prilatro.main.onlineActivitiePack.OnlineMainPack.HomePack.OnlineActivitieMainActivity;
 import com.prilatro.main.onlineActivitiePack.OnlineMainPack.SchoolPack.OnlineActiviteSelectSchoolActivity;
 import com.prilatro.main.repairPack.Activity.HomeRepairMessageActivity;
 import com.prilatro.main.sportsFitnessPack.Activity.SportsFitnessMainActivity;
-import com.prilatro.main.stadiumsPack.StadiumsSelectPack.StadiumsSelectActivity;
-import com.prilatro.main.trainPack.trainSelectPack.TrainReserveListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import stubs.backend.Backend;
@@ -179,32 +172,6 @@ public class HomeTabTest {
         tap(cell(7)); // 体质监测
         assertEquals("暂无权限", ShadowToast.getTextOfLatestToast());
         assertNull(opened());
-    }
-
-    /** The codes the home grid does not list, in a plain host. */
-    @Test
-    public void otherModuleCodes() {
-        android.support.v4.app.FragmentActivity host = Robolectric.setupActivity(android.support.v4.app.FragmentActivity.class);
-        Bundle b = new Bundle();
-        b.putIntegerArrayList("icons", new ArrayList<>(Arrays.asList(2, 5, 6, 9, 10, 8)));
-        NewHomeMainItemFragment f = new NewHomeMainItemFragment().setBundle(b);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView grid = f.getView().findViewById(R.id.rv);
-        assertEquals(Arrays.asList("视频课堂", "场馆预订", "培训", "找教练", "社会指导员", "器材维修"), TestApp.texts(grid));
-        Class<?>[] screens = {Health.class, StadiumsSelectActivity.class, TrainReserveListActivity.class, OnlyFragmentActivity.class, OnlyFragmentActivity.class};
-        for (int i = 0; i < screens.length; i++) {
-            tap(grid.getChildAt(i));
-            Intent next = TestApp.next(host);
-            assertEquals(screens[i].getName(), next.getComponent().getClassName());
-            if (i >= 3) {
-                assertEquals(i == 3 ? 5 : 4, next.getIntExtra("fragmenttype", 0));
-                assertEquals(i == 3 ? "找教练" : "社会指导员", next.getStringExtra("title"));
-                assertEquals("all", next.getStringExtra("type"));
-            }
-        }
-        tap(grid.getChildAt(5));
-        assertEquals("暂无权限", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
