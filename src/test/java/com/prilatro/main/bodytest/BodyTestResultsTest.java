@@ -1,19 +1,15 @@
 package com.prilatro.main.bodytest;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
-import com.lzy.okgo.OkGo;
 import com.prilatro.main.motionPack.Campus;
+import com.prilatro.main.onlineActivitiePack.P07;
 
-import java.io.IOException;
-
-import okhttp3.Interceptor;
-import okhttp3.OkHttpClient;
-import okhttp3.Response;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -28,23 +24,7 @@ public class BodyTestResultsTest {
         TestApp.login();
         // Answers are held back as a real network would: the screen looks its pages up when they come, and the
         // pager makes its pages at its first layout, which a local answer can beat.
-        OkHttpClient fast = OkGo.getInstance().getOkHttpClient();
-        OkGo.getInstance().setOkHttpClient(fast.newBuilder().addInterceptor(new Interceptor() {
-            public Response intercept(Chain chain) throws IOException {
-                try {
-                    Thread.sleep(1500);
-                } catch (InterruptedException e) {
-                    throw new IOException(e);
-                }
-                return chain.proceed(chain.request());
-            }
-        }).build());
-        BodyTestActivity a;
-        try {
-            a = TestApp.start(BodyTestActivity.class);
-        } finally {
-            OkGo.getInstance().setOkHttpClient(fast);
-        }
+        BodyTestActivity a = P07.start(BodyTestActivity.class, new Intent());
         assertEquals("85", ((TextView) a.findViewById(R.id.score_tv)).getText().toString());
         assertEquals("良好", ((TextView) a.findViewById(R.id.score_rank_tv)).getText().toString());
         RecyclerView scores = a.scoreFragment.getView().findViewById(R.id.rv);

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.jiguang.verifysdk.api.JVerificationInterface;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -90,8 +89,8 @@ public class LoginTest {
         System.setProperty("stub.jshare.openid", "qq-open-1");
         Main main = main();
         toLogin(main);
-        TestApp.tap(TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我已阅读并同意《用户协议》、《隐私条款》"));
-        View page = JVerificationInterface.getCustomUIConfig().getCustomViews().get(0);
+        View page = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TestApp.tap(TestApp.find(page, "我已阅读并同意《用户协议》、《隐私条款》"));
         TestApp.tap(page.findViewById(R.id.btn_login_qq));
         assertEquals("qq-open-1", Backend.last("appQQlogin.rest").params.get("qqnumber"));
         Intent bind = TestApp.next(main);

@@ -22,9 +22,14 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.Response;
+
+import stubs.backend.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,8 +44,12 @@ public final class P07 {
      */
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         final CountDownLatch gate = new CountDownLatch(1);
+        // Until then the app's client sends one call at a time, and the one in flight waits for the gate (it shares the
+        // client's dispatcher but never reaches the network).
         OkHttpClient client = OkGo.getInstance().getOkHttpClient();
-        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(new Interceptor() {
+        int max = client.dispatcher().getMaxRequests();
+        client.dispatcher().setMaxRequests(1);
+        client.newBuilder().addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 try {
@@ -48,13 +57,21 @@ public final class P07 {
                 } catch (InterruptedException e) {
                     throw new IOException(e);
                 }
-                return chain.proceed(chain.request());
+                throw new IOException("gate open");
             }
-        }).build());
+        }).build().newCall(new Request.Builder().url(Backend.baseUrl()).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+            }
+        });
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
         T a = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        OkGo.getInstance().setOkHttpClient(client);
+        client.dispatcher().setMaxRequests(max);
         gate.countDown();
         TestApp.settle();
         return a;

@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
 public class OkGo {
 
     private static OkGo instance;
-    private OkHttpClient okHttpClient = new OkHttpClient();
+    private final OkHttpClient okHttpClient = new OkHttpClient();
     private final HttpHeaders commonHeaders = new HttpHeaders();
     private Handler delivery;
     private Application context;
@@ -41,11 +41,6 @@ public class OkGo {
 
     public Application getContext() {
         return context;
-    }
-
-    public OkGo setOkHttpClient(OkHttpClient client) {
-        okHttpClient = client;
-        return this;
     }
 
     public OkHttpClient getOkHttpClient() {

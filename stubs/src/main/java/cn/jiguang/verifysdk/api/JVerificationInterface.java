@@ -42,10 +42,6 @@ public class JVerificationInterface {
         uiConfig = config;
     }
 
-    public static JVerifyUIConfig getCustomUIConfig() {
-        return uiConfig;
-    }
-
     public static void loginAuth(Context context, LoginSettings settings, VerifyListener listener) {
         String token = token();
         if (token == null) {
