@@ -19,7 +19,6 @@ public class ImagePreview {
     private Context context;
     private List<ImageInfo> imageInfoList = new ArrayList<>();
     private int index;
-    private String folderName = "";
 
     public static ImagePreview getInstance() {
         return INSTANCE;
@@ -34,13 +33,12 @@ public class ImagePreview {
         return context;
     }
 
-    /** Each URL becomes an ImageInfo with the URL as both full-size and thumbnail image. */
+    /** Each URL becomes an ImageInfo with the URL as its full-size image. */
     public ImagePreview setImageList(List<String> imageList) {
         List<ImageInfo> list = new ArrayList<>();
         for (String url : imageList) {
             ImageInfo info = new ImageInfo();
             info.setOriginUrl(url);
-            info.setThumbnailUrl(url);
             list.add(info);
         }
         return setImageInfoList(list);
@@ -64,13 +62,8 @@ public class ImagePreview {
         return index;
     }
 
-    /** Folder, relative to external storage, that downloaded images are saved in. */
+    /** Folder, relative to external storage, that downloaded images are saved in; the preview saves none. */
     public ImagePreview setFolderName(String folderName) {
-        this.folderName = folderName;
         return this;
-    }
-
-    public String getFolderName() {
-        return folderName;
     }
 }

@@ -5,7 +5,6 @@ package com.youth.banner;
  * Stand-in for youth banner 1.x BannerConfig: the indicator styles Banner.setBannerStyle takes.
  */
 public class BannerConfig {
-    public static final int NOT_INDICATOR = 0;
     public static final int CIRCLE_INDICATOR = 1;
     public static final int NUM_INDICATOR = 2;
 }

@@ -4,13 +4,11 @@ package cc.shinichi.library.bean;
 import java.io.Serializable;
 
 /**
- * Stand-in for ImagePreview's ImageInfo: one image to preview, as its full-size and thumbnail
- * URLs.
+ * Stand-in for ImagePreview's ImageInfo: one image to preview, as its full-size URL.
  */
 public class ImageInfo implements Serializable {
 
     private String originUrl;
-    private String thumbnailUrl;
 
     public String getOriginUrl() {
         return originUrl;
@@ -18,13 +16,5 @@ public class ImageInfo implements Serializable {
 
     public void setOriginUrl(String originUrl) {
         this.originUrl = originUrl;
-    }
-
-    public String getThumbnailUrl() {
-        return thumbnailUrl;
-    }
-
-    public void setThumbnailUrl(String thumbnailUrl) {
-        this.thumbnailUrl = thumbnailUrl;
     }
 }

@@ -62,8 +62,4 @@ public class AMapLocation extends Location {
     public int getTrustedLevel() {
         return trustedLevel;
     }
-
-    public void setTrustedLevel(int trustedLevel) {
-        this.trustedLevel = trustedLevel;
-    }
 }

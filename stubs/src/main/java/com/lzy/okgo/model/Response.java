@@ -42,10 +42,6 @@ public class Response<T> {
         return exception;
     }
 
-    public okhttp3.Response getRawResponse() {
-        return rawResponse;
-    }
-
     public boolean isSuccessful() {
         return exception == null;
     }

@@ -1,7 +1,8 @@
 // Stand-in for OkGo 3.x's Request<T, R>: the chained request builder (tag, client, headers, params, files) that
 // sends itself with OkHttp off the main thread and posts the outcome to the Callback on the main thread:
 // onSuccess for a 2xx answer, onError for any other status or an IO failure, then onFinish. A cancelled call
-// reports nothing. setReportUUid is the app's own addition (a flag set once the user accepts the privacy terms).
+// reports nothing. setReportUUid is the app's own addition (called once the user accepts the privacy terms; it changes
+// nothing here).
 package com.lzy.okgo.request.base;
 
 import com.lzy.okgo.OkGo;
@@ -33,8 +34,6 @@ import okio.Okio;
 @SuppressWarnings("unchecked")
 public abstract class Request<T, R extends Request> {
 
-    private static boolean reportUUid;
-
     protected final String url;
     protected final String method;
     protected Object tag;
@@ -52,11 +51,6 @@ public abstract class Request<T, R extends Request> {
     }
 
     public static void setReportUUid(boolean report) {
-        reportUUid = report;
-    }
-
-    public static boolean isReportUUid() {
-        return reportUUid;
     }
 
     public String getUrl() {
