@@ -20,7 +20,6 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -53,7 +52,7 @@ public final class P07 {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 try {
-                    gate.await(5, TimeUnit.SECONDS);
+                    gate.await();
                 } catch (InterruptedException e) {
                     throw new IOException(e);
                 }
@@ -69,10 +68,14 @@ public final class P07 {
             }
         });
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        client.dispatcher().setMaxRequests(max);
-        gate.countDown();
+        T a;
+        try {
+            a = Robolectric.buildActivity(cls, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        } finally {
+            client.dispatcher().setMaxRequests(max);
+            gate.countDown();
+        }
         TestApp.settle();
         return a;
     }
