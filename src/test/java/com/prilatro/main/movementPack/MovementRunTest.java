@@ -4,10 +4,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
@@ -20,13 +18,16 @@ import com.prilatro.main.movementPack.View.Activity.StartMovementLockActivity;
 import com.prilatro.main.movementPack.View.Activity.StartMovementMapActivity;
 import com.prilatro.main.movementPack.View.Activity.StepSurcessMoreMessageActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,14 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class MovementRunTest {
 
-    /** A fix as AMap's client hands it to the service's listener. */
-    private static AMapLocation fix(double lat, double lng) {
-        AMapLocation l = new AMapLocation("gps");
-        l.setLatitude(lat);
-        l.setLongitude(lng);
-        l.setAccuracy(10);
-        l.setLocationType(1); // a GPS fix
-        return l;
+    @After
+    public void tearDown() {
+        System.clearProperty("stub.location");
     }
 
     private static String text(android.app.Activity a, int id) {
@@ -77,30 +73,30 @@ public class MovementRunTest {
 
         StartMovementActivity a = TestApp.start(StartMovementActivity.class, run);
         assertEquals("目标 3公里", text(a, R.id.now_target_tv));
-        assertEquals(LocationService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LocationService.class.getName(), started.getComponent().getClassName());
 
         // the service binds its helper over the helper's AIDL interface
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), LocationHelperService.class),
                 Robolectric.buildService(LocationHelperService.class).get().onBind(new Intent()));
-        LocationService service = Robolectric.buildService(LocationService.class).create().get();
-        service.mLocationListener.onLocationChanged(fix(39.9000, 116.4000));
-        service.mLocationListener.onLocationChanged(fix(39.9100, 116.4000));
-        shadowOf(Looper.getMainLooper()).idle();
+        // started as the system would: it loops a silent track, and its location client hands it a fix every 300 ms
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.slient), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        System.setProperty("stub.location", "39.9000,116.4000;39.9100,116.4000;39.9200,116.4000");
+        Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertEquals("1.11", text(a, R.id.distance_tv));
         assertEquals(2, StartMovementActivity.LatLngs.get(0).size());
 
-        TestApp.tap(a.findViewById(R.id.stop_btn));
+        TestApp.tap(a.findViewById(R.id.stop_btn)); // the third fix comes while paused
         assertEquals("继续", text(a, R.id.stop_btn));
-        service.mLocationListener.onLocationChanged(fix(39.9200, 116.4000));
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("paused: fix not counted", "1.11", text(a, R.id.distance_tv));
         TestApp.tap(a.findViewById(R.id.stop_btn));
 
         TestApp.tap(a.findViewById(R.id.map_btn));
         Intent map = TestApp.next(a);
         assertEquals(StartMovementMapActivity.class.getName(), map.getComponent().getClassName());
-        // not opened here: its AMap location layer asks AMap's network location service (no network in tests)
         Thread.sleep(60); // the screen drops a second start within 50 ms (wall clock)
         TestApp.tap(a.findViewById(R.id.lock_btn));
         Intent lock = TestApp.next(a);
