@@ -841,7 +841,7 @@ public class API {
 	/**
 	 * 查询用户成绩是否跟学校绑定接口
 	 */
-	public static String getPassrealruth = baseUrl + "getuserpassrealruth.rest";
+	public static String getPassrealruth = baseUrl + "/getuserpassrealruth.rest";
 	
 	/**
 	 * 独立体育锻炼项目考试 体适能
