@@ -3,10 +3,13 @@ package com.prilatro.main.match;
 import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
+import com.orhanobut.hawk.Hawk;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
+import com.prilatro.main.Main;
 import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
 import com.prilatro.main.match.matchHomePack.Activity.MatchSelectActivity;
+import com.prilatro.main.myPack.MyFragmentTest;
 import com.prilatro.myview.iosDialog.ProjectDialog;
 
 import org.junit.Test;
@@ -21,14 +24,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** P06-3: a match's detail, opened from its card on the match home. */
+/** P06-3: a match's detail, opened from its card on the match home, which the home tab's 赛事活动 opens. */
 @RunWith(AppTestRunner.class)
 public class MatchMoreActivityTest {
 
+    /** A signed-in session: Main with its My tab loaded (which stores the user again), then the home tab's 赛事活动. */
     static MatchMoreActivity open() {
         TestApp.routes();
+        Hawk.put("isfirst", true);
         TestApp.login();
-        MatchSelectActivity home = TestApp.start(MatchSelectActivity.class);
+        Main main = MyFragmentTest.tab();
+        TestApp.tap(TestApp.find(main.findViewById(R.id.tab), "首页"));
+        TestApp.tap(TestApp.find(main.findViewById(R.id.recycler), "赛事活动"));
+        MatchSelectActivity home = TestApp.start(MatchSelectActivity.class, TestApp.next(main));
         TestApp.tap(Shown.row(home.findViewById(R.id.rv), "城区青少年跳绳比赛"));
         MatchMoreActivity a = TestApp.start(MatchMoreActivity.class, TestApp.next(home));
         // the project pickers are filled on a thread of their own once their lists come in

@@ -67,6 +67,7 @@ public class MatchTeamSignUpTest {
         Backend.Req req = Backend.last("addappmatchreportnew2.rest");
         assertEquals("1", req.params.get("teamflag"));
         assertEquals("飞绳队", req.params.get("teamname"));
+        assertEquals("李明", req.params.get("captainname"));
         assertEquals("3", req.params.get("num"));
         assertEquals("300.0", req.params.get("cost"));
         assertTrue(req.params.get("data").contains("王二"));

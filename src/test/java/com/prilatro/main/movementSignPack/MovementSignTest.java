@@ -2,6 +2,7 @@ package com.prilatro.main.movementSignPack;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
@@ -46,6 +47,9 @@ public class MovementSignTest {
     @Test
     public void listOpensAnActivityWhoseSignUpGoesToTheForm() throws Exception {
         RecyclerView rv = MovementTabTest.page("运动打卡").findViewById(R.id.rv);
+        // the user looks at the My tab first, which stores the user again, and comes back
+        TestApp.tap(TestApp.find(MovementTabTest.main.findViewById(R.id.tab), "我的"));
+        TestApp.tap(TestApp.find(MovementTabTest.main.findViewById(R.id.tab), "运动"));
         assertTrue(TestApp.texts(rv).toString(), TestApp.texts(rv).contains("每日3公里跑步打卡"));
         TestApp.tap(rv.getChildAt(0));
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -62,6 +66,8 @@ public class MovementSignTest {
         assertEquals(MatchReportByAuthenticationActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("冬季跳绳21天打卡", form.getStringExtra("matchname"));
         assertEquals("s1", form.getStringExtra("matchid"));
+        MatchReportByAuthenticationActivity r = TestApp.start(MatchReportByAuthenticationActivity.class, form);
+        assertEquals("李明", ((EditText) r.findViewById(R.id.et_name)).getText().toString());
     }
 
     @Test
