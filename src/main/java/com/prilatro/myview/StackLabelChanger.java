@@ -1,6 +1,7 @@
 package com.prilatro.myview;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -10,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bhxdty.prilatro.R;
 import com.kongzue.stacklabelview.interfaces.OnLabelClickListener;
 
 import java.util.ArrayList;
@@ -18,9 +20,10 @@ import java.util.List;
 
 /**
  * Labels laid out in rows that wrap. Each label is a RelativeLayout holding a clickable
- * LinearLayout holding the TextView (callers reach into that shape). In select mode a tap selects
- * that one label; with setSaveReloadSelectIndex(true) the indexes given by setSelectIndexs are
- * applied again when new labels are set.
+ * LinearLayout holding the TextView (callers reach into that shape). In select mode (set in code
+ * or by the layout's app:selectMode) a tap selects that one label; with
+ * setSaveReloadSelectIndex(true) the indexes given by setSelectIndexs are applied again when new
+ * labels are set.
  */
 public class StackLabelChanger extends ViewGroup {
     private List<String> labels = new ArrayList<>();
@@ -37,6 +40,9 @@ public class StackLabelChanger extends ViewGroup {
     public StackLabelChanger(Context context, AttributeSet attrs) {
         super(context, attrs);
         space = (int) (6 * getResources().getDisplayMetrics().density);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StackLabelChanger);
+        selectMode = a.getBoolean(R.styleable.StackLabelChanger_selectMode, false);
+        a.recycle();
     }
 
     public void setLabels(String[] arr) {

@@ -19,6 +19,7 @@ import com.prilatro.main.trainPack.trainMorePack.TrainTeacherMoreActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -36,12 +37,17 @@ public class SportsFitnessTest {
         TestApp.login();
     }
 
-    /** Job 9: the three tabs of the hub, then a search that is kept in the history. */
+    /** Job 9: the three tabs of the hub, a project picked for quick booking, then a search that is kept in the history. */
     @Test
     public void hubTabsAndSearch() throws Exception {
-        SportsFitnessMainActivity hub = TestApp.start(SportsFitnessMainActivity.class);
-        P04.idle();
+        SportsFitnessMainActivity hub = P04.hub();
         P04.shows(hub, "运动场馆", "培训课程", "推荐教练", "滨海体育馆");
+        TestApp.tap(hub.findViewById(R.id.project_tv));
+        P04.clickInDialog("篮球");
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit));
+        assertEquals("篮球", ((TextView) hub.findViewById(R.id.project_tv)).getText().toString());
+        TestApp.tap(hub.findViewById(R.id.quick_buy_btn));
+        assertEquals("12", TestApp.next(hub).getStringExtra("classid"));
         TestApp.tap(TestApp.find(hub.getWindow().getDecorView(), "培训课程"));
         P04.idle();
         P04.shows(hub, "少儿游泳培训");

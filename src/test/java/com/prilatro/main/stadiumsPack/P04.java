@@ -2,9 +2,17 @@ package com.prilatro.main.stadiumsPack;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.bhxdty.prilatro.R;
+import com.orhanobut.hawk.Hawk;
 import com.prilatro.TestApp;
+import com.prilatro.main.Main;
+import com.prilatro.main.newHomeFragmentPack.Fragment.NewHomeMainFragment;
+import com.prilatro.main.sportsFitnessPack.Activity.SportsFitnessMainActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,6 +32,23 @@ public final class P04 {
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
             TestApp.settle();
         }
+    }
+
+    /** Main as a user opens it, then the hub that its home grid's 场馆培训 opens. */
+    public static SportsFitnessMainActivity hub() {
+        Hawk.put("isfirst", true);
+        Main main = TestApp.start(Main.class);
+        idle();
+        RecyclerView home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewHomeMainFragment) home = f.getView().findViewById(R.id.recycler);
+        }
+        click(TestApp.row(home, 1), "场馆培训");
+        Intent open = TestApp.next(main);
+        while (!SportsFitnessMainActivity.class.getName().equals(open.getComponent().getClassName())) open = TestApp.next(main);
+        SportsFitnessMainActivity hub = TestApp.start(SportsFitnessMainActivity.class, open);
+        idle();
+        return hub;
     }
 
     public static List<String> texts(Activity a) {
