@@ -41,7 +41,7 @@ public class MyWallectYHJWasUserAdapter extends RecyclerView.Adapter<BaseViewHol
         TextView name = holder.getView(R.id.name);
 
         topmode.setBackground(context.getResources().getDrawable(R.drawable.mycard_draktop));
-        name.setText((MyTextUtils.isEmpty(list.get(position).getConponname())?"无":""+list.get(position).getConponname())+(MyTextUtils.isEmpty(list.get(position).getConponname())?"无":""+list.get(position).getConponname()));
+        name.setText((MyTextUtils.isEmpty(list.get(position).getStadiumname())?"无":""+list.get(position).getStadiumname())+(MyTextUtils.isEmpty(list.get(position).getConponname())?"无":""+list.get(position).getConponname()));
         // An empty end time shows "无" in place of a date.
         canusertime.setText((MyTextUtils.isEmpty(list.get(position).getEndtime())?"无":""+list.get(position).getEndtime()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -7,8 +7,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
+import com.orhanobut.hawk.Hawk;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
+import com.prilatro.main.Main;
+import com.prilatro.main.myPack.MyFragmentTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: wallet overview, coupon lists and a coupon's detail. */
+/** Job 6: wallet overview from the My tab, coupon lists and a coupon's detail. */
 @RunWith(AppTestRunner.class)
 public class WalletTest {
     @Before
@@ -38,7 +41,12 @@ public class WalletTest {
 
     @Test
     public void overviewCountsThenCouponsThenDetail() {
-        MyWalletActivity w = TestApp.start(MyWalletActivity.class);
+        Hawk.put("isfirst", true);
+        Main main = MyFragmentTest.tab();
+        TestApp.tap(MyFragmentTest.my(main).getView().findViewById(R.id.rlWDQB));
+        Intent open = TestApp.next(main);
+        while (!MyWalletActivity.class.getName().equals(open.getComponent().getClassName())) open = TestApp.next(main);
+        MyWalletActivity w = TestApp.start(MyWalletActivity.class, open);
         assertEquals("优惠券 (共2张)", text(w, R.id.yhjshop_tv));
         assertEquals("兑换商品 (共1件)", text(w, R.id.repshop_tv));
         TestApp.tap(w.findViewById(R.id.mycard_yhj_click));
@@ -62,5 +70,9 @@ public class WalletTest {
         assertEquals("优惠码：YH10001", text(m, R.id.moneycode));
         assertEquals("有效时间:2026-12-01至2026-12-31", text(m, R.id.canuserTime));
         assertNotNull(((BitmapDrawable) ((ImageView) m.findViewById(R.id.rcode)).getDrawable()).getBitmap());
+
+        TestApp.tap(c.findViewById(R.id.userselect));
+        rows = TestApp.texts(c.userFragment.recycler);
+        assertTrue(rows.toString(), rows.contains("城东体育馆10元代金券"));
     }
 }
