@@ -2,7 +2,9 @@ package com.prilatro.main.trainPack;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
 import com.orhanobut.hawk.Hawk;
@@ -10,6 +12,7 @@ import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.pojo.LoginPojo;
 import com.prilatro.main.orderpack.TrainPack.ReportTrainOrderActivity;
+import com.prilatro.main.sportsFitnessPack.Activity.SportsFitnessMainActivity;
 import com.prilatro.main.stadiumsPack.P04;
 import com.prilatro.main.trainPack.trainMorePack.TrainMoreActivity;
 import com.prilatro.main.trainPack.trainMorePack.TrainMoreMessageActivity;
@@ -82,11 +85,21 @@ public class TrainTest {
         });
     }
 
-    /** Job 7: a class item, its detail, then the order screen with the class. */
+    /** The offer a user opens from Main: the hub's training tab, then its row. */
+    private static TrainMoreActivity offer() {
+        SportsFitnessMainActivity hub = P04.hub();
+        TestApp.tap(TestApp.find(hub.getWindow().getDecorView(), "培训课程"));
+        P04.idle();
+        P04.click(hub, "少儿游泳培训");
+        TrainMoreActivity more = TestApp.start(TrainMoreActivity.class, TestApp.next(hub));
+        P04.idle();
+        return more;
+    }
+
+    /** Job 7: a class item, its detail, then the order screen with the class, its struck-through prices named 原价. */
     @Test
     public void buyTrainingClass() {
-        TrainMoreActivity more = TestApp.start(TrainMoreActivity.class, new Intent().putExtra("id", "t1"));
-        P04.idle();
+        TrainMoreActivity more = offer();
         RecyclerView classes = more.findViewById(R.id.buyrv);
         TestApp.tap(classes.getChildAt(0));
         Intent open = TestApp.next(more);
@@ -101,6 +114,14 @@ public class TrainTest {
         Intent order = TestApp.next(item);
         assertEquals(ReportTrainOrderActivity.class.getName(), order.getComponent().getClassName());
         assertTrue(order.getStringExtra("jsonDate").contains("暑期游泳班"));
+        ReportTrainOrderActivity report = TestApp.start(ReportTrainOrderActivity.class, order);
+        for (int id : new int[]{R.id.single_discount_tv, R.id.discount_tv}) {
+            TextView price = report.findViewById(id);
+            ViewGroup row = (ViewGroup) price.getParent();
+            TextView label = (TextView) row.getChildAt(row.indexOfChild(price) - 1);
+            assertTrue(label.getText().toString(), label.getText().toString().contains("原价"));
+            assertTrue(price.getText().toString().startsWith("150"));
+        }
     }
 
     @Test
@@ -118,8 +139,7 @@ public class TrainTest {
     /** Job 8: a coach from the offer's coach grid, and the coach profile with trainings and stadiums. */
     @Test
     public void viewCoachProfile() {
-        TrainMoreActivity more = TestApp.start(TrainMoreActivity.class, new Intent().putExtra("id", "t1"));
-        P04.idle();
+        TrainMoreActivity more = offer();
         P04.click(more.findViewById(R.id.teacher_rv), "王教练");
         Intent open = TestApp.next(more);
         assertEquals(TrainTeacherMoreActivity.class.getName(), open.getComponent().getClassName());
