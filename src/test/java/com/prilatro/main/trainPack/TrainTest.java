@@ -2,6 +2,7 @@ package com.prilatro.main.trainPack;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -148,5 +149,15 @@ public class TrainTest {
         P04.idle();
         assertEquals("k1", Backend.last("appTeacherDetails.rest").params.get("teacherId"));
         P04.shows(coach, "王教练", "从业5年", "国家二级运动员", "少儿游泳培训", "滨海体育馆");
+        for (String name : new String[]{"少儿游泳培训", "滨海体育馆"}) {
+            View title = TestApp.find(coach.getWindow().getDecorView(), name);
+            View row = title;
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            View image = row.findViewById(R.id.head_iv);
+            int[] at = new int[2], from = new int[2];
+            title.getLocationInWindow(at);
+            image.getLocationInWindow(from);
+            assertTrue(name + " lies beside its image", at[0] >= from[0] + image.getWidth() && at[1] >= from[1] && at[1] < from[1] + image.getHeight());
+        }
     }
 }
