@@ -1,6 +1,9 @@
 package com.prilatro.main.energyTree;
 
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
 import com.orhanobut.hawk.Hawk;
@@ -35,6 +38,14 @@ public class EnergyTreeActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         texts = TestApp.texts(tree.findViewById(R.id.ll));
         assertTrue(texts.toString(), texts.contains("每日签到") && texts.contains("+10") && texts.contains("-50"));
+        TextView gain = TestApp.find(tree.findViewById(R.id.ll), "+10"), loss = TestApp.find(tree.findViewById(R.id.ll), "-50");
+        int gainBg = ((BitmapDrawable) gain.getBackground()).getBitmap().getPixel(0, 0);
+        int lossBg = ((BitmapDrawable) loss.getBackground()).getBitmap().getPixel(0, 0);
+        assertTrue("the amounts' backgrounds differ", gainBg != lossBg);
+        for (int bg : new int[]{gainBg, lossBg}) {
+            // Contrast of the green amount on its background, 3.2 at most (on white).
+            assertTrue(Integer.toHexString(bg), (Color.luminance(bg) + 0.05f) / (Color.luminance(gain.getCurrentTextColor()) + 0.05f) > 2.5f);
+        }
 
         TestApp.tap(tree.findViewById(R.id.nlzh));
         assertEquals(PowerReplaceActivitiy.class.getName(), TestApp.next(tree).getComponent().getClassName());
