@@ -333,6 +333,7 @@ public class EnergyTreeSignIn extends BaseActivity {
         // The ticket painter receives today's date as a "yyyy-MM-dd" string.
         TicketPainter ticketPainter = new TicketPainter(EnergyTreeSignIn.this, miui10Calendar, BeanUtils.timeStamp2Date(System.currentTimeMillis(), "yyyy-MM-dd"));
         miui10Calendar.setCalendarPainter(ticketPainter);
+        ticketPainter.setPriceMap(priceMap, null);
     }
 
     /**

@@ -1,8 +1,12 @@
 package com.prilatro.main.energyTree;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
+import com.necer.calendar.Miui10Calendar;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 
@@ -15,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -48,7 +53,7 @@ public class EnergyTreeSignInTest {
     }
 
     @Test
-    public void aDaySignedTodayLeavesNoSignButton() throws Exception {
+    public void aDaySignedTodayShowsItsGiftAndNoSignButton() throws Exception {
         TestApp.routes();
         TestApp.login();
         File data = Files.createTempDirectory("signed").toFile();
@@ -64,6 +69,15 @@ public class EnergyTreeSignInTest {
             assertEquals("本月签到1天", ((TextView) sign.findViewById(R.id.noreport)).getText().toString());
             assertEquals("已签到", button.getText().toString());
             assertFalse(button.isClickable());
+            Miui10Calendar calendar = sign.findViewById(R.id.miui10Calendar);
+            final List<Bitmap> gifts = new ArrayList<>();
+            calendar.draw(new Canvas(Bitmap.createBitmap(calendar.getWidth(), calendar.getHeight(), Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                    gifts.add(bitmap);
+                }
+            });
+            assertEquals(1, gifts.size());
         } finally {
             System.clearProperty("backend.data");
         }
