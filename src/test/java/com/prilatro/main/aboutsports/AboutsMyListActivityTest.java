@@ -3,6 +3,7 @@ package com.prilatro.main.aboutsports;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
@@ -63,6 +64,18 @@ public class AboutsMyListActivityTest {
         Backend.Req sent = Backend.last("addappteamsportcommnet.rest");
         assertEquals("我带两支球拍", sent.params.get("content"));
         assertEquals("t1", sent.params.get("id"));
+    }
+
+    @Test
+    public void signedUpUsersShowWithTheirNames() {
+        AboutsShakyActivity meetup = openMeetup();
+        TestApp.tap(meetup.findViewById(R.id.seeMoreUser));
+        AboutsHaveUser users = TestApp.start(AboutsHaveUser.class, TestApp.next(meetup));
+        assertEquals("m1", Backend.last("getappteamsportuserlist.rest").params.get("teamsportid"));
+        for (String name : new String[]{"跑者小林", "篮球阿强"}) {
+            TextView shown = TestApp.find(users.findViewById(R.id.recycler_view), name);
+            assertTrue(name, shown != null && shown.getWidth() > 0 && shown.getLayout().getEllipsisCount(0) == 0);
+        }
     }
 
     @Test
