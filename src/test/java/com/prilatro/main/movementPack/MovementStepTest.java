@@ -147,5 +147,9 @@ public class MovementStepTest {
         assertEquals("152000", text(a.findViewById(android.R.id.content), R.id.month_step_tv));
         TestApp.tap(a.findViewById(R.id.share));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        for (String platform : new String[]{"微信", "朋友圈"}) {
+            TextView button = TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), platform);
+            assertTrue(platform, button != null && button.getCompoundDrawables()[1] != null);
+        }
     }
 }

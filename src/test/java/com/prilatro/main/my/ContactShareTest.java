@@ -54,7 +54,7 @@ public class ContactShareTest {
     public void shareAnswersNotAvailable() {
         ShareActivity s = TestApp.start(ShareActivity.class, open(R.id.rlShare, ShareActivity.class));
         TestApp.tap(s.findViewById(R.id.share_code));
-        MyFragmentTest.tap(ShadowDialog.getLatestDialog(), "Wechat");
+        MyFragmentTest.tap(ShadowDialog.getLatestDialog(), "微信");
         assertTrue(ShadowToast.showedToast("未安装微信客户端"));
     }
 
