@@ -1,10 +1,12 @@
 package com.prilatro;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -292,6 +294,39 @@ public final class TestApp {
     /** The next activity the given one started, as an intent (null when none). */
     public static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    /**
+     * Records a video in the album that a screen has just opened (Album.video), on a phone whose gallery holds one
+     * other video, so that the album shows its grid with the camera cell first: taps the camera cell, records on the
+     * camera screen it opens (the camera stand-in's recording is the given file), and takes the recording with the
+     * album's done button. Gives the intent that opened the camera screen.
+     */
+    public static Intent recordInAlbum(Activity from, File video) throws Exception {
+        ContentValues old = new ContentValues();
+        old.put(MediaStore.MediaColumns.DISPLAY_NAME, "old.mp4");
+        old.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
+        from.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, old);
+        Intent opened = next(from);
+        Activity album = start(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened);
+        RecyclerView grid = album.findViewById(com.yanzhenjie.album.R.id.recycler_view);
+        until(() -> grid.getAdapter().getItemCount() == 2);
+        tap(row(grid, 0));
+        Intent open = next(album);
+        Class<? extends Activity> screen = Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity camera = Robolectric.buildActivity(screen, open).setup().get();
+        TextView shutter = find(camera.getWindow().getDecorView(), "\u25cf");
+        if (shutter == null) throw new AssertionError("the camera cell opened no camera screen of the app: " + open);
+        System.setProperty("stub.camera.video", video.getPath());
+        try {
+            tap(shutter);
+        } finally {
+            System.clearProperty("stub.camera.video");
+        }
+        shadowOf(album).receiveResult(open, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        until(() -> texts(album.getWindow().getDecorView()).contains("1/1"));
+        tap(album.findViewById(com.yanzhenjie.album.R.id.album_menu_finish));
+        return open;
     }
 
     /** Every text shown in a view tree, in order. */

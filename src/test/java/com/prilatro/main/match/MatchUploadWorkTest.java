@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
+import com.prilatro.chatPack.chat.utils.photovideo.takevideo.CameraActivity;
 import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
 import com.prilatro.main.match.matchReportPack.MatchBuildUploadOnlineWorkActivity;
 import com.prilatro.main.match.matchReportPack.MatchUploadOnlineWorkActivity;
@@ -56,7 +57,9 @@ public class MatchUploadWorkTest {
         Files.write(video.toPath(), new byte[64]);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(30000, 0));
         TestApp.tap(u.findViewById(R.id.addvideo));
-        AlbumActivity.sResult.onAction(Shown.picked(video));
+        Intent camera = TestApp.recordInAlbum(u, video);
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals(300, camera.getIntExtra("time", 0));
         TestApp.tap(TestApp.find(u.findViewById(R.id.imgs_into), "+"));
         AlbumActivity.sResult.onAction(Shown.picked(Shown.png()));
         ((EditText) u.findViewById(R.id.et_score)).setText("180");

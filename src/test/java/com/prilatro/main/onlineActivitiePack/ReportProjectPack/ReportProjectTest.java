@@ -10,6 +10,7 @@ import android.view.View;
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
+import com.prilatro.chatPack.chat.utils.photovideo.takevideo.CameraActivity;
 import com.prilatro.main.onlineActivitiePack.OnlineMainPack.HomePack.OnlineActivitieMainActivity;
 import com.prilatro.main.onlineActivitiePack.OnlineMainPack.HomePack.OnlineActiviteUploadVideoActivity;
 import com.prilatro.main.onlineActivitiePack.P07;
@@ -80,16 +81,16 @@ public class ReportProjectTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.MODIFY_AUDIO_SETTINGS);
         OnlineActiviteUploadVideoActivity u = TestApp.start(OnlineActiviteUploadVideoActivity.class, new Intent()
-                .putExtra("title", "亲子跳绳").putExtra("message", "").putExtra("video", "").putExtra("videopic", "")
-                .putExtra("recordid", "r2").putExtra("content", 2).putExtra("havevideo", "0"));
-        TestApp.tap(u.findViewById(R.id.upload_video_btn));
-        Intent camera = TestApp.next(u);
-        assertEquals(180, camera.getIntExtra("time", 0));
-
+                .putExtra("title", "跳绳").putExtra("message", "").putExtra("video", "").putExtra("videopic", "")
+                .putExtra("recordid", "r2").putExtra("content", 1).putExtra("havevideo", "0"));
         File video = File.createTempFile("clip", ".mp4");
         Files.write(video.toPath(), new byte[1024]);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(20000, 0));
-        shadowOf(u).receiveResult(camera, 88, new Intent().putExtra("video", video.getPath()));
+        TestApp.tap(u.findViewById(R.id.upload_video_btn));
+        TestApp.tap(TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择"));
+        Intent camera = TestApp.recordInAlbum(u, video);
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals(180, camera.getIntExtra("time", 0));
         TestApp.tap(u.findViewById(R.id.tvSubmit));
         TestApp.until(() -> Backend.last("addapponlinesportuservideo.rest") != null);
         boolean sent = false;
