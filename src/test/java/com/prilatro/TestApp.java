@@ -296,6 +296,13 @@ public final class TestApp {
         return shadowOf(a).getNextStartedActivity();
     }
 
+    /** The next intent the given activity started for a screen of the given class, past the others it started first. */
+    public static Intent next(Activity a, Class<?> cls) {
+        Intent i = next(a);
+        while (!cls.getName().equals(i.getComponent().getClassName())) i = next(a);
+        return i;
+    }
+
     /**
      * Records a video in the album that a screen has just opened (Album.video), on a phone whose gallery holds one
      * other video, so that the album shows its grid with the camera cell first: taps the camera cell, records on the

@@ -75,8 +75,7 @@ public class AuthenticationTest {
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(TestApp.texts(menu.getWindow().getDecorView()).contains("剩余可修改实名认证次数:2次"));
         MyFragmentTest.tap(menu, "更新实名认证");
-        Intent open = TestApp.next(main);
-        while (!Authentication2.class.getName().equals(open.getComponent().getClassName())) open = TestApp.next(main);
+        Intent open = TestApp.next(main, Authentication2.class);
         assertEquals("1", open.getStringExtra("edit"));
         Authentication2 a = TestApp.start(Authentication2.class, open);
 

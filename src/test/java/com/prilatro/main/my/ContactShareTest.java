@@ -38,9 +38,7 @@ public class ContactShareTest {
     private Intent open(int id, Class<?> cls) {
         while (TestApp.next(main) != null) ;
         TestApp.tap(MyFragmentTest.my(main).getView().findViewById(id));
-        Intent i = TestApp.next(main);
-        while (!cls.getName().equals(i.getComponent().getClassName())) i = TestApp.next(main);
-        return i;
+        return TestApp.next(main, cls);
     }
 
     private static <T extends android.app.Activity> T follow(android.app.Activity from, View v, Class<T> cls) {

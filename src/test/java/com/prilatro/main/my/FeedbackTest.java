@@ -62,8 +62,7 @@ public class FeedbackTest {
         Hawk.put("isfirst", true);
         Main main = MyFragmentTest.tab();
         TestApp.tap(MyFragmentTest.my(main).getView().findViewById(R.id.rlHelp));
-        Intent open = TestApp.next(main);
-        while (!Fankui.class.getName().equals(open.getComponent().getClassName())) open = TestApp.next(main);
+        Intent open = TestApp.next(main, Fankui.class);
         Fankui f = TestApp.start(Fankui.class, open);
 
         pick(f, f.findViewById(R.id.zz_image_box), 2);

@@ -43,8 +43,7 @@ public class ProfileTest {
         com.orhanobut.hawk.Hawk.put("isfirst", true);
         Main main = MyFragmentTest.tab();
         TestApp.tap(MyFragmentTest.my(main).getView().findViewById(R.id.tvName));
-        Intent open = TestApp.next(main);
-        while (!MySettingMessageActivity.class.getName().equals(open.getComponent().getClassName())) open = TestApp.next(main);
+        Intent open = TestApp.next(main, MySettingMessageActivity.class);
         MySettingMessageActivity a = TestApp.start(MySettingMessageActivity.class, open);
         List<String> texts = TestApp.texts(a.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("李明", "城东区")));

@@ -44,8 +44,7 @@ public final class P04 {
             if (f instanceof NewHomeMainFragment) home = f.getView().findViewById(R.id.recycler);
         }
         click(TestApp.row(home, 1), "场馆培训");
-        Intent open = TestApp.next(main);
-        while (!SportsFitnessMainActivity.class.getName().equals(open.getComponent().getClassName())) open = TestApp.next(main);
+        Intent open = TestApp.next(main, SportsFitnessMainActivity.class);
         SportsFitnessMainActivity hub = TestApp.start(SportsFitnessMainActivity.class, open);
         idle();
         return hub;

@@ -44,8 +44,7 @@ public class WalletTest {
         Hawk.put("isfirst", true);
         Main main = MyFragmentTest.tab();
         TestApp.tap(MyFragmentTest.my(main).getView().findViewById(R.id.rlWDQB));
-        Intent open = TestApp.next(main);
-        while (!MyWalletActivity.class.getName().equals(open.getComponent().getClassName())) open = TestApp.next(main);
+        Intent open = TestApp.next(main, MyWalletActivity.class);
         MyWalletActivity w = TestApp.start(MyWalletActivity.class, open);
         assertEquals("优惠券 (共2张)", text(w, R.id.yhjshop_tv));
         assertEquals("兑换商品 (共1件)", text(w, R.id.repshop_tv));
