@@ -333,6 +333,7 @@ public final class TestApp {
         shadowOf(album).receiveResult(open, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         until(() -> texts(album.getWindow().getDecorView()).contains("1/1"));
         tap(album.findViewById(com.yanzhenjie.album.R.id.album_menu_finish));
+        until(album::isFinishing);
         return open;
     }
 

@@ -117,5 +117,7 @@ public class MatchUploadWorkTest {
         assertEquals("g1", Backend.last("appgetMatchReportUserVideoInfo.rest").params.get("projectid"));
         List<String> texts = Shown.texts(w);
         assertTrue(texts.toString(), texts.contains("作品驳回") && texts.contains("驳回原因:视频不清晰") && texts.contains("重新上传"));
+        TestApp.tap(w.findViewById(R.id.tvsubmit));
+        assertEquals("请选择上传视频的封面图", ShadowToast.getTextOfLatestToast());
     }
 }
