@@ -45,6 +45,15 @@ public class AAChartView extends View {
         invalidate();
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (options != null && options.scrollablePlotArea != null && options.scrollablePlotArea.scrollPositionX != null) {
+            scrollX = options.scrollablePlotArea.scrollPositionX * Math.max(0, plotWidth() - w);
+        }
+        scrollX = Math.max(0, Math.min(plotWidth() - w, scrollX));
+    }
+
     private float plotWidth() {
         float min = options != null && options.scrollablePlotArea != null && options.scrollablePlotArea.minWidth != null
                 ? options.scrollablePlotArea.minWidth * density : 0;
@@ -105,7 +114,7 @@ public class AAChartView extends View {
             for (int i = 0; i < options.series.length; i++) {
                 AASeriesElement s = options.series[i];
                 if (s == null || s.data == null) continue;
-                int c = color(s.color, Color.BLUE);
+                int c = color(s.color, options.colorsTheme != null && i < options.colorsTheme.length ? color(options.colorsTheme[i], Color.BLUE) : Color.BLUE);
                 Path line = new Path();
                 for (int j = 0; j < Math.min(n, s.data.length); j++) {
                     float x = step * (j + 0.5f);
@@ -129,7 +138,7 @@ public class AAChartView extends View {
                     area.lineTo(step * 0.5f, bottom);
                     area.close();
                     paint.setStyle(Paint.Style.FILL);
-                    Object fill = options.colorsTheme != null && i < options.colorsTheme.length ? options.colorsTheme[i] : s.color;
+                    Object fill = s.color;
                     paint.setColor(color(fill, c));
                     paint.setAlpha((int) (255 * (s.fillOpacity == null ? 0.5f : s.fillOpacity)));
                     canvas.drawPath(area, paint);
