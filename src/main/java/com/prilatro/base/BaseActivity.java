@@ -252,7 +252,7 @@ public abstract class BaseActivity extends AppActivity {
                 }
             }.start();
         }
-        if (nowActivity == null || (nowActivity.getClass().getName() != this.getClass().getName())) {
+        if (nowActivity != this) {
             nowActivity = this;
         }
         if (getApplication() instanceof BaseApplication) {
@@ -697,7 +697,8 @@ public abstract class BaseActivity extends AppActivity {
                     try {
                         onloadonSuccess(response);
                     } catch (Exception e) {
-
+                        if (callBack != null)
+                            callBack.onError(response);
                     }
                 }
 
@@ -856,11 +857,11 @@ public abstract class BaseActivity extends AppActivity {
                             }
                             return false;
                         }
-                        // The suffix starts with "?", so it is added as a new query string:
+                        // The suffix starts a new query string, or extends an existing one with "&":
                         // linkurl "page" with user id 42 gives "page?type=android&uid=42".
                         ARouter.getInstance().build("/home/h5")
                                 .withInt("type", 1)
-                                .withString("url", MyTextUtils.getNotNullString(homeMainBannerPojo.getLinkurl()) + "?type=android&uid=" + usr.getId())
+                                .withString("url", MyTextUtils.getNotNullString(homeMainBannerPojo.getLinkurl()) + (homeMainBannerPojo.getLinkurl().contains("?") ? "&" : "?") + "type=android&uid=" + usr.getId())
                                 .withString("title", MyTextUtils.getNotNullString(homeMainBannerPojo.getTitle()))
                                 .withString("moretitle", "")
                                 .withInt("inputJs", 1)
@@ -1100,6 +1101,7 @@ public abstract class BaseActivity extends AppActivity {
                     TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
