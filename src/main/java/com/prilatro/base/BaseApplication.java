@@ -179,7 +179,7 @@ public class BaseApplication extends Application {
             bean.setDateCurrentTimeMillis(System.currentTimeMillis());
             bean.setStep(0);
             base = value;
-        } else if (base < 0 || value < base) {
+        } else if (!Hawk.contains("deleteStep") || value < base) {
             base = value - bean.getStep();
         }
         if (senertype == Sensor.TYPE_STEP_COUNTER) {

@@ -96,6 +96,23 @@ public class MovementStepTest {
     }
 
     @Test
+    public void stepsGoOnCountingAfterTheCounterRestarts() {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        ShadowSensorManager shadowSm = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowSm.addSensor(counter);
+        app.loadSensorDate();
+        shadowSm.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{10000}).build());
+        shadowSm.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{16200}).build());
+        // the phone restarts: the counter begins again below the baseline, and 300 more steps follow
+        shadowSm.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{100}).build());
+        shadowSm.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{400}).build());
+
+        assertEquals("6500", text(MovementTabTest.page("今日步数"), R.id.today_step));
+    }
+
+    @Test
     public void rankingShowsRowsAndLikesOne() {
         TestApp.tap(MovementTabTest.page("今日步数").findViewById(R.id.rank_btn));
         Intent open = TestApp.next(MovementTabTest.main);
