@@ -151,12 +151,15 @@ public class OnErrorCameraActivtiy extends BaseActivity {
         try{
             jcamera.onResume();
         }  catch (Exception e){
-            // If resuming the camera throws, it is tried once more after 500 ms, and that retry is
-            // not wrapped in a catch.
+            // If resuming the camera throws, it is tried once more after 500 ms, and a failure of
+            // that retry is caught as well.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    jcamera.onResume();
+                    try {
+                        jcamera.onResume();
+                    } catch (Exception ignored) {
+                    }
                 }
             },500);
         }
