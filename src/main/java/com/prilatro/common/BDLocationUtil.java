@@ -39,8 +39,8 @@ public static   AMapLocationClient mLocationClient;
                 if (Utils.isdebug) {
                     L.e("aMapLocation lng:" + aMapLocation.getLongitude() + "lat" + aMapLocation.getLatitude() + "//" + aMapLocation.getErrorCode() + "//" + aMapLocation.getErrorInfo());
                 }
-                // The listener is cleared after one result. A listener replaced by a later request
-                // before the fix arrives is never called.
+                // The listener is cleared after one result. Requests made before the fix arrives
+                // are chained, so every waiting caller is called.
                 if (listener != null) {
                     listener.result(aMapLocation);
                     listener = null;
@@ -58,7 +58,15 @@ public interface MyLocationListener {
     }
 
     public  static void getCurrentLocation(MyLocationListener locationListener) {
-        listener = locationListener;
+        final MyLocationListener pending = listener;
+        final MyLocationListener current = locationListener;
+        listener = pending == null ? current : new MyLocationListener() {
+            @Override
+            public void result(AMapLocation location) {
+                pending.result(location);
+                current.result(location);
+            }
+        };
         if (BaseApplication.isFirst) {
             // Without init there is no client, so the cached fix or a placeholder is returned at
             // once.
@@ -77,6 +85,7 @@ public interface MyLocationListener {
             mLocationClient.startLocation();
         } else {
             listener.result( new AMapLocation("0"));
+            listener = null;
         }
 
     }
