@@ -109,6 +109,8 @@ public class SplashAdvertisement extends BaseActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addCategory(Intent.CATEGORY_HOME);
         startActivity(intent);
+        toIntent = true;
+        finish();
 
     }
 
