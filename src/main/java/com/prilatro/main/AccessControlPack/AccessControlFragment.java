@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selbetia.utils.MyTextUtils;
 import com.prilatro.base.BaseFragmentByAll;
@@ -75,6 +76,15 @@ public class AccessControlFragment extends BaseFragmentByAll {
             }
         });
 
+        replace.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                // Loading more requests the next page, and the response is appended.
+                pageindex++;
+                intonet();
+            }
+        });
+
 
     }
 
@@ -126,6 +136,9 @@ public class AccessControlFragment extends BaseFragmentByAll {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (pageindex > 1) {
+                            pageindex--;
+                        }
                         if (response.code() == 500) {
 
                             Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
