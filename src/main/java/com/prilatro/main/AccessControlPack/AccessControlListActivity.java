@@ -185,8 +185,8 @@ public class AccessControlListActivity extends BaseActivity {
                                         // Built at click time from the stored uid and the
                                         // questionnaire's ctype and id.
                                         String url="http://203.0.113.10:8009/XDfileserver/xd-question-html/xdquestion.html?uid="+ MyTextUtils.getNotNullString(uid)
-                                                +"&ctype="+pojo.getRes().getCtype()
-                                                +"&id="+ MyTextUtils.getNotNullString(pojo.getRes().getQuestionid());
+                                                +"&ctype="+(pojo.getRes()==null?"":pojo.getRes().getCtype())
+                                                +"&id="+ (pojo.getRes()==null?"":MyTextUtils.getNotNullString(pojo.getRes().getQuestionid()));
                                         // Request code 1003 routes the return through
                                         // onActivityResult, which runs the check again.
                                         ARouter.getInstance().build("/home/h5").withInt("type",1).withString("url", "" + url).withString("title", "问卷调查").withString("moretitle", "").addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(getActivity(), 1003);
