@@ -200,6 +200,8 @@ public class BroadcastSearchPresenter extends BroadcastVideoBasePresenter{
                                                     } else {
                                                         adapter.addDate(updatePojo.getRes().getVideolist(), updatePojo.getRes().getEntrymode());
                                                     }
+                                                    if (empty != null)
+                                                        empty.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                                                     replace.finishRefresh();
                                                     replace.finishLoadMore();
                                                     activity.dismissLoading();

@@ -208,6 +208,8 @@ public class MojorBroadcastSearchPresenter extends BroadcastVideoBasePresenter {
                                                     } else {
                                                         adapter.addDate(updatePojo.getRes());
                                                     }
+                                                    if (empty != null)
+                                                        empty.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                                                     replace.finishRefresh();
                                                     replace.finishLoadMore();
                                                     activity.dismissLoading();
