@@ -137,7 +137,7 @@ public class BroadcastMainVideoAdapter extends RecyclerView.Adapter<BaseViewHold
                                 // The count is raised locally instead of reloaded, by one per
                                 // successful request.
                                 list.get(position).setBrowsecount(list.get(position).getBrowsecount() + 1);
-                                entryCountTv.setText("" + MyTextUtils.getNumberToEnglish(list.get(position).getBrowsecount()));
+                                BroadcastMainVideoAdapter.this.notifyItemChanged(position);
 
                             }
 
