@@ -89,7 +89,7 @@ public class BroadcastRankItemFragment extends BaseFragmentByAll {
         super.onHiddenChanged(hidden);
         // Reloads only when the list is empty. If the views are not bound yet, the flag defers the
         // load to the next onStart.
-        if (!hidden && rankItemPresenter.getItemCount() == 0) {
+        if (!hidden && (rankItemPresenter == null || rankItemPresenter.getItemCount() == 0)) {
             if (replace != null) {
                 canreplace = false;
                 rankItemPresenter.loadcacheDate(replace, time_tv);
