@@ -197,6 +197,9 @@ public class FinderSubFrgment01 extends BaseFragmentByAll {
                                 societyAdapter.notifyDataSetChanged();
                             } else {
                                 Toast.makeText(getContext(), "" + societyPojo.getMsg(), Toast.LENGTH_SHORT).show();
+                                if (pageindex > 1) {
+                                    pageindex--;
+                                }
                             }
                         } catch (Exception e) {
                             // Parse failures are reported like a failed request and classified by
@@ -209,6 +212,9 @@ public class FinderSubFrgment01 extends BaseFragmentByAll {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (pageindex > 1) {
+                            pageindex--;
+                        }
                         if (response.code() == 500) {
                             com.prilatro.myview.Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
                         } else {
