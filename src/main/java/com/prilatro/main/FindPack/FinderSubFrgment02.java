@@ -180,6 +180,9 @@ public class FinderSubFrgment02 extends BaseFragmentByAll {
                             // An empty body leaves the list unchanged, and onFinish still ends the
                             // loading state.
                             if (MyTextUtils.isEmpty(response.body())) {
+                                if (pageindex > 1) {
+                                    pageindex--;
+                                }
                                 return;
                             }
                             ClubPojo clubPojo = JSON.parseObject(response.body(), ClubPojo.class);
@@ -204,7 +207,9 @@ public class FinderSubFrgment02 extends BaseFragmentByAll {
                                 }
                                 // Any exception from parsing or appending goes to onError, so the
                                 // user still sees an error toast.
-                                list.addAll(clubPojo.getRes());
+                                if (clubPojo.getRes() != null) {
+                                    list.addAll(clubPojo.getRes());
+                                }
 
                                 clubAdapter.notifyDataSetChanged();
                             } else {
@@ -218,6 +223,9 @@ public class FinderSubFrgment02 extends BaseFragmentByAll {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
+                        if (pageindex > 1) {
+                            pageindex--;
+                        }
                         // HTTP 500 shows the server-error text. Every other failure, including
                         // parse errors passed on with the successful response, shows the
                         // network-error text.

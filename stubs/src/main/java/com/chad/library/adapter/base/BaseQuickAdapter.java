@@ -82,6 +82,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnd = false;
     }
 
+    /** The page failed: the next bind of the last item asks for it again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     /** There are no more pages: stop asking. */
     public void loadMoreEnd() {
         mLoading = false;
