@@ -1,6 +1,7 @@
 package com.prilatro.main.FindPack;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -183,13 +184,14 @@ public class FinderSubFrgment03 extends BaseFragmentByAll {
                                     if (pos == 0) {
                                         finderAdapter.notifyDataSetChanged();
                                     } else {
-                                        finderAdapter.notifyItemInserted(pos);
-                                        finderAdapter.notifyItemRangeChanged(pos - 1, pos);
+                                        finderAdapter.notifyItemRangeInserted(pos, list.size() - pos);
+                                        finderAdapter.notifyItemChanged(pos - 1);
 
                                     }
                                 }
                             }
                         } catch (Exception e) {
+                            onError(response);
                         }
 
                     }
@@ -197,6 +199,9 @@ public class FinderSubFrgment03 extends BaseFragmentByAll {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
+                        if (pageindex > 1) {
+                            pageindex--;
+                        }
                     }
 
                     @Override
@@ -268,9 +273,9 @@ public class FinderSubFrgment03 extends BaseFragmentByAll {
                     // "u?id=5&title=…&text=…&picPath=…&isApp=1".
                     String shareUrl = item.getContent() + "?" +
                             "id=" + item.getId() + "&" +
-                            "title=" + MyTextUtils.getNotNullString(title, "新闻") + "&" +
-                            "text=" + item.getDescs() + "&" +
-                            "picPath=" + item.getImgpath() + "&" +
+                            "title=" + Uri.encode(MyTextUtils.getNotNullString(title, "新闻")) + "&" +
+                            "text=" + Uri.encode(item.getDescs()) + "&" +
+                            "picPath=" + Uri.encode(item.getImgpath()) + "&" +
                             "isApp=" + 1;
                     // FLAG_ACTIVITY_SINGLE_TOP reuses the h5 page when it is already on top
                     // instead of stacking another copy.

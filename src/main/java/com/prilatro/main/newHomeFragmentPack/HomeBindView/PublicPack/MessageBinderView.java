@@ -2,6 +2,7 @@ package com.prilatro.main.newHomeFragmentPack.HomeBindView.PublicPack;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class MessageBinderView extends BinderView {
             holder. itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The share URL is content plus a query string with values appended raw, e.g.
+                    // The share URL is content plus a query string with values encoded, e.g.
                     // content "<c>", id 5 →
                     // "<c>?id=5&title=新闻&text=<descs>&picPath=<imgpath>&isApp=1".
                     StringBuffer stringBuffer = new StringBuffer();
@@ -77,15 +78,15 @@ public class MessageBinderView extends BinderView {
 
                     stringBuffer.append("&title=");
                     // The section title falls back to "新闻".
-                    stringBuffer.append(MyTextUtils.getNotNullString(title,"新闻"));
+                    stringBuffer.append(Uri.encode(MyTextUtils.getNotNullString(title,"新闻")));
 
 
 
                     stringBuffer.append("&text=");
-                    stringBuffer.append(bean.getDescs());
+                    stringBuffer.append(Uri.encode(bean.getDescs()));
 
                     stringBuffer.append("&picPath=");
-                    stringBuffer.append(bean.getImgpath());
+                    stringBuffer.append(Uri.encode(bean.getImgpath()));
                     stringBuffer.append("&isApp=1");
 
                     // Opens the "/home/h5" page with type 1. The url extra is the bare content,
