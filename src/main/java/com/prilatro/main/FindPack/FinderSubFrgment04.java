@@ -37,6 +37,8 @@ import com.prilatro.base.BaseFragmentByAll;
 import com.prilatro.constant.API;
 import com.prilatro.pojo.FinderPojo;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -182,15 +184,18 @@ public class FinderSubFrgment04 extends BaseFragmentByAll {
                                 }
                                 // This runs even when the cache update above failed.
                                 loadPojo(finderPojo);
+                            } else if (pageindex > 1) {
+                                pageindex--;
                             }
                         } catch (Exception e) {
-
+                            if (pageindex > 1) pageindex--;
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (pageindex > 1) pageindex--;
                     }
 
                     @Override
@@ -227,8 +232,8 @@ public class FinderSubFrgment04 extends BaseFragmentByAll {
             if(oldsize==0){
                 finderAdapter.notifyDataSetChanged();
             }else{
-                finderAdapter.notifyItemInserted(oldsize);
-                finderAdapter.notifyItemRangeChanged(oldsize - 1, oldsize);
+                finderAdapter.notifyItemRangeInserted(oldsize, list.size() - oldsize);
+                finderAdapter.notifyItemChanged(oldsize - 1);
             }
         }
     }
@@ -270,7 +275,7 @@ public class FinderSubFrgment04 extends BaseFragmentByAll {
                     // The share link is the item's content URL with id, title (falling back to
                     // "新闻"), description and image path appended as query parameters, plus
                     // isApp=1.
-                    String temp = item.getContent() + "?id=" + item.getId() + "&title=" + MyTextUtils.getNotNullString(title,"新闻") + "&text=" + item.getDescs() + "&picPath="+ item.getImgpath()+"&isApp=1";
+                    String temp = item.getContent() + "?id=" + encodeParam("" + item.getId()) + "&title=" + encodeParam(MyTextUtils.getNotNullString(title,"新闻")) + "&text=" + encodeParam("" + item.getDescs()) + "&picPath="+ encodeParam("" + item.getImgpath())+"&isApp=1";
 
                     // SINGLE_TOP reuses the h5 page when it is already on top instead of stacking
                     // another.
@@ -305,6 +310,14 @@ public class FinderSubFrgment04 extends BaseFragmentByAll {
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     /**
