@@ -127,7 +127,7 @@ public class BuildTeamInsurancePeopleActivity extends BaseActivity {
         tvSublimt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(selectcount>=0){
+                if(selectcount>=2){
                     Intent intent=new Intent();
                     // Hands adapter.getList() back as JSON under "res" with result code 1003.
                     // BuyMatchInsuranceActivity accepts it only for request code 1003.
@@ -199,8 +199,7 @@ public class BuildTeamInsurancePeopleActivity extends BaseActivity {
 
                         try{
 
-                            empty_f.setVisibility(View.VISIBLE);
-                            empty_f.setVisibility(View.GONE);
+                            empty_f.setVisibility(adapter.getItemCount()==0?View.VISIBLE:View.GONE);
                         }catch (Exception e){
 
                         }
