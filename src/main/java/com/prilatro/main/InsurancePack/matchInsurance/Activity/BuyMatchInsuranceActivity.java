@@ -214,6 +214,7 @@ public class BuyMatchInsuranceActivity extends BaseActivity {
             try {
                 peopleAdapter.upDate(JSON.parseArray(data.getStringExtra("res"),TeamInsuracePeoplePojo.class));
                 more_tv.setText("共"+peopleAdapter.getList().size()+"人");
+                build_icon.setBackgroundResource(peopleAdapter.getItemCount()>0?R.mipmap.icon_build_blue:R.mipmap.icon_add_blue);
             }catch (Exception e){
             }
         }else if(requestCode==1005&&resultCode==RESULT_OK){
