@@ -228,8 +228,7 @@ public class SelectTeamInsurancePeopleActivity extends BaseActivity {
                 } catch (Exception e) {
                 }
                 try {
-                    empty_f.setVisibility(View.VISIBLE);
-                    empty_f.setVisibility(View.GONE);
+                    empty_f.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 } catch (Exception e) {
                 }
             }
