@@ -59,10 +59,11 @@ public class MatchInsurancePeopleAdapter extends RecyclerView.Adapter<BaseViewHo
      * the caller's list.
      */
     public void upDate(List<TeamInsuracePeoplePojo> list) {
+        List<TeamInsuracePeoplePojo> newList = new ArrayList<>(list);
         this.list.clear();
         reallist.clear();
 
-        reallist.addAll(list);
+        reallist.addAll(newList);
 
         for (int i = 0; i < reallist.size(); i++) {
             if (reallist.get(i).getSelectfalg() == 0) {
