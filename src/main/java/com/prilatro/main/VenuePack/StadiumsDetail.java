@@ -105,7 +105,7 @@ public class StadiumsDetail extends BaseActivity {
     TextView seeAll;
 
     /**
-     * Comment rows backing commentAdapter. The list is emptied on every onStart.
+     * Comment rows backing commentAdapter. The list is emptied on each onStart that reloads.
      */
     List<CommentlistBean> list = new ArrayList<>();
     /**
@@ -178,10 +178,12 @@ public class StadiumsDetail extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        list.clear();
-        list2.clear();
         if (canreplace) {
             canreplace = false;
+            list.clear();
+            list2.clear();
+            commentAdapter.notifyDataSetChanged();
+            xmAdapter.notifyDataSetChanged();
             refreshLayout.autoRefresh();
         }
     }
