@@ -62,7 +62,7 @@ public class VenueReserveTimeAdaper extends RecyclerView.Adapter<BaseViewHolder>
                     if(deaddate_time!= null ){
                         // Tapping the highlighted cell again does nothing, and select keeps its
                         // value.
-                        if(deaddate_time == date_time){
+                        if(deaddate_time == date_time && select == position){
                             return;
                         }
                         deaddate_time.setBackground(null);
