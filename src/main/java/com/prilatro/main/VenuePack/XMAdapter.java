@@ -27,6 +27,9 @@ public class XMAdapter extends BaseQuickAdapter<StadiumsDetailPojo.ResBean.Stadi
     protected void convert(BaseViewHolder helper, StadiumsDetailPojo.ResBean.StadiuminfoBean.GroundlistBean item) {
         helper.setText(R.id.tvName, MyTextUtils.getNotNullString(item.getSportname()));
         ImageView imageView = helper.getView(R.id.ivXM);
+        if (item.getSportname() == null) {
+            return;
+        }
         // Names are matched exactly with equals. A name outside these ten loads nothing into the
         // image view. The text line above goes through getNotNullString, but these comparisons
         // call getSportname() directly.
