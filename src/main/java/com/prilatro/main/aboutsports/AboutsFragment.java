@@ -218,6 +218,11 @@ public class AboutsFragment extends BaseFragmentByAll {
                         replace.finishRefresh();
                     }
                 } catch (Exception e) {
+                    try {
+                        replace.finishLoadMore();
+                        replace.finishRefresh();
+                    } catch (Exception ignored) {
+                    }
                 }
             }
 
