@@ -116,6 +116,7 @@ public class AboutsHaveUser extends BaseActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         AboutsHaveUser.this.dismissLoading();
+                        if (page > 1) page--;
                         // HTTP 500 gets the server error message; any other failure gets the
                         // network error message.
                         if (response.code() == 500) {
