@@ -13,6 +13,7 @@ import com.orhanobut.hawk.Hawk;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.prilatro.base.BaseActivity;
 import com.prilatro.constant.API;
@@ -81,6 +82,13 @@ public class AboutsListActivity extends BaseActivity {
                 updateMessage();
             }
         });
+        replace.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                page++;
+                updateMessage();
+            }
+        });
         linBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,6 +131,9 @@ public class AboutsListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (page > 1) {
+                            page--;
+                        }
                         // HTTP 500 shows the server-error text; any other failure code shows the
                         // network-error text.
                         if (response.code() == 500) {
