@@ -141,8 +141,9 @@ public class AboutsShakyActivity extends BaseActivity {
         message.setAdapter(adapter);
         adapter.setStadiumid(teamleadid);
         // Countdown loop. Each tick is posted to the UI thread, and ticks are about one second
-        // apart. opentime is 0 until intoView sets it. A tick that finds it at 0 or below ends the
-        // loop for good, and nothing here starts it again.
+        // apart. opentime is 0 until intoView sets it, and ticks before that do nothing. After
+        // that, a tick that finds it at 0 or below ends the loop for good, and nothing here starts
+        // it again.
         new Thread() {
             @Override
             public void run() {
@@ -157,7 +158,7 @@ public class AboutsShakyActivity extends BaseActivity {
                                 if (opentime > 0) {
                                     havetime.setText("报名截止还有" + MyTextUtils.getDateStringAbouts(opentime));
                                     opentime--;
-                                } else {
+                                } else if (timeset) {
                                     havetime.setText("报名已停止");
                                     havetime.setVisibility(View.INVISIBLE);
                                     open = false;
@@ -252,7 +253,8 @@ public class AboutsShakyActivity extends BaseActivity {
         replacce.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request. update() resets it to 1.
+                // The page is advanced before the request. update(true) resets it to 1, and a
+                // failed request steps it back.
                 page++;
                 updateMessage();
             }
@@ -260,14 +262,13 @@ public class AboutsShakyActivity extends BaseActivity {
     }
 
     /**
-     * Reloads the meetup detail. With issycn true it also reloads comment page 1. page is reset to
-     * 1 in both cases, so a later load-more asks for page 2.
+     * Reloads the meetup detail. With issycn true it also resets page to 1 and reloads comment
+     * page 1, so a later load-more asks for page 2.
      */
     private void update(boolean issycn) {
         showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        page = 1;
         OkGo.<String>post(API.appteamsportuserreportinfo)
                 .tag(this)
                 .params(map)
@@ -309,6 +310,7 @@ public class AboutsShakyActivity extends BaseActivity {
                     }
                 });
         if (issycn) {
+            page = 1;
             updateMessage();
         }
     }
@@ -354,6 +356,10 @@ public class AboutsShakyActivity extends BaseActivity {
      * Seconds left until sign-up closes. It may be negative once the deadline has passed.
      */
     long opentime = 0;
+    /**
+     * True once intoView has set opentime.
+     */
+    boolean timeset;
     @BindView(com.bhxdty.prilatro.R.id.addressName)
     TextView addressName;
     @BindView(com.bhxdty.prilatro.R.id.call)
@@ -367,6 +373,7 @@ public class AboutsShakyActivity extends BaseActivity {
         // Deadline minus now, both in seconds. For example, a deadline of 10:00:00 with the time
         // now 09:58:30 gives 90. A past deadline gives a negative value.
         opentime = MyTextUtils.date2TimeStamp(res.getReporttimeend(), "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis() / 1000;
+        timeset = true;
         nameandphone.setText(MyTextUtils.getNotNullString(res.getNickname()));
         address.setText(MyTextUtils.getNotNullString(res.getAddress()));
         money.setText(MyTextUtils.getNotNullString(res.getCoast()) + "元/人");
@@ -547,6 +554,9 @@ public class AboutsShakyActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                         // Finishing the indicators and showing the toast are wrapped together, so
                         // an exception here skips the rest of the error handling.
                         try {

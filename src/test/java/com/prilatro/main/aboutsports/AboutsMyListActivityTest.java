@@ -86,4 +86,13 @@ public class AboutsMyListActivityTest {
         assertEquals("请先同意", ShadowToast.getTextOfLatestToast());
         assertNull(Backend.last("addappteamsportuserreport.rest"));
     }
+
+    @Test
+    public void signUpCountdownShowsTheTimeLeft() {
+        AboutsShakyActivity meetup = openMeetup();
+        TextView left = meetup.findViewById(R.id.havetime);
+        TestApp.until(() -> left.getText().toString().startsWith("报名截止还有"));
+        assertTrue(left.getText().toString(), left.isShown() && left.getText().toString().startsWith("报名截止还有"));
+    }
+
 }
