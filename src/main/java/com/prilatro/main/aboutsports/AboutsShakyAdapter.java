@@ -308,6 +308,7 @@ public class AboutsShakyAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         }
                       }
                     });
+            dialog.show();
 
           } catch (Exception e) {
 

@@ -1,5 +1,6 @@
 package com.prilatro.main.aboutsports;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
@@ -12,6 +13,7 @@ import com.prilatro.main.home.Comment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,4 +97,16 @@ public class AboutsMyListActivityTest {
         assertTrue(left.getText().toString(), left.isShown() && left.getText().toString().startsWith("报名截止还有"));
     }
 
+    @Test
+    public void aCommentCanBeReported() {
+        AboutsShakyActivity meetup = openMeetup();
+        RecyclerView comments = meetup.findViewById(R.id.message);
+        TestApp.tap(TestApp.row(comments, 0).findViewById(R.id.app_bar_layout));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet != null && sheet.isShowing());
+        TestApp.tap(TestApp.find(sheet.getWindow().getDecorView(), "举报"));
+        Dialog report = ShadowDialog.getLatestDialog();
+        TestApp.tap(report.findViewById(R.id.tvSubmit));
+        assertNotNull(Backend.last("appuserreport.rest"));
+    }
 }
