@@ -7,6 +7,8 @@ import com.bhxdty.prilatro.R;
 import com.prilatro.base.BaseActivity;
 import com.prilatro.chatPack.chat.activity.fragment.ConversationListFragment;
 
+import butterknife.ButterKnife;
+
 /**
  * Container that shows one screen in R.id.ll, chosen by the injected type extra.
  */
@@ -21,6 +23,7 @@ public class MyAboutsActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_my_abouts);
+    ButterKnife.bind(this);
     getIntent();
     // Both fragment branches pass type 2 to their fragment whatever this activity's type is. A
     // type outside 1 to 3 leaves the container empty.
@@ -51,6 +54,7 @@ public class MyAboutsActivity extends BaseActivity {
 
   public void onViewClicked(View view) {
     switch (view.getId()) {
+      case R.id.lin_back:
       case R.id.ivBack:
         //返回
         onBackPressed();
