@@ -50,7 +50,7 @@ public class BodyTestNotesFragment extends BaseFragmentByAll {
 
         rv.setAdapter(adapter);
 
-        upDate(list);
+        upDate(new ArrayList<>(list));
     }
 
     /**
