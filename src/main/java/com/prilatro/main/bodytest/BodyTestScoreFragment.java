@@ -48,7 +48,7 @@ public class BodyTestScoreFragment extends BaseFragmentByAll {
 
         rv.setAdapter(adapter);
 
-        upDate(list);
+        adapter.notifyDataSetChanged();
     }
 
     public void addDate(List<BodyTestPojo.ResBean.DateBean> mlist) {
