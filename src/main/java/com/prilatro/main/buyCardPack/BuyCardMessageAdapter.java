@@ -36,9 +36,9 @@ public class BuyCardMessageAdapter extends RecyclerView.Adapter<BaseViewHolder> 
 
     @Override
     public int getItemCount() {
-        // One fewer than the list size, so the last string is never bound. With 40 entries only
-        // positions 0–38 appear.
-        return list.size() - 1;
+        // One row per list entry, so every string is bound. With 40 entries
+        // positions 0–39 appear.
+        return list.size();
     }
 
     public BuyCardMessageAdapter(List<String> list, Context context) {

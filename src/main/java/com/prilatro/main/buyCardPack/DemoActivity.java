@@ -45,8 +45,7 @@ public class DemoActivity extends AppCompatActivity {
 
         rv1.setLayoutManager(manager);
 
-        // The grid shares the same list, but its adapter counts one fewer, so only the first 39
-        // labels show.
+        // The grid shares the same list, so all 40 labels show.
         rv1.setAdapter(new BuyCardMessageAdapter(list,this));
     }
 }
