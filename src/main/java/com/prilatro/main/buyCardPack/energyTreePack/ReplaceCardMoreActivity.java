@@ -272,6 +272,12 @@ public class ReplaceCardMoreActivity extends BaseActivity {
                     @Override
                     public void onloadonSuccess(Response<String> response) {
                         AboutsReportPojo reportPojo = JSON.parseObject(response.body(), AboutsReportPojo.class);
+                        if (reportPojo == null) {
+                            dismissLoading();
+                            Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast
+                                    .LENGTH_SHORT).show();
+                            return;
+                        }
                         // The server code is compared as a string. Anything other than "200" shows
                         // the server's msg and stays on this page.
                         if (reportPojo.getCode().equals("200")) {
