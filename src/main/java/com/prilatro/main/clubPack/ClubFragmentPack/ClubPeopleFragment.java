@@ -151,6 +151,9 @@ public class ClubPeopleFragment extends BaseFragmentByAll {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 // HTTP 500 shows the server-error text, and any other failure shows the
                 // network-error text.
                 if (response.code() == 500) {
