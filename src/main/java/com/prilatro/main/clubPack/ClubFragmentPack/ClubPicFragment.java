@@ -155,6 +155,9 @@ public class ClubPicFragment extends BaseFragmentByAll {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 if (response.code() == 500) {
                     Toast.makeText(getContext(), getResources().getString(R.string.server_error) + "", 0).show();
                 } else {
