@@ -164,6 +164,9 @@ public class ClubResultFragment extends BaseFragmentByAll {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 if (response.code() == 500) {
                     Toast.makeText(getContext(), getResources().getString(R.string.server_error) + "", 0).show();
                 } else {

@@ -170,6 +170,9 @@ public class SocietyResultFragment extends BaseFragmentByAll {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 // HTTP 500 shows the server-error message; any other failure shows the
                 // network-error message.
                 if (response.code() == 500) {
