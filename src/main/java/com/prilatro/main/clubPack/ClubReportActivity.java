@@ -42,12 +42,12 @@ public class ClubReportActivity extends BaseActivity {
     View age_select_btn;
     View tvSublimt;
     /**
-     * Birthday sent to the server. The picker sets it and it only ever holds the picker's latest
+     * Birthday chosen on the picker. The picker sets it and it only ever holds the picker's latest
      * date, in yyyy-MM-dd form.
      */
     String bri="";
     /**
-     * Stays null until the background thread fills it. Until then a tap on the age field does
+     * Stays null until onCreate fills it on the main thread. Until then a tap on the age field does
      * nothing.
      */
     List<String> list3=null;
@@ -66,7 +66,7 @@ public class ClubReportActivity extends BaseActivity {
         // picker keeps its last date between openings.
         customView3 = LayoutInflater.from(getContext()).inflate(R.layout.sd_custon_date, null, false);
         DatePicker datePicker = (DatePicker) customView3.findViewById(R.id.date_pick);
-        new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Default birthday. bri gets the same value, so confirming without moving the
@@ -104,7 +104,7 @@ public class ClubReportActivity extends BaseActivity {
                     }
                 });
             }
-        }).start();
+        });
     }
 
 
@@ -229,9 +229,8 @@ public class ClubReportActivity extends BaseActivity {
 
         showLoading();
         Map<String,String> map=new HashMap<>();
-        // Sends bri, not age_tv's text. If the picker was moved and then cancelled, the two can
-        // differ.
-        map.put("birthday",""+bri);
+        // Sends age_tv's text, the date last confirmed in the picker, in yyyy-MM-dd form.
+        map.put("birthday",""+age_tv.getText().toString());
         map.put("name",""+input_name_et.getText().toString());
         map.put("gender",sex_tv.getText().toString());
         map.put("phone",""+input_phone_et.getText().toString());

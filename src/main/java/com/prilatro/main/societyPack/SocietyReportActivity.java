@@ -47,13 +47,13 @@ public class SocietyReportActivity extends BaseActivity {
 
     View customView3;
     /**
-     * Birth date in yyyy-MM-dd form. It is shown in age_tv and sent as "birthday". It starts empty
-     * and is first set when the picker is initialised.
+     * Birth date in yyyy-MM-dd form, chosen on the picker and shown in age_tv once confirmed. It
+     * starts empty and is first set when the picker is initialised.
      */
     String bri = "";
     /**
-     * Stays null until the setup thread fills it. The date tap handler returns early while it is
-     * null, so the date menu cannot open before the picker is set up.
+     * Stays null until onCreate fills it on the main thread. The date tap handler returns early
+     * while it is null, so the date menu cannot open before the picker is set up.
      */
     List<String> list3 = null;
     TextView message_tv;
@@ -70,7 +70,7 @@ public class SocietyReportActivity extends BaseActivity {
         // time it opens.
         customView3 = LayoutInflater.from(getContext()).inflate(R.layout.sd_custon_date, null, false);
         final DatePicker datePicker = customView3.findViewById(R.id.date_pick);
-        new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Default picker date. Example: "2000-06-15" gives year 2000, month index 5 and
@@ -115,7 +115,7 @@ public class SocietyReportActivity extends BaseActivity {
                     }
                 });
             }
-        }).start();
+        });
     }
 
     private void intoVew() {
@@ -247,8 +247,8 @@ public class SocietyReportActivity extends BaseActivity {
         // error.
         showLoading();
         Map<String, String> map = new HashMap<>();
-        // The birthday sent is bri, the picker's latest date, not the text in age_tv.
-        map.put("birthday", "" + bri);
+        // The birthday sent is age_tv's text, the date last confirmed in the picker.
+        map.put("birthday", "" + age_tv.getText().toString());
         map.put("name", "" + input_name_et.getText().toString());
         map.put("gender", sex_tv.getText().toString());
         map.put("phone", "" + input_phone_et.getText().toString());
