@@ -241,6 +241,9 @@ public class ShopReportCommentActivity extends BaseActivity {
                         adapter.addDate(pojo.getRes().getChildcommentlist());
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(ShopReportCommentActivity.this, pojo.getMsg() + "", Toast.LENGTH_SHORT).show();
                 }
                 // Ends the refresh or load-more animation that started this request. It runs
@@ -255,6 +258,9 @@ public class ShopReportCommentActivity extends BaseActivity {
                 // Also stops the spinner on failure, so the layout can accept the next pull or
                 // scroll.
                 finishload();
+                if (page > 1) {
+                    page--;
+                }
                 if (response.code() == 500) {
                     Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 } else {
