@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -77,18 +78,18 @@ public class ShopReportCommentAdapter extends RecyclerView.Adapter<BaseViewHolde
         // renders as nothing after the colon.
         if (replayuid == null || list.get(position).getReplayuid().equals("")) {
             html = "<font color='#5077FE'>"
-                    + list.get(position).getNickname() + "</font>"
+                    + esc(list.get(position).getNickname()) + "</font>"
                     + "<font color='#7F7F7F'>回复 :"
-                    + (!MyTextUtils.isEmpty(list.get(position).getContent()) ? list.get(position).getContent() : "")
+                    + (!MyTextUtils.isEmpty(list.get(position).getContent()) ? esc(list.get(position).getContent()) : "")
                     + "</font>";
         } else {
             html = "<font color='#5077FE'>"
-                    + list.get(position).getNickname() + "</font>"
+                    + esc(list.get(position).getNickname()) + "</font>"
                     + "<font color='#7F7F7F'>回复 </font>"
                     + "<font color='#5077FE'>"
-                    + list.get(position).getReplaynickname() + "</font>"
+                    + esc(list.get(position).getReplaynickname()) + "</font>"
                     + "<font color='#7F7F7F'>:"
-                    + (!MyTextUtils.isEmpty(list.get(position).getContent()) ? list.get(position).getContent() : "")
+                    + (!MyTextUtils.isEmpty(list.get(position).getContent()) ? esc(list.get(position).getContent()) : "")
                     + "</font>";
         }
         time.setText(list.get(position).getCreatetime());
@@ -236,6 +237,10 @@ public class ShopReportCommentAdapter extends RecyclerView.Adapter<BaseViewHolde
      */
     private int selectreport(int i) {
         return i;
+    }
+
+    private static String esc(String s) {
+        return TextUtils.htmlEncode(String.valueOf(s));
     }
 
     /**
