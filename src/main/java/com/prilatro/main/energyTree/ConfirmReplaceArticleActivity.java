@@ -275,9 +275,9 @@ public class ConfirmReplaceArticleActivity extends BaseActivity {
         add_num.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The count only rises while the next value stays below maxselect, so it tops out
-                // at maxselect - 1; with the defaults of 2 and 1 this button does nothing.
-                if((nowselect+1)<maxselect)
+                // The count only rises while the next value stays within maxselect, so it tops out
+                // at maxselect.
+                if((nowselect+1)<=maxselect)
                 {
                    nowselect++;
                     changerSelect(needpowerint);

@@ -73,4 +73,17 @@ public class PowerReplaceArticleTest {
         assertEquals("请先设置您的收货地址", ShadowToast.getTextOfLatestToast());
         assertNull(Backend.last("addappgoodsorderinfo.rest"));
     }
+
+    @Test
+    public void theCountRisesToTheStockLeft() {
+        TestApp.routes();
+        TestApp.login();
+        ConfirmReplaceArticleActivity order = TestApp.start(ConfirmReplaceArticleActivity.class,
+                new Intent().putExtra("id", "g1").putExtra("needpower", 50).putExtra("name", "运动水杯"));
+        TestApp.tap(order.findViewById(R.id.add_num));
+        TestApp.tap(order.findViewById(R.id.tvSublimt));
+        Backend.Req sent = Backend.last("addappgoodsorderinfo.rest");
+        assertEquals("2", sent.params.get("num"));
+        assertEquals("100", sent.params.get("cost"));
+    }
 }
