@@ -370,6 +370,10 @@ public class EnergyTreeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (ad != null && ad.isShowing()) {
+            ad.setOnDismissListener(null);
+            ad.dismiss();
+        }
         if (web != null) {
             web.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             web.clearHistory();
