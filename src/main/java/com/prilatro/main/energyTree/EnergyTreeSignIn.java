@@ -125,8 +125,10 @@ public class EnergyTreeSignIn extends BaseActivity {
                 .execute(new MyStringCallback() {
                     @Override
                     public void onloadonSuccess(Response<String> response) {
-                        if (MyTextUtils.isEmpty(response.body()))
+                        if (MyTextUtils.isEmpty(response.body())) {
+                            finishload();
                             return;
+                        }
                         EnergyTreeSignInPojo energyTreeSignInPojo = JSON.parseObject(response.body(), EnergyTreeSignInPojo.class);
                         if (energyTreeSignInPojo.getCode().equals("200")) {
                             if (energyTreeSignInPojo.getRes().getSignRecordListJosn() != null) {
@@ -440,8 +442,10 @@ public class EnergyTreeSignIn extends BaseActivity {
                 .execute(new MyStringCallback() {
                     @Override
                     public void onloadonSuccess(Response<String> response) {
-                        if (MyTextUtils.isEmpty(response.body()))
+                        if (MyTextUtils.isEmpty(response.body())) {
+                            finishload();
                             return;
+                        }
                         ResultPojo pojo = JSON.parseObject(response.body(), ResultPojo.class);
                         if (pojo.getCode().equals("200")) {
                             intoNet(true, pojo);
