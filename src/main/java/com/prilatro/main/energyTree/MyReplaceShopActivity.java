@@ -149,6 +149,9 @@ public class MyReplaceShopActivity extends BaseActivity {
                         } else {
                             Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
+                        if (page > 1) {
+                            page--;
+                        }
                         finishLoad();
                     }
                 });

@@ -224,6 +224,9 @@ public class ReplaceArticleMoreActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                         try {
                             if (response.code() == 500)
                                 Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error),

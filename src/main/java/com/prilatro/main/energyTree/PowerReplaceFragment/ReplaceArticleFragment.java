@@ -116,6 +116,9 @@ public class ReplaceArticleFragment extends BaseFragmentByAll {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                         finishLoad();
                     }
                 });
