@@ -67,6 +67,8 @@ public class MyReplaceShopAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // Holders are reused, so the review button is hidden again on every bind. Only status "2"
         // shows it.
         report_order.setVisibility(View.GONE);
+        已发货.setVisibility(View.VISIBLE);
+        select_order.setVisibility(View.VISIBLE);
         // The same drawable covers loading, a null path (fallback) and a failed load.
         RequestOptions myOptions = new RequestOptions()
                 .placeholder(R.mipmap.head_null)
@@ -168,6 +170,7 @@ public class MyReplaceShopAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         else{
             已发货.setText("发生故障");
             select_order.setText("发生故障");
+            select_order.setOnClickListener(null);
             report_order.setVisibility(View.GONE);
         }
         // A tap anywhere on the row opens the order detail for this order id.
