@@ -86,11 +86,15 @@ public class PowerReplaceActivitiy extends BaseActivity {
     }
 
     private void intoViewDate() {
-        replaceArticleFragment = new ReplaceArticleFragment();
-        replaceCardFragment = new ReplaceCardFragment();
+        replaceCardFragment = (ReplaceCardFragment) getSupportFragmentManager().findFragmentByTag("card");
+        replaceArticleFragment = (ReplaceArticleFragment) getSupportFragmentManager().findFragmentByTag("article");
         // Both fragments are added once to the same container with the article one hidden. Later
         // switches only show or hide, so each keeps its state.
-        getSupportFragmentManager().beginTransaction().add(R.id.ll, replaceCardFragment).add(R.id.ll, replaceArticleFragment).hide(replaceArticleFragment).commit();
+        if (replaceCardFragment == null || replaceArticleFragment == null) {
+            replaceArticleFragment = new ReplaceArticleFragment();
+            replaceCardFragment = new ReplaceCardFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.ll, replaceCardFragment, "card").add(R.id.ll, replaceArticleFragment, "article").hide(replaceArticleFragment).commit();
+        }
         selectType(1);
     }
 
