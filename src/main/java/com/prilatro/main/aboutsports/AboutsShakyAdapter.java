@@ -279,7 +279,7 @@ public class AboutsShakyAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             View.OnClickListener onClickListener = new View.OnClickListener() {
                               @Override
                               public void onClick(View v) {
-                                if (v.getId() == R.id.tvSubmit) {
+                                if (v.getId() == R.id.tvSubmit && !stackLabelView.getSelectIndexList().isEmpty()) {
                                   //提交
                                   deleteandReport(API.appuserreport, list.get(position).getId(),
                                           list.get(position).getContentid(), click,
@@ -295,8 +295,8 @@ public class AboutsShakyAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             addReportDate(list);
                             stackLabelView.setLabels(list);
                             // Reaches into StackLabel's child views to preselect the first label,
-                            // so get(0) above always has a selection. A layout change here throws
-                            // and is swallowed by the catch.
+                            // so get(0) above has a selection unless it is tapped off. A layout
+                            // change here throws and is swallowed by the catch.
                             LinearLayout textView = (LinearLayout) ((RelativeLayout) stackLabelView.getChildAt(0)).getChildAt(0);
                             textView.performClick();
                             cancel.setOnClickListener(onClickListener);

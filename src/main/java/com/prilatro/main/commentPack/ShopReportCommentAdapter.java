@@ -201,6 +201,9 @@ public class ShopReportCommentAdapter extends RecyclerView.Adapter<BaseViewHolde
                                                 public void onClick(View v) {
                                                     switch (v.getId()) {
                                                         case R.id.tvSubmit:
+                                                            if (stackLabel.getSelectIndexList().isEmpty()) {
+                                                                break;
+                                                            }
                                                             String api = API.appuserreport;
                                                             // report types are 1-based
                                                             deleteandReport(api, list.get(position).getId(), list.get(position).getContentid(), stackLabel.getSelectIndexList().get(0) + 1,position);

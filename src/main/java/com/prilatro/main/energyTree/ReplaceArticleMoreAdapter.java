@@ -276,6 +276,9 @@ context.dismissLoading();
                                                 switch (v.getId()) {
                                                     case R.id.tvSubmit:
                                                         List<Integer> pos = sl.getSelectIndexList();
+                                                        if (pos.isEmpty()) {
+                                                            break;
+                                                        }
  // Only the first selected reason is used. Adding 1 makes the sent type 1-based, so the first
  // label in addReportDate gives 1.
  int index = pos.get(0);
