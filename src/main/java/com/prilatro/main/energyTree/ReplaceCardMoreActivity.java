@@ -266,6 +266,10 @@ public class ReplaceCardMoreActivity extends BaseActivity {
             @Override
             public void onloadonSuccess(Response<String> response) {
                 AboutsReportPojo pojo = JSON.parseObject(response.body(), AboutsReportPojo.class);
+                if (pojo == null) {
+                    dismissLoading();
+                    return;
+                }
                 if (pojo.getCode().equals("200")) {
                     Intent aboutintent = new Intent(getContext(), ReplaceCardSurccessActivity.class);
                     // The success screen receives the exchanged id together with type 3.
