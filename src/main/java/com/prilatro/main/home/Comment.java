@@ -131,6 +131,7 @@ public class Comment extends BaseActivity {
         havephotos = intent.getBooleanExtra("havephotos", false);
         wasreporrepor = intent.getBooleanExtra("wasreporrepor", false);
         haveorderid = intent.getBooleanExtra("haveorderid", false);
+        havestadiumid = intent.getBooleanExtra("havestadiumid", false);
         haverat = intent.getBooleanExtra("haverat", false);
         wasreport = intent.getBooleanExtra("wasreport", false);
 
@@ -265,6 +266,7 @@ public class Comment extends BaseActivity {
         if (list_id.size() >= imagelist.size()) {
 
             submit();
+            return;
         }
 
         GlideUtil.putLubanPicToNet(getActivity(), imagelist.get(index), "CommentPhoto", new MyStringCallback() {
@@ -285,7 +287,9 @@ public class Comment extends BaseActivity {
                 } else {
 
                     // A non-200 reply ends the upload chain at this image.
+                    dismissLoading();
                     Toast.makeText(Comment.this, submitPicPojo.getMsg() + "", Toast.LENGTH_SHORT).show();
+                    list_id.clear();
                 }
             }
 

@@ -10,6 +10,7 @@ import com.prilatro.constant.API;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -65,5 +66,21 @@ public class CommentTest {
         TestApp.tap(c.tvSubmit);
         assertEquals("no data for nosuchcomment.rest", ShadowToast.getTextOfLatestToast());
         assertFalse(c.isFinishing());
+    }
+
+    @Test
+    public void retriesAfterPhotoRefused() throws Exception {
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        a.imagelist.add(photo);
+        a.etComment.setText("讲得清楚");
+        TestApp.answer("uploadfiless.rest.json", "{\"code\":\"400\",\"msg\":\"图片过大\"}");
+        TestApp.tap(a.tvSubmit);
+        assertEquals("图片过大", ShadowToast.getTextOfLatestToast());
+        System.clearProperty("backend.data");
+        TestApp.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        TestApp.tap(a.tvSubmit);
+        assertEquals("p1", Backend.last("addappsportroomcommnet.rest").params.get("imglist"));
+        assertTrue(a.isFinishing());
     }
 }
