@@ -106,7 +106,8 @@ public class FinderSubFrgment01 extends BaseFragmentByAll {
 
     void getFinder() {
         Map<String, String> map = new HashMap<>();
-        map.put("pageNumber", "" + pageindex);
+        final int page = pageindex;
+        map.put("pageNumber", "" + page);
         // Pages hold 10 items. ctype is sent empty on this tab, while the official-news tab sends
         // "1".
         map.put("pageCount", "10");
@@ -120,6 +121,8 @@ public class FinderSubFrgment01 extends BaseFragmentByAll {
                     public void onloadonSuccess(Response<String> response) {
                         // An empty body leaves the list and pageindex untouched.
                         if (MyTextUtils.isEmpty(response.body())) return;
+                        // A reply for a page other than the one now expected is stale and ignored.
+                        if (page != pageindex) return;
                         finderPojo = JSON.parseObject(response.body(), FinderPojo.class);
                         // If the code is not "200", the list and page stay as they are, but the
                         // refresh header is still closed below.
