@@ -61,6 +61,11 @@ public class FinderSubFrgment02 extends BaseFragmentByAll {
      * after every accepted response.
      */
     int pageindex = 1;
+    /**
+     * Goes up by one on every pull-to-refresh reload; replies to requests sent before it are
+     * ignored.
+     */
+    int requestGeneration = 0;
     ArrayList<FinderPojo.ResBean> list = new ArrayList<>();
 
     @Override
@@ -90,6 +95,7 @@ public class FinderSubFrgment02 extends BaseFragmentByAll {
                 BDLocationUtil.getLocation(new BDLocationUtil.MyLocationListener() {
                     @Override
                     public void result(AMapLocation location) {
+                        requestGeneration++;
                         pageindex = 1;
                         getFinder();
                     }
@@ -106,6 +112,7 @@ public class FinderSubFrgment02 extends BaseFragmentByAll {
 
     void getFinder() {
         Map<String, String> map = new HashMap<>();
+        final int generation = requestGeneration;
         map.put("pageNumber", "" + pageindex);
         map.put("pageCount", "10");
         // Pages hold 10 items. This tab sends ctype "1"; the latest-news tab sends it empty.
@@ -118,6 +125,7 @@ public class FinderSubFrgment02 extends BaseFragmentByAll {
                     @Override
                     public void onloadonSuccess(Response<String> response) {
                         // An empty body leaves the list and pageindex as they are.
+                        if (generation != requestGeneration) return;
                         if (MyTextUtils.isEmpty(response.body())) return;
                         finderPojo = JSON.parseObject(response.body(), FinderPojo.class);
                         // If the code is not "200", the list and page stay unchanged, but the
@@ -150,6 +158,8 @@ public class FinderSubFrgment02 extends BaseFragmentByAll {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (generation != requestGeneration) return;
+                        finderAdapter.loadMoreFail();
                         // Unlike the latest-news tab, a failed request here shows a network
                         // warning toast.
                         LightToasty.warning(FinderSubFrgment02.this.getContext(), "请检查网络");
