@@ -116,6 +116,7 @@ public class FinderSubFrgment03 extends BaseFragmentByAll {
      * pageindex is 3, so the next call sends pageNumber=3.
      */
     void getFinder() {
+        final int requestedPage = pageindex;
         Map<String, String> map = new HashMap<>();
         map.put("pageNumber", pageindex + "");
         map.put("pageCount", "10");
@@ -126,10 +127,18 @@ public class FinderSubFrgment03 extends BaseFragmentByAll {
                 .execute(new MyStringCallback() {
                     @Override
                     public void onloadonSuccess(Response<String> response) {
-                        // Both indicators stop before any checks, so an empty body or a non-200
-                        // code still ends the spinner.
+                        if (refreshLayout == null) {
+                            return;
+                        }
+                        // Both indicators stop before any checks on the body, so an empty body or
+                        // a non-200 code still ends the spinner.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        // A reply for a page other than the current one was overtaken by a
+                        // refresh and is dropped.
+                        if (requestedPage != pageindex) {
+                            return;
+                        }
                         // On an empty body nothing changes: pageindex stays put, and the next
                         // load-more asks for the same page.
                         if (MyTextUtils.isEmpty(response.body())) {
@@ -156,13 +165,17 @@ public class FinderSubFrgment03 extends BaseFragmentByAll {
                         }
                     }
 
-                    // On failure only the indicators stop. pageindex does not advance, so a retry
-                    // asks for the same page.
+                    // On failure the indicators stop and load-more is marked failed. pageindex does
+                    // not advance, so a retry asks for the same page.
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        finderAdapter.loadMoreFail();
                     }
                 });
     }
@@ -170,6 +183,7 @@ public class FinderSubFrgment03 extends BaseFragmentByAll {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         // unbind throws if called twice, so it must stay paired with the single bind in
         // onCreateView.
         unbinder.unbind();
