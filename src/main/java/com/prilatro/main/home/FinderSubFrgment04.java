@@ -115,7 +115,8 @@ public class FinderSubFrgment04 extends BaseFragmentByAll {
      */
     void getFinder() {
         Map<String, String> map = new HashMap<>();
-        map.put("pageNumber", pageindex + "");
+        final int requestPage = pageindex;
+        map.put("pageNumber", requestPage + "");
         map.put("pageCount", "10");
         map.put("ctype", "3");
         OkGo.<String>post(API.apiFinder)
@@ -124,16 +125,21 @@ public class FinderSubFrgment04 extends BaseFragmentByAll {
                 .execute(new MyStringCallback() {
                     @Override
                     public void onloadonSuccess(Response<String> response) {
+                        // A reply for a page other than the one now expected is stale.
+                        if (requestPage != pageindex) {
+                            return;
+                        }
                         // Only the refresh indicator stops here. Load-more state is settled by
-                        // loadMoreEnd or loadMoreComplete below.
+                        // loadMoreEnd, loadMoreComplete or loadMoreFail below.
                         refreshLayout.finishRefresh();
                         if (MyTextUtils.isEmpty(response.body())) {
+                            finderAdapter.loadMoreFail();
                             return;
                         }
                         finderPojo = JSON.parseObject(response.body(), FinderPojo.class);
                         if (finderPojo.getCode().equals("200")) {
                             // Page 1 replaces the rows, so a refresh does not duplicate them.
-                            if (pageindex == 1) {
+                            if (requestPage == 1) {
                                 list.clear();
                             }
                             // An empty page ends load-more. pageindex still goes up after it.
@@ -146,6 +152,8 @@ public class FinderSubFrgment04 extends BaseFragmentByAll {
                             pageindex++;
                             // Uses a full notify because page 1 may have removed earlier rows.
                             finderAdapter.notifyDataSetChanged();
+                        } else {
+                            finderAdapter.loadMoreFail();
                         }
                     }
                 });
