@@ -136,6 +136,7 @@ public class HeadlthSearchActivity extends BaseActivity {
                     return;
                 }
                 search = etSearch.getText().toString();
+                page = 1;
                 //隐藏键盘
                 EmoticonsKeyboardUtils.closeSoftKeyboard(getContext());
                 showLoading();
