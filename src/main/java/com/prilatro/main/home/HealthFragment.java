@@ -106,6 +106,10 @@ public class HealthFragment extends BaseFragmentByAll {
             @Override
             public void onloadonSuccess(Response<String> response) {
                 HealthSportTitlePojo healthSportTitlePojo = JSON.parseObject(response.body(), HealthSportTitlePojo.class);
+                if (healthSportTitlePojo == null) {
+                    Toast.makeText(getContext(), getResources().getString(R.string.server_error), 0).show();
+                    return;
+                }
                 // The response code is compared as the string "200". Any other code shows the
                 // server's msg, and a null msg shows as "null".
                 if (healthSportTitlePojo.getCode().equals("200")) {
