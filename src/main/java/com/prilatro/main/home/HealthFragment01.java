@@ -161,14 +161,21 @@ public class HealthFragment01 extends BaseFragmentByAll {
                             }
                         }
                     }
-                    list.addAll(healthSportPojo.getRes());
+                    if (healthSportPojo.getRes() != null) {
+                        list.addAll(healthSportPojo.getRes());
+                    }
                     healthSportAdapter.notifyDataSetChanged();
+                } else if (pageindex > 1) {
+                    pageindex--;
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (pageindex > 1) {
+                    pageindex--;
+                }
             }
 
             @Override
