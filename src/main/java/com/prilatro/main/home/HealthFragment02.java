@@ -185,6 +185,9 @@ public class HealthFragment02 extends BaseFragmentByAll {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (pageindex > 1) {
+                    pageindex--;
+                }
                 try {
                     // HTTP 500 gets the server-error text, and every other failure gets the
                     // network-error text. The try keeps the callback from throwing if the fragment
