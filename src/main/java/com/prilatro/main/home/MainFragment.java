@@ -323,8 +323,9 @@ public class MainFragment extends BaseFragmentByAll {
         postRequest.params(params).execute(new MyStringCallback() {
             @Override
             public void onloadonSuccess(Response<String> response) {
-                // An empty body returns here, so getMainPageInfo is not called on this path.
+                // An empty body still loads page info, with the stored or default region id.
                 if (MyTextUtils.isEmpty(response.body())) {
+                    getMainPageInfo();
                     return;
                 }
                 try {
@@ -347,6 +348,7 @@ public class MainFragment extends BaseFragmentByAll {
                     getMainPageInfo();
                 } catch (Exception e) {
                     CrashReport.postCatchedException(e);
+                    getMainPageInfo();
                 }
             }
 
@@ -503,22 +505,26 @@ public class MainFragment extends BaseFragmentByAll {
         postRequest.params(params).execute(new MyStringCallback() {
             @Override
             public void onloadonSuccess(Response<String> response) {
-                // This callback has no try block. The body is parsed as it arrives.
-                OnlineActivityMainReportPojo info = JSON.parseObject(response.body(), OnlineActivityMainReportPojo.class);
-                if ("200".equals(info.getCode())) {
-                    // An empty gameid sends the user to school selection. Otherwise the activity
-                    // home opens with orgid and gameid.
-                    if (MyTextUtils.isEmpty(info.getRes().getGameid())) {
-                        Intent intent = new Intent(getContext(), OnlineActiviteSelectSchoolActivity.class);
-                        startActivity(intent);
+                // An empty or malformed body is caught below.
+                try {
+                    OnlineActivityMainReportPojo info = JSON.parseObject(response.body(), OnlineActivityMainReportPojo.class);
+                    if ("200".equals(info.getCode())) {
+                        // An empty gameid sends the user to school selection. Otherwise the activity
+                        // home opens with orgid and gameid.
+                        if (MyTextUtils.isEmpty(info.getRes().getGameid())) {
+                            Intent intent = new Intent(getContext(), OnlineActiviteSelectSchoolActivity.class);
+                            startActivity(intent);
+                        } else {
+                            Intent intent = new Intent(getContext(), OnlineActivitieMainActivity.class);
+                            intent.putExtra("orgid", info.getRes().getOrgid());
+                            intent.putExtra("gameid", info.getRes().getGameid());
+                            getContext().startActivity(intent);
+                        }
                     } else {
-                        Intent intent = new Intent(getContext(), OnlineActivitieMainActivity.class);
-                        intent.putExtra("orgid", info.getRes().getOrgid());
-                        intent.putExtra("gameid", info.getRes().getGameid());
-                        getContext().startActivity(intent);
+                        Toast.makeText(getContext(), "" + info.getMsg(), Toast.LENGTH_SHORT).show();
                     }
-                } else {
-                    Toast.makeText(getContext(), "" + info.getMsg(), Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    CrashReport.postCatchedException(e);
                 }
             }
 
@@ -781,14 +787,19 @@ public class MainFragment extends BaseFragmentByAll {
         postRequest.params(params).execute(new MyStringCallback() {
             @Override
             public void onloadonSuccess(Response<String> response) {
-                // This callback has no try block. The body is parsed as it arrives.
-                TeacherPojo info = JSON.parseObject(response.body(), TeacherPojo.class);
-                if (info.getCode().equals("200")) {
-                    tcList.clear();
-                    tcList.addAll(info.getRes());
-                    teacherAdapter.notifyDataSetChanged();
-                } else {
-                    LightToasty.warning(getContext(), "" + info.getMsg());
+                // An empty or malformed body is caught below.
+                try {
+                    TeacherPojo info = JSON.parseObject(response.body(), TeacherPojo.class);
+                    if (info.getCode().equals("200")) {
+                        tcList.clear();
+                        tcList.addAll(info.getRes());
+                        teacherAdapter.notifyDataSetChanged();
+                    } else {
+                        LightToasty.warning(getContext(), "" + info.getMsg());
+                    }
+                } catch (Exception e) {
+                    CrashReport.postCatchedException(e);
+                    return;
                 }
                 // Pages cycle from 1 to maxteacherindex and wrap. For example, with a maximum of 3
                 // the pages are 1, 2, 3, 1. A maximum of 0 or less resets to 1 every time, so page
