@@ -97,8 +97,8 @@ public class NoticeFragment02 extends BaseFragmentByAll {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@android.support.annotation.NonNull RefreshLayout refreshLayout) {
-                // Advances before the request. A failed load-more is not rolled back, so that page
-                // is skipped on the next try.
+                // Advances before the request. A failed load-more rolls it back, so the next try
+                // asks for the same page.
                 pageindex++;
                 getNotice01();
             }
@@ -122,11 +122,15 @@ public class NoticeFragment02 extends BaseFragmentByAll {
 
             @Override
             public void onSwiped(final RecyclerView.ViewHolder viewHolder, int i) {
+                final Notice02Pojo.ResBean.ListBean swiped = noticeAdapter.getData().get(viewHolder.getAdapterPosition());
                 SelectDialog.show(getContext(), "提示", "确定删除该消息吗", "确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The position is read at confirm time.
-                        deleteNoti(viewHolder.getAdapterPosition(), noticeAdapter.getData().get(viewHolder.getAdapterPosition()).getId());
+                        // The position of the swiped item is looked up at confirm time.
+                        int pos = noticeAdapter.getData().indexOf(swiped);
+                        if (pos < 0)
+                            return;
+                        deleteNoti(pos, swiped.getId());
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -216,6 +220,8 @@ public class NoticeFragment02 extends BaseFragmentByAll {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (pageindex > 1)
+                            pageindex--;
                         try {
                             if (response.code() == 500) {
                                 Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
@@ -323,6 +329,12 @@ public class NoticeFragment02 extends BaseFragmentByAll {
                                 refreshLayout.autoRefresh();
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        mynotice.dismissLoading();
                     }
                 });
     }
