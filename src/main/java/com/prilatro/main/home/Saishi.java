@@ -49,7 +49,7 @@ public class Saishi extends BaseActivity {
     View screen_mode;
     SelectTopView screen_btn_mode;
     SmartRefreshLayout replace;
-    int page, size;
+    int page, size, requestSeq;
     int select_height;
 
     AllShaishiAdapter adapter;
@@ -123,7 +123,7 @@ public class Saishi extends BaseActivity {
         replace.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // page is a shared field, and the response callback reads it to choose between
+                // getStadiums keeps the page of each request, so its response chooses between
                 // append and replace.
                 page++;
                 getStadiums();
@@ -219,16 +219,19 @@ public class Saishi extends BaseActivity {
             }
         }catch (Exception e){}
         PostRequest postRequest = OkGo.post(API.apiSaishi);
+        final int reqPage = page;
+        final int seq = ++requestSeq;
         postRequest.tag(this);
         postRequest.params(params).execute(new MyStringCallback() {
             @Override
             public void onloadonSuccess(Response<String> response) {
+                if (seq != requestSeq) return;
                 SaishiPojo saishiPojo = JSON.parseObject(response.body(), SaishiPojo.class);
                 if (saishiPojo.getCode().equals("200")) {
                     if (saishiPojo.getRes() != null && saishiPojo.getRes() != null) {
                         // Page 1 replaces the list, and later pages append to it. A missing res on
                         // a later page leaves the list unchanged.
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             adapter.upDate(saishiPojo.getRes());
                         } else {
                             adapter.addDate(saishiPojo.getRes());
@@ -236,7 +239,7 @@ public class Saishi extends BaseActivity {
                     } else {
                         // An empty first page clears the old rows, so the empty view can show in
                         // onFinish.
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             adapter.upDate(new ArrayList<>());
                         }
                     }
@@ -299,7 +302,7 @@ public class Saishi extends BaseActivity {
                 if (MyTextUtils.isEmpty(response.body())) return;
                 sportClassPojo = JSON.parseObject(response.body(), SportClassPojo.class);
                 if (sportClassPojo.getCode().equals("200")) {
-                    String[] groupAs = new String[sportClassPojo.getRes().size() + 1];
+                    String[] groupAs = new String[(sportClassPojo.getRes() == null ? 0 : sportClassPojo.getRes().size()) + 1];
                     // Slot 0 keeps the "all" label so that label indexes stay one ahead of the res
                     // indexes used in getStadiums.
                     groupAs[0] = "所有项目";
