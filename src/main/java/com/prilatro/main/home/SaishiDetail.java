@@ -238,11 +238,11 @@ public class SaishiDetail extends BaseActivity {
         try {
             // Organizer names separated by "、" get one name per line; any exception from these
             // three fields is swallowed and leaves those views unchanged.
-            tvzbf.setText(Html.fromHtml((saishiDetailPojo.getRes().getManagername() == null || saishiDetailPojo.getRes().getManagername().isEmpty()) ? "无" : saishiDetailPojo.getRes().getManagername().replace("、", "\n")));
+            tvzbf.setText(Html.fromHtml((saishiDetailPojo.getRes().getManagername() == null || saishiDetailPojo.getRes().getManagername().isEmpty()) ? "无" : saishiDetailPojo.getRes().getManagername().replace("、", "<br>")));
             //协办方
-            tvxbf.setText(Html.fromHtml((saishiDetailPojo.getRes().getOrganizer2() == null || saishiDetailPojo.getRes().getOrganizer2().isEmpty()) ? "无" : saishiDetailPojo.getRes().getOrganizer2().replace("、", "\n")));
+            tvxbf.setText(Html.fromHtml((saishiDetailPojo.getRes().getOrganizer2() == null || saishiDetailPojo.getRes().getOrganizer2().isEmpty()) ? "无" : saishiDetailPojo.getRes().getOrganizer2().replace("、", "<br>")));
             //承办方
-            tvcbf.setText(Html.fromHtml((saishiDetailPojo.getRes().getOrganizer() == null || saishiDetailPojo.getRes().getOrganizer().isEmpty()) ? "无" : saishiDetailPojo.getRes().getOrganizer().replace("、", "\n")));
+            tvcbf.setText(Html.fromHtml((saishiDetailPojo.getRes().getOrganizer() == null || saishiDetailPojo.getRes().getOrganizer().isEmpty()) ? "无" : saishiDetailPojo.getRes().getOrganizer().replace("、", "<br>")));
         }catch (Exception e){}
         //联系方式
         tvlxfs.setText(Html.fromHtml( "<b>联系方式：</b>" + ((saishiDetailPojo.getRes().getPhone() == null || saishiDetailPojo.getRes().getPhone().isEmpty()) ? "无" : (saishiDetailPojo.getRes().getPhone()))));
@@ -265,7 +265,7 @@ public class SaishiDetail extends BaseActivity {
         // The button starts with the raw status text and is relabelled below.
         tvSumit.setText("" + (saishiDetailPojo.getRes().getReportstatus().isEmpty() ? "无" : saishiDetailPojo.getRes().getReportstatus()));
         //报名费用
-        tvbmfy.setText( Html.fromHtml( "<b>报名费用：</b>" + (saishiDetailPojo.getRes().getManagername().isEmpty()?"无": saishiDetailPojo.getRes().getCost())));
+        tvbmfy.setText( Html.fromHtml( "<b>报名费用：</b>" + ((saishiDetailPojo.getRes().getCost() == null || saishiDetailPojo.getRes().getCost().isEmpty())?"无": saishiDetailPojo.getRes().getCost())));
         //报名人数
         tvbmrs.setText( Html.fromHtml( "<b>报名人数：</b>" + (saishiDetailPojo.getRes().getReportnum()) + "人"));
 

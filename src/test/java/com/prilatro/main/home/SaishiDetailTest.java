@@ -46,4 +46,12 @@ public class SaishiDetailTest {
         assertEquals(OldCreateTeamActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("m1", next.getStringExtra("id"));
     }
+
+    @Test
+    public void showsFeeOfMatchWithoutManager() {
+        TestApp.answer("appgetmatchinfo5.rest.json", TestApp.data("appgetmatchinfo5.rest.json")
+                .replace("\"cost\":\"0\",\"managername\":\"区体育局\"", "\"cost\":\"20\",\"managername\":\"\""));
+        SaishiDetail d = TestApp.start(SaishiDetail.class, new Intent().putExtra("id", "m1"));
+        assertEquals("报名费用：20", d.tvbmfy.getText().toString());
+    }
 }
