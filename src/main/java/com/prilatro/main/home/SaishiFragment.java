@@ -42,7 +42,7 @@ public class SaishiFragment extends BaseFragmentByAll {
      * Pages are 1-based: a refresh or filter change resets this to 1, and load-more increments it
      * before each request.
      */
-    int pageindex = 1;
+    int pageindex = 1, requestSeq;
     int size = 10;
     /**
      * Value 1 sends no reportFlag. Any other value sends type - 1, so 0 sends "-1" and 3 sends
@@ -166,10 +166,13 @@ public class SaishiFragment extends BaseFragmentByAll {
         if (type != 1) {
             maps.put("reportFlag", (type - 1) + ""); //赛事状态
         }
+        final int reqPage = pageindex;
+        final int seq = ++requestSeq;
         ((PostRequest) ((PostRequest) OkGo.post(API.apiSaishi).tag(this)).params(maps)).execute(new MyStringCallback() {
 
             @Override
             public void onloadonSuccess(Response<String> response) {
+                if (seq != requestSeq) return;
                 // The same request serves both pull-to-refresh and load-more, so both indicators
                 // are stopped.
                 refreshLayout.finishRefresh();
@@ -178,7 +181,7 @@ public class SaishiFragment extends BaseFragmentByAll {
                 // Any code other than "200" leaves the list unchanged.
                 if (saishiPojo.getCode().equals("200")) {
                     // Page 1 replaces the list; later pages are appended to it.
-                    if (pageindex == 1) {
+                    if (reqPage == 1) {
                         mAdapter.upDate(saishiPojo.getRes());
                     } else {
                         mAdapter.addDate(saishiPojo.getRes());
@@ -189,6 +192,9 @@ public class SaishiFragment extends BaseFragmentByAll {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (seq == requestSeq && pageindex > 1) {
+                    pageindex--;
+                }
                 // HTTP 500 shows the server-error text; every other failure shows the
                 // network-error text.
                 if (response.code() == 500) {
@@ -210,7 +216,7 @@ public class SaishiFragment extends BaseFragmentByAll {
                     refreshLayout.finishLoadMore();
                     // Both empty views follow the current data: each is shown only when the
                     // adapter has no items.
-                    mAdapter.getEmptyView().setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                    mAdapter.getEmptyView().setVisibility(mAdapter.getData() == null || mAdapter.getData().size() == 0 ? View.VISIBLE : View.GONE);
                     dismissLoading();
                     empty.setVisibility(mAdapter.getData() != null && mAdapter.getData().size() > 0 ? View.GONE : View.VISIBLE);
                 } catch (Exception e) {
