@@ -255,7 +255,7 @@ public class School extends BaseActivity {
                                         }
                                     }
                                 }
-                                list.addAll(pojo.getRes());
+                                if (pojo.getRes() != null) list.addAll(pojo.getRes());
                                 mAdapter.notifyDataSetChanged();
                             } else {
                                 // On a non-200 code the list keeps its previous contents and the
