@@ -135,8 +135,10 @@ public class SchoolDetail extends BaseActivity {
             @Override
             public void onloadonSuccess(Response<String> response) {
                 // An empty body is not parsed, and the previous pojo stays in place.
-                if (MyTextUtils.isEmpty(response.body()))
+                if (MyTextUtils.isEmpty(response.body())) {
+                    dismissLoading();
                     return;
+                }
                 schoolDetailPojo = JSON.parseObject(response.body(), SchoolDetailPojo.class);
                 // Cleared so a reload replaces the banner images instead of appending to them.
                 images.clear();
