@@ -160,7 +160,7 @@ public class SchoolDetailFragment01 extends BaseFragmentByAll {
     @SuppressLint("SetTextI18n")
     public void onRefresh(SchoolDetailPojo schoolDetailPojo) {
         SchoolDetailPojo.ResBean.SchoolinfoBean item = schoolDetailPojo.getRes().getSchoolinfo();
-        // Any exception here, for example a null workdate or unbound views, silently skips every
+        // Any exception here, for example unbound views, silently skips every
         // remaining step, including the promise and status checks.
         try {
             tvPhone.setText(item.getCustomercode());
@@ -169,8 +169,8 @@ public class SchoolDetailFragment01 extends BaseFragmentByAll {
             tvDesc.setText(item.getStadiumdesc());
             tvgjlx.setText(item.getBusroute());
             tvzbss.setText(item.getPeriphery());
-            // An empty workdate shows the default opening-hours notice; a null one throws.
-            tvkfsj.setText(item.getWorkdate().isEmpty() ? "具体开放时间以学校场地公告为主" : item.getWorkdate());
+            // A missing or empty workdate shows the default opening-hours notice.
+            tvkfsj.setText(item.getWorkdate() == null || item.getWorkdate().isEmpty() ? "具体开放时间以学校场地公告为主" : item.getWorkdate());
             tvssrs.setText(item.getPopularity() + "");
 
             // Set before the status switch because setOnClickListener makes the view clickable
