@@ -93,6 +93,7 @@ public class SchoolDetailFragment02 extends BaseFragmentByAll {
             // Hidden first because row views are reused; only the first three positions below show
             // it again.
             v01.setVisibility(View.GONE);
+            tvNo.setVisibility(View.VISIBLE);
             // Positions 0, 1 and 2 show a medal image in place of the numeric rank.
             switch (baseViewHolder.getAdapterPosition()) {
                 case 0:
