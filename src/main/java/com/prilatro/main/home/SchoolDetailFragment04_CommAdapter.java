@@ -45,11 +45,19 @@ public class SchoolDetailFragment04_CommAdapter extends RecyclerView.Adapter<Bas
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         TextView messageshow = holder.getView(R.id.message);
-        messageshow.setTextColor(Color.BLACK);
         View message_btn = holder.getView(R.id.message_btn);
-        // One flag is appended on every bind; the click handler and getLabels read the flags by
-        // item position.
-        selectmessage.add(false);
+        // Flags are appended until one exists for this position; the click handler and getLabels
+        // read the flags by item position.
+        while (selectmessage.size() <= position) {
+            selectmessage.add(false);
+        }
+        if (selectmessage.get(position)) {
+            message_btn.setBackground(context.getResources().getDrawable(R.drawable.blue_radius_20_all));
+            messageshow.setTextColor(Color.WHITE);
+        } else {
+            message_btn.setBackground(context.getResources().getDrawable(R.drawable.radius_ffffff_20_all));
+            messageshow.setTextColor(Color.BLACK);
+        }
         message_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,7 +96,7 @@ public class SchoolDetailFragment04_CommAdapter extends RecyclerView.Adapter<Bas
     public List<String> getLabels() {
         List<String> list = new ArrayList<>();
         for (int i = 0; i < message.size(); i++) {
-            if (selectmessage.get(i)) {
+            if (i < selectmessage.size() && selectmessage.get(i)) {
                 list.add(message.get(i).getName());
             }
         }
@@ -102,6 +110,7 @@ public class SchoolDetailFragment04_CommAdapter extends RecyclerView.Adapter<Bas
     void upDate(List<SchoolCommonWordPojo.ResBean> commonWordBeans) {
         message.clear();
         message.addAll(commonWordBeans);
+        selectmessage.clear();
         notifyDataSetChanged();
         now = 0;
     }
