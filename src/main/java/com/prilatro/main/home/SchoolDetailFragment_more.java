@@ -34,6 +34,7 @@ public class SchoolDetailFragment_more extends RecyclerView.Adapter<BaseViewHold
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         TextView itemView = (TextView) holder.itemView;
         itemView.setPadding(5,5,5,5);
+        itemView.setOnClickListener(null);
         // This position exists only when haveseeall is true, because getItemCount then adds one
         // row past the last comment. That extra row is the "全部评价" entry.
         if (position==list.size()){
