@@ -93,10 +93,12 @@ public class ShareH5 extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setResult(5);
         try {
             setContentView(R.layout.activity_share_h5);
         } catch (RuntimeException e) {
             finish();
+            return;
         }
         ButterKnife.bind(getActivity());
         webViewSetting();
@@ -269,6 +271,8 @@ public class ShareH5 extends BaseActivity {
 
     private void intoIntent(Intent intent) {
         Uri uri = intent.getData();
+        if (uri == null)
+            return;
         url = "" + uri.toString();
         if (url.startsWith("bhxdty://")) {
             url = url.replaceFirst("bhxdty://", "http://");
