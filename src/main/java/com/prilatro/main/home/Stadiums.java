@@ -185,7 +185,7 @@ public class Stadiums extends BaseActivity implements StadiumsChanager {
                 refreshLayout.finishLoadMore();
                 dismissLoading();
                 StadiumsPojo pojo = JSON.parseObject(response.body(), StadiumsPojo.class);
-                if (pojo.getCode().equals("200")) {
+                if (pojo != null && pojo.getCode().equals("200")) {
                     list.clear();
                     list.addAll(pojo.getRes());
                     mAdapter.notifyDataSetChanged();
