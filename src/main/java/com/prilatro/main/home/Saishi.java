@@ -251,6 +251,9 @@ public class Saishi extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (seq == requestSeq && page > 1) {
+                    page--;
+                }
                 // A 500 status is reported as a server error. Every other failure is reported as a
                 // network error.
                 if (response.code() == 500) {

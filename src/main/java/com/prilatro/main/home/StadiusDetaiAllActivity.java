@@ -198,6 +198,11 @@ public class StadiusDetaiAllActivity extends BaseActivity {
             public void onloadonSuccess(Response<String> response) {
                 // For an empty body nothing is parsed and the list is left as it is.
                 if (MyTextUtils.isEmpty(response.body())) {
+                    try {
+                        replace.finishRefresh();
+                        replace.finishLoadMore();
+                    } catch (Exception e) {
+                    }
                     return;
                 }
                 String code = "";
@@ -246,6 +251,9 @@ public class StadiusDetaiAllActivity extends BaseActivity {
                     Toast.makeText(getContext(), getResources().getString(R
                             .string.net_error), Toast
                             .LENGTH_SHORT).show();
+                }
+                if (pageindex > 1) {
+                    pageindex--;
                 }
 
                 try {
