@@ -241,8 +241,8 @@ public class VideoDetail extends BaseActivity {
                         @Override
                         public void onloadonSuccess(final com.lzy.okgo.model.Response<String> response) {
                             try {
-                                ResultPojo pojo = JSON.parseObject(response.body(), ResultPojo.class);
                                 dismissLoading();
+                                ResultPojo pojo = JSON.parseObject(response.body(), ResultPojo.class);
                                 if (pojo.getCode().equals("200")) {
                                     // Local state changes only after a "200" reply. For example, 5
                                     // likes with islike 0 become 6 with islike 1, and the reverse
