@@ -26,8 +26,8 @@ public class XMAdapter extends BaseQuickAdapter<StadiumsDetailPojo.ResBean.Stadi
     protected void convert(BaseViewHolder helper, StadiumsDetailPojo.ResBean.StadiuminfoBean.GroundlistBean item) {
         helper.setText(R.id.tvName, item.getSportname());
         ImageView ivXM = helper.getView(R.id.ivXM);
-        // Only these exact names get an icon. Any other name loads nothing, leaving whatever ivXM
-        // already shows. A null sport name throws here.
+        // Only these exact names get an icon. Any other name clears ivXM so it shows no icon.
+        // A null sport name throws here.
         if (item.getSportname().equals("篮球")) {
             Glide.with(context).load(R.mipmap.sd_lq).into(ivXM);
         } else if (item.getSportname().equals("瑜伽")) {
@@ -44,6 +44,8 @@ public class XMAdapter extends BaseQuickAdapter<StadiumsDetailPojo.ResBean.Stadi
             Glide.with(context).load(R.mipmap.sd_zq).into(ivXM);
         } else if (item.getSportname().equals("羽毛球")) {
             Glide.with(context).load(R.mipmap.sd_ymq).into(ivXM);
+        } else {
+            Glide.with(context).load((Integer) null).into(ivXM);
         }
     }
 }
