@@ -173,8 +173,9 @@ public class LoginByEnCodeActivity extends BaseActivity {
         OkGo.<String>post(API.appgetvalidatecode2).tag(this).params(params).execute(new MyStringCallback() {
             @Override
             public void onloadonSuccess(Response<String> response) {
+                dismissLoading();
                 YzmPojo pojo = JSON.parseObject(response.body(), YzmPojo.class);
-                if (pojo.getCode().equals("200")) {
+                if ("200".equals(pojo.getCode())) {
                     Toast.makeText(getContext(), "验证码已发送", Toast.LENGTH_SHORT).show();
                     if (timeThread == null) {
                         timeThread = new Thread() {
@@ -204,7 +205,6 @@ public class LoginByEnCodeActivity extends BaseActivity {
                 } else {
                     Toast.makeText(getContext(), MyTextUtils.getNotNullString(pojo.getMsg(),"其他错误"), Toast.LENGTH_SHORT).show();
                 }
-                dismissLoading();
             }
             @Override
             public void onError(Response<String> response) {
