@@ -32,7 +32,7 @@ class LoginByOnekeyActivity : BaseActivity(),View.OnClickListener{
             == PackageManager.PERMISSION_GRANTED) {
             val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
-            phone_tv.text= MyTextUtils.getNotNullString(telephonyManager.line1Number+"")
+            phone_tv.text= MyTextUtils.getNotNullString(telephonyManager.line1Number)
         }
     }
     private fun intoLisner() {
