@@ -141,11 +141,11 @@ public class Register extends BaseActivity {
                             retime = pojo.getRes().getCreatetime();
                             //startTime
                             if (timeThread == null) {
+                                time = 60;
                                 timeThread = new Thread() {
                                     @Override
                                     public void run() {
                                         super.run();
-                                        time = 60;
                                         while (islive && time > 0) {
                                             try {
                                                 Thread.sleep(1000);

@@ -161,11 +161,11 @@ public class ResetPwd extends BaseActivity {
                     retime = p.getRes().getCreatetime();
                     createTime = p.getRes().getCreatetime();
                     if (timeThread == null) {
+                        time = 60;
                         timeThread = new Thread() {
                             @Override
                             public void run() {
                                 super.run();
-                                time = 60;
                                 while (islive && time > 0) {
                                     try {
                                         Thread.sleep(1000);

@@ -178,11 +178,11 @@ public class LoginByEnCodeActivity extends BaseActivity {
                 if ("200".equals(pojo.getCode())) {
                     Toast.makeText(getContext(), "验证码已发送", Toast.LENGTH_SHORT).show();
                     if (timeThread == null) {
+                        time = 60;
                         timeThread = new Thread() {
                             @Override
                             public void run() {
                                 super.run();
-                                time = 60;
                                 while (islive) {
                                     if (time > 0) {
                                         try {

@@ -60,8 +60,8 @@ public class RegisterByConfirmEncodeActivity extends BaseActivity {
         sendphone_tv = findViewById(R.id.sendphone_tv);
     }
 
-    boolean islive;
-    int time;
+    volatile boolean islive;
+    volatile int time;
 
     private void intoDate() {
         islive = true;
@@ -128,7 +128,7 @@ public class RegisterByConfirmEncodeActivity extends BaseActivity {
         }
     }
 
-    Thread timeThread;
+    volatile Thread timeThread;
 
     private void getEncode() {
         // A positive time means a countdown is running. Refuse to resend and show the seconds
@@ -155,6 +155,7 @@ public class RegisterByConfirmEncodeActivity extends BaseActivity {
                         // Grey while counting down. The handler switches back to blue when time
                         // reaches 0.
                         getencode_btn.setTextColor(Color.parseColor("#C0C1C5"));
+                        time = 60;
                         timeThread = new Thread() {
                             @Override
                             public void run() {
@@ -164,7 +165,6 @@ public class RegisterByConfirmEncodeActivity extends BaseActivity {
                                 // example, after 60 ticks time is 0 and the handler restores the
                                 // retry text. The loop also ends early once onDestroy clears
                                 // islive.
-                                time = 60;
                                 while (islive && time > 0) {
                                     try {
                                         sleep(1000);

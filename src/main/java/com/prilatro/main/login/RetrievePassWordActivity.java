@@ -166,11 +166,11 @@ public class RetrievePassWordActivity extends BaseActivity {
                     Toast.makeText(getContext(), "验证码已发送", Toast.LENGTH_SHORT).show();
                     if (timeThread == null) {
                         // count down 60 seconds before a new code may be requested
+                        time = 60;
                         timeThread = new Thread() {
                             @Override
                             public void run() {
                                 super.run();
-                                time = 60;
                                 while (islive && time > 0) {
                                     try {
                                         Thread.sleep(1000);

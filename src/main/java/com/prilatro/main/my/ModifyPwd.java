@@ -213,11 +213,11 @@ public class ModifyPwd extends BaseActivity {
                             createTime = yzmPojo.getRes().getCreatetime();
                             //开始倒计时
                             if (timeThread == null) {
+                                time = 60;
                                 timeThread = new Thread() {
                                     @Override
                                     public void run() {
                                         super.run();
-                                        time = 60;
                                         while (islive && time > 0) {
                                             try {
                                                 Thread.sleep(1000);

@@ -196,15 +196,14 @@ public class ResetStudentModePassWordActivity extends BaseActivity {
                 if (resPojo.getCode().equals("200")) {
                     Toast.makeText(getContext(), "" + resPojo.getMsg(), Toast.LENGTH_SHORT).show();
                     createTime = resPojo.getRes().getCreatetime();
-                    // A new thread starts only when none is running. The thread sets time to 60
-                    // itself, so the countdown begins when the thread runs, not when the request
-                    // is sent.
+                    // A new thread starts only when none is running. time is set to 60 before it
+                    // starts, so a tap in between cannot request another code.
                     if (timeThread == null) {
+                        time = 60;
                         timeThread = new Thread() {
                             @Override
                             public void run() {
                                 super.run();
-                                time = 60;
                                 // The loop ends early once onDestroy clears islive. Either way,
                                 // time returns to 0 and timeThread to null, which allows the next
                                 // request.
