@@ -466,10 +466,11 @@ public class MajorMatchMoreActivity extends BaseActivity {
                         if (MyTextUtils.isEmpty(response.body())) {
                             return;
                         }
-                        // pojo is replaced before the code check, so the click handlers read
-                        // whatever reply arrived last, even a non-200 one.
-                        pojo = JSON.parseObject(response.body(), MajorMatchMorePojo.class);
-                        if (pojo.getCode().equals("200")) {
+                        // pojo is replaced only by a 200 reply, so the click handlers keep the
+                        // last successful result.
+                        MajorMatchMorePojo reply = JSON.parseObject(response.body(), MajorMatchMorePojo.class);
+                        if (reply.getCode().equals("200")) {
+                            pojo = reply;
                             //中间图片加载
                             ArrayList<String> images = new ArrayList<>();
                             // viewimgpatharr is a JSON array string of file objects. Only their
@@ -641,7 +642,7 @@ public class MajorMatchMoreActivity extends BaseActivity {
                         } else {
                             // A non-200 code only shows the server's message. The views keep the
                             // previous content.
-                            Toast.makeText(getContext(), "" + pojo.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "" + reply.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -12,6 +12,7 @@ import com.prilatro.main.onlineActivitiePack.P07;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -50,6 +51,14 @@ public class MajorMatchMoreTest {
         Intent vote = TestApp.next(a);
         assertEquals(MajorBroadcastMainActivity.class.getName(), vote.getComponent().getClassName());
         assertEquals("mm1", vote.getStringExtra("majormatchid"));
+    }
+
+    @Test
+    public void refusedDetailLeavesTheButtonsAskingForARefresh() {
+        TestApp.answer("getMajorMatchInfo.rest.json", "{\"code\":\"500\",\"msg\":\"赛事已下架\"}");
+        MajorMatchMoreActivity a = open();
+        TestApp.tap(a.findViewById(R.id.btn_match_vote));
+        assertEquals("请刷新后再试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
