@@ -246,8 +246,8 @@ public class MajorMatchScoreActivity extends BaseActivity {
             }catch (Exception e){
 
             }
-            showEmpty();
             adapter.update(new ArrayList<>());
+            showEmpty();
             return;
         }
         CommonUtils.hideKeyboard(getActivity());
@@ -275,6 +275,7 @@ public class MajorMatchScoreActivity extends BaseActivity {
                                 adapter.addDate(baseBean.getRes());
                             }
                         }else {
+                            if (page>1) page--;
                             Toast.makeText(getContext(), ""+baseBean.getMsg(), 0).show();
                         }
                     }
@@ -282,6 +283,7 @@ public class MajorMatchScoreActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page>1) page--;
                         // HTTP 500 shows the server error message. Every other failure shows the
                         // network error message.
                         if (response.code()==500){
