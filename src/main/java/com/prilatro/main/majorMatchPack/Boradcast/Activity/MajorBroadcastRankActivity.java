@@ -168,6 +168,7 @@ public class MajorBroadcastRankActivity extends BaseActivity {
                                }
                             }
                         }else {
+                            if (page>1) page--;
                             Toast.makeText(getActivity(),pojo.getMsg()+"",Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -175,6 +176,7 @@ public class MajorBroadcastRankActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page>1) page--;
                         try {
                             // HTTP 500 shows the server-error text and anything else the
                             // network-error text. Exceptions are swallowed so a toast on a
