@@ -178,7 +178,7 @@ public class MajorBroadcastMainPresenter extends BroadcastVideoBasePresenter {
     /**
      * Only a complete pick yields an id, e.g. "g1,e4,s2"; any unpicked level gives "".
      */
-    public String getClassId() {
+    public synchronized String getClassId() {
         if (item1index >= 0 && item2index >= 0 && item3index >= 0) {
             return item1Select.get(item1index).getId() + "," + item2Select.get(item2index).getId() + "," + item3ids.get(item3index);
         }
@@ -282,13 +282,16 @@ public class MajorBroadcastMainPresenter extends BroadcastVideoBasePresenter {
         }
         // Placeholders, or the current picks, are shown at once, before the background thread
         // rebuilds the choices.
+        synchronized (this) {
         screen_btn_mode.setItems(new StringBuffer().append(item1index == -1 ? "请选组别" : item1names.get(item1index)).append(",")
                 .append(item2index == -1 ? "请选项目" : item2names.get(item2index)).append(",")
                 .append(item3index == -1 ? "请选分项" : item3names.get(item3index)).toString(), 3);
+        }
         new Thread() {
             @Override
             public void run() {
                 super.run();
+                synchronized (MajorBroadcastMainPresenter.this) {
 
                 clearItems();
                 // Three empty slots keep levels 0 to 2 present while the lists are rebuilt.
@@ -344,6 +347,7 @@ public class MajorBroadcastMainPresenter extends BroadcastVideoBasePresenter {
                 // because every index was just reset.
                 if (!isSelectEmpty()) {
                     inMainThreadUpdate();
+                }
                 }
 
             }
@@ -580,9 +584,9 @@ public class MajorBroadcastMainPresenter extends BroadcastVideoBasePresenter {
     public void clearItems() {
         item1Select.clear();
         item1names.clear();
-        item1Select.clear();
+        item2Select.clear();
         item2names.clear();
-        item1Select.clear();
+        item3ids.clear();
         item3names.clear();
     }
 
@@ -627,7 +631,7 @@ public class MajorBroadcastMainPresenter extends BroadcastVideoBasePresenter {
     }
 
     // Applies a label click at the given level of the group / event / sub-item selection.
-    private void changerSelect(int selectIndex, int index) {
+    private synchronized void changerSelect(int selectIndex, int index) {
 
 
         try {
@@ -729,6 +733,7 @@ public class MajorBroadcastMainPresenter extends BroadcastVideoBasePresenter {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                synchronized (MajorBroadcastMainPresenter.this) {
                 try {
                     screen_btn_mode.getSllItems().clear();
                     screen_btn_mode.getSllItems().add(item1names.toArray(new String[item1names.size()]));
@@ -738,6 +743,7 @@ public class MajorBroadcastMainPresenter extends BroadcastVideoBasePresenter {
                             .append(item2index == -1 ? "请选项目" : item2names.get(item2index)).append(",")
                             .append(item3index == -1 ? "请选分项" : item3names.get(item3index)).toString(), 3);
                 } catch (Exception e) {
+                }
                 }
             }
         });
