@@ -15,6 +15,7 @@ import com.bhxdty.prilatro.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.selbetia.utils.MyTextUtils;
@@ -48,15 +49,9 @@ public class EndMessageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         RequestOptions options = new RequestOptions().placeholder(R.drawable.sd_default).fallback(R.drawable
                 .sd_default).error(R.drawable.sd_default);
         // Only the text before the first comma is loaded. For example, "a.jpg,b.jpg" loads
-        // "a.jpg", and a path with no comma loads whole. A SimpleTarget requests the original
-        // image size rather than the ImageView's size, and the drawable is set by hand.
-        Glide.with(activity).load(MyTextUtils.getNotNullString(list.get(position).getImgidpath()).split(",")[0]).apply(options).into(new SimpleTarget<Drawable>() {
-            @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable>
-                    transition) {
-                img.setImageDrawable(resource);
-            }
-        });
+        // "a.jpg", and a path with no comma loads whole. The load requests the original
+        // image size rather than the ImageView's size, untransformed, and is bound to the ImageView.
+        Glide.with(activity).load(MyTextUtils.getNotNullString(list.get(position).getImgidpath()).split(",")[0]).apply(options.override(Target.SIZE_ORIGINAL).dontTransform()).into(img);
 
 
     }
