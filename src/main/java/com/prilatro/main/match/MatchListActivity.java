@@ -48,7 +48,7 @@ public class MatchListActivity extends BaseActivity {
             }
             // The selected label uses #333333 and the other uses #666666.
             select_match.setTextColor(Color.parseColor(nowselect == 1 ? "#333333" : "#666666"));
-            select_activities.setAlpha(nowselect == 1 ? 1f : 0.9f);
+            select_match.setAlpha(nowselect == 1 ? 1f : 0.9f);
             // Both underline views are hidden for either tab.
             select_match_line.setVisibility(View.GONE);
 
