@@ -89,6 +89,9 @@ public class MatchReCodeSurcessActivity extends BaseActivity {
             Toast.makeText(getContext(),"发生了一些错误",Toast.LENGTH_SHORT).show();
         }
         recycler.setAdapter(adapter);
+        if (pojo == null || pojo.getRes() == null) {
+            return;
+        }
         matchNameTv.setText(MyTextUtils.getNotNullString(pojo.getRes().getMatchname(), "无"));
         matchGroupTv.setText(MyTextUtils.getNotNullString(pojo.getRes().getMatchgroupname(), "无"));
         // The affiliation row is hidden when belongdepart is empty or reading it fails.
