@@ -88,6 +88,7 @@ public class MatchReportActivity extends BaseActivity implements View.OnClickLis
         idcode = findViewById(R.id.idcode);
         phone = findViewById(R.id.phone);
         tv_tclOk = findViewById(com.selbetia.R.id.tv_tclOk);
+        intolistener();
         getDate();
         intodialog();
         getUser_2();
