@@ -174,6 +174,9 @@ public class MatchSignInListActivity extends BaseActivity {
                         adapter.addDate(pojo.getRes().getSignuserlist());
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(getContext(), pojo.getMsg() + "", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -181,6 +184,9 @@ public class MatchSignInListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 // Only HTTP 500 counts as a server error; every other failure is reported as a
                 // network error.
                 if (response.code() == 500) {
