@@ -78,7 +78,8 @@ public class MyMatchFragment extends BaseFragmentByAll {
     @Override
     public void onStart() {
         super.onStart();
-        // Runs every time the fragment starts, using whatever page is current at that moment.
+        // Runs every time the fragment starts, reloading from the first page.
+        page = 1;
         getSaishi();
     }
 
@@ -114,6 +115,7 @@ public class MyMatchFragment extends BaseFragmentByAll {
                     // unchanged.
                     mAdapter.getEmptyView().setVisibility(View.VISIBLE);
                 } catch (Exception e) {
+                    mAdapter.getEmptyView().setVisibility(View.VISIBLE);
                 }
             }
 
