@@ -225,15 +225,16 @@ public class MyMatchMoreActivity extends BaseActivity {
     }
 
     /**
-     * Bound to linBack through the generated view binding, which debounces the click.
+     * Bound to linBack and tvlxfs through the generated view binding, which debounces the click.
      */
-    @OnClick(R.id.linBack)
+    @OnClick({R.id.linBack, R.id.tvlxfs})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.linBack:
                 finish();
                 break;
             case R.id.tvlxfs:
+                if (saishiDetailPojo == null) break;
                 Intent dialIntent = new Intent(Intent.ACTION_DIAL);
                 dialIntent.setData(Uri.parse("tel:" + saishiDetailPojo.getRes().getPhone())); //要拨打的电话号码
                 startActivity(dialIntent);

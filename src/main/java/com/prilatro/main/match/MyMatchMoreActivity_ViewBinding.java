@@ -15,12 +15,14 @@ import com.bhxdty.prilatro.R;
 import com.youth.banner.Banner;
 
 /**
- * Binds the views and the linBack click of MyMatchMoreActivity. unbind reverses all of it.
+ * Binds the views and the linBack and tvlxfs clicks of MyMatchMoreActivity. unbind reverses all of it.
  */
 public class MyMatchMoreActivity_ViewBinding implements Unbinder {
   private MyMatchMoreActivity target;
 
   private View view2131231949;
+
+  private View view2131232114;
 
   @UiThread
   public MyMatchMoreActivity_ViewBinding(MyMatchMoreActivity target) {
@@ -57,7 +59,15 @@ public class MyMatchMoreActivity_ViewBinding implements Unbinder {
     target.tvzbf = Utils.findRequiredViewAsType(source, R.id.tvzbf, "field 'tvzbf'", TextView.class);
     target.tvxbf = Utils.findRequiredViewAsType(source, R.id.tvxbf, "field 'tvxbf'", TextView.class);
     target.tvcbf = Utils.findRequiredViewAsType(source, R.id.tvcbf, "field 'tvcbf'", TextView.class);
-    target.tvlxfs = Utils.findRequiredViewAsType(source, R.id.tvlxfs, "field 'tvlxfs'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvlxfs, "field 'tvlxfs' and method 'onViewClicked'");
+    target.tvlxfs = Utils.castView(view, R.id.tvlxfs, "field 'tvlxfs'", TextView.class);
+    view2131232114 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.must_money = Utils.findRequiredViewAsType(source, R.id.must_money, "field 'must_money'", TextView.class);
     target.tvbskssj = Utils.findRequiredViewAsType(source, R.id.tvbskssj, "field 'tvbskssj'", TextView.class);
     target.tvbsjssj = Utils.findRequiredViewAsType(source, R.id.tvbsjssj, "field 'tvbsjssj'", TextView.class);
@@ -107,5 +117,7 @@ public class MyMatchMoreActivity_ViewBinding implements Unbinder {
     // Removing the listener stops the view from holding the activity after unbind.
     view2131231949.setOnClickListener(null);
     view2131231949 = null;
+    view2131232114.setOnClickListener(null);
+    view2131232114 = null;
   }
 }
