@@ -93,6 +93,7 @@ public class MyMatchReplaceMoreActivity extends BaseActivity {
                     @Override
                     public void onloadonSuccess(Response<String> response) {
                         if (MyTextUtils.isEmpty(response.body())) {
+                            dismissLoading();
                             return;
                         }
                         OrederByidPojo pojo = JSON.parseObject(response.body(), OrederByidPojo.class);
