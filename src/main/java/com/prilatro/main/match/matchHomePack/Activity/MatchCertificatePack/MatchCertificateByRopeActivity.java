@@ -206,7 +206,7 @@ public class MatchCertificateByRopeActivity extends BaseActivity {
                                 }
                             });
                         } else {
-                            errorMsg = pojo.getMsg();
+                            errorMsg = MyTextUtils.isEmpty(pojo.getMsg()) ? "奖状加载失败" : pojo.getMsg();
                             Toast.makeText(getContext(), "" + pojo.getMsg(), 0).show();
                         }
                     }
