@@ -145,6 +145,7 @@ public class MatchReviewImageSearchActivity extends BaseActivity {
         params.put("id", id);
         params.put("type", "1");
         params.put("search", et_search.getText().toString());
+        final int reqPage = page;
         OkGo.<String>post(API.appgetmatchresult).tag(this).params(params).execute(new MyStringCallback(getActivity()) {
             @Override
             public void onloadonSuccess(Response<String> response) {
@@ -161,6 +162,7 @@ public class MatchReviewImageSearchActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (reqPage > 1 && page == reqPage) page--;
                 // An HTTP 500 reports a server error. Any other failure reports a network error.
                 if (response.code() == 500)
                     Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
