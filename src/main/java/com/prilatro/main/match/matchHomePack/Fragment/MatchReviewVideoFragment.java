@@ -186,12 +186,14 @@ public class MatchReviewVideoFragment extends BaseFragmentByAll {
                             }
                         }else {
                             com.prilatro.myview.Toast.makeText(getContext(), ""+pojo.getMsg(), 0).show();
+                            if(page>1) page--;
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if(page>1) page--;
                         if(response.code()==500){
                             com.prilatro.myview.Toast.makeText(getContext(),""+getResources().getString(R.string.server_error), 0).show();
                         }else {
