@@ -183,6 +183,9 @@ public class MatchScoreFragment extends BaseFragmentByAll {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                         // A 500 is reported as a server error. Any other failure is reported as a
                         // network error.
                         if (response.code() == 500) {
