@@ -508,9 +508,8 @@ public class MatchBuildPicOnlineWorkActivity extends BaseActivity{
 
     //提交作品
     private void topPostVideo(List<SubmitPicPojo.ResBean> imgs) {
-        submit(imgs);
-        cannewwork=true;
         dismissLoading();
+        submit(imgs);
     }
 
     //网络提交
@@ -714,7 +713,11 @@ public class MatchBuildPicOnlineWorkActivity extends BaseActivity{
                             }
                     }
                     // videofileid and video are comma-separated lists matched by position.
-                    haveOnlineVideo(uploadonlinevideopojo.getRes().getVideofileid().split(","), uploadonlinevideopojo.getRes().getVideo().split(","));
+                    String videoIds = MyTextUtils.getNotNullString(uploadonlinevideopojo.getRes().getVideofileid());
+                    String videoPaths = MyTextUtils.getNotNullString(uploadonlinevideopojo.getRes().getVideo());
+                    if(!MyTextUtils.isEmpty(videoIds) && !MyTextUtils.isEmpty(videoPaths)) {
+                        haveOnlineVideo(videoIds.split(","), videoPaths.split(","));
+                    }
                 }else{
                     Toast.makeText(getContext(), ""+uploadonlinevideopojo.getMsg(), Toast.LENGTH_SHORT).show();
                 }
