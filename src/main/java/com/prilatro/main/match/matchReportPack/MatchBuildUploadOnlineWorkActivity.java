@@ -618,13 +618,13 @@ public class MatchBuildUploadOnlineWorkActivity extends BaseActivity {
      * otherwise it uploads the video first.
      */
     private void topPostVideo(List<String> imgs, List<String> ids) {
+        cannewwork = false;
+        dismissLoading();
         if (MyTextUtils.isEmpty(videopath)) {
             submit(imgs, ids, null, null, null, null);
         } else {
             submigVideo(videopath, imgs, ids);
         }
-        cannewwork = true;
-        dismissLoading();
     }
 
     /**
@@ -715,6 +715,14 @@ public class MatchBuildUploadOnlineWorkActivity extends BaseActivity {
                 .load(Uri.fromFile(new File(pathloacl)))
                 .into(new SimpleTarget<Drawable>() {
                     @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        cannewwork = true;
+                        dismissLoading();
+                        Toast.makeText(getContext(), "视频缓存有误,请确认本地缓存未被清除", Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         // A null frame means the local video could not be read, so the submission
                         // stops.
@@ -796,14 +804,16 @@ public class MatchBuildUploadOnlineWorkActivity extends BaseActivity {
             mapupload.put("videofileid", videoid);
             // The length is read from the local file in whole seconds. For example, 125,400 ms
             // gives "125". If it cannot be read, "0" is sent.
+            MediaPlayer ep = new MediaPlayer();
             try {
-                MediaPlayer ep = new MediaPlayer();
                 ep.setDataSource(videopath);
                 ep.prepare();
                 mapupload.put("videolength", (ep.getDuration() / 1000) + "");
             } catch (Exception e) {
                 e.printStackTrace();
                 mapupload.put("videolength", "0");
+            } finally {
+                ep.release();
             }
         } else if (!MyTextUtils.isEmpty(onlineVideoId)) {
             mapupload.put("video", onlineVideoPath);
@@ -1053,7 +1063,7 @@ public class MatchBuildUploadOnlineWorkActivity extends BaseActivity {
             videopath = "";
             addvideo_shelter.setVisibility(View.VISIBLE);
             novideo.setVisibility(novideo.isClickable() ? View.VISIBLE : View.GONE);
-            Glide.with(getContext()).load(imagepath).into(addvideo);
+            Glide.with(getContext()).load(MyTextUtils.isEmpty(imagepath) ? imagepath : imagepath.split(",")[0]).into(addvideo);
             if (!MyTextUtils.isEmpty(imagepath)) {
                 // For example, "x.jpg,y.jpg" shows x.jpg and sets boxsize to 1. All of imagepath
                 // is kept for resubmission.
