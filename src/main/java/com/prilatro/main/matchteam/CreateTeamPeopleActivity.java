@@ -498,12 +498,15 @@ public class CreateTeamPeopleActivity extends BaseActivity {
                     et_age.setEnabled(false);
                     String idcardNum = et_rcode.getText().toString().trim();
                     if (idcardNum.length() == 18) {
+                        try {
                         et_age.setText(IdCardUtils.getAgeByIdCard(idcardNum, false) + "");
                         String sex = IdCardUtils.getGenderByIdCard(idcardNum);
                         if ("M".equals(sex)) {
                             rb_man.setChecked(true);
                         } else if ("F".equals(sex)) {
                             rb_woman.setChecked(true);
+                        }
+                        } catch (Exception e) {
                         }
                     }
                 } else {

@@ -102,6 +102,7 @@ public class CreateTeamPeopleByAuthenticationActivity extends BaseActivity {
                     // Only an 18-character number is read here. The text watcher also reacts to 15
                     // characters.
                     if (idcard.length() == 18) {
+                        try {
                         int age = IdCardUtils.getAgeByIdCard(idcard, false);
                         et_age.setText(age + "");
                         String sex = IdCardUtils.getGenderByIdCard(idcard);
@@ -109,6 +110,8 @@ public class CreateTeamPeopleByAuthenticationActivity extends BaseActivity {
                             rb_man.setChecked(true);
                         } else if ("F".equals(sex)) {
                             rb_woman.setChecked(true);
+                        }
+                        } catch (Exception e) {
                         }
                     }
                 } else {

@@ -114,4 +114,19 @@ public class MatchSignUpTest {
         assertEquals("city1", req.params.get("region"));
         assertEquals("13700000003", req.params.get("contactphone"));
     }
+
+    @Test
+    public void chosenBestResultIsSent() {
+        TestApp.answer("appgetmatchinfo5.rest.json", TestApp.data("appgetmatchinfo5.rest.json")
+                .replace("\"type\":\"1\"", "\"type\":\"2\""));
+        MatchReportActivity r = TestApp.start(MatchReportActivity.class, choose(0));
+        ((EditText) r.findViewById(R.id.et_contacts_name)).setText("李华");
+        ((EditText) r.findViewById(R.id.et_contacts_phone)).setText("13700000003");
+        TestApp.tap(r.findViewById(R.id.tv_bestdate));
+        Shown.pickProject();
+        TestApp.tap(r.findViewById(R.id.tvSublimt));
+        Shown.confirm();
+        Intent pay = TestApp.next(r);
+        assertEquals("1小时15分以内", pay.getStringExtra("bestresults"));
+    }
 }

@@ -213,6 +213,7 @@ public class MatchReportActivity extends BaseActivity {
             @Override
             public void onProjectSuccess(Dialog dialog, String message, String code) {
                 tv_bestdate.setText(message);
+                et_bestdate.setText(message);
             }
 
             @Override
@@ -483,12 +484,15 @@ public class MatchReportActivity extends BaseActivity {
                     // Derives age and gender only from an 18-character number. Shorter input
                     // leaves the current values.
                     if(rcode.length()==18){
+                        try {
                         et_age.setText(""+ IdCardUtils.getAgeByIdCard(rcode,false));
                         String sex = IdCardUtils.getGenderByIdCard(rcode);
                         if("M".equals(sex)){
                             rb_man.setChecked(true);
                         }else if("F".equals(sex)){
                             rb_woman.setChecked(true);
+                        }
+                        } catch (Exception e) {
                         }
                     }
                 }else{

@@ -107,12 +107,15 @@ public class MatchReportByAuthenticationActivity extends BaseActivity {
                     // Only a full 18-character number is re-read here. The text watcher also
                     // accepts 15 characters.
                     if (trim.length() == 18) {
+                        try {
                         et_age.setText( IdCardUtils.getAgeByIdCard(trim,false)+"");
                         String gender = IdCardUtils.getGenderByIdCard(trim);
                         if("M".equals(gender)){
                             rb_man.setChecked(true);
                         }else if("F".equals(gender)){
                             rb_woman.setChecked(true);
+                        }
+                        } catch (Exception e) {
                         }
                     }
                 }else{
