@@ -161,7 +161,7 @@ public class MatchReportActivity extends BaseActivity {
 
         LoginPojo.ResBean usrpojo = Hawk.get("usr");
         // A stored name containing "*" is treated as masked and is not prefilled.
-        if(!usrpojo.getAuthrealnametrue().contains("*")){
+        if(!MyTextUtils.getNotNullString(usrpojo.getAuthrealnametrue()).contains("*")){
             et_name.setText(MyTextUtils.getNotNullString(usrpojo.getAuthrealnametrue()));
         }
 

@@ -190,7 +190,7 @@ public class MatchReportByAuthenticationActivity extends BaseActivity {
         LoginPojo.ResBean usr = (LoginPojo.ResBean) Hawk.get("usr");
 
         // A real name that still contains '*' is masked, so it is not prefilled.
-        if(!usr.getAuthrealnametrue().contains("*")) {
+        if(!MyTextUtils.getNotNullString(usr.getAuthrealnametrue()).contains("*")) {
             et_name.setText(MyTextUtils.getNotNullString(usr.getAuthrealnametrue()));
         }
 
