@@ -604,6 +604,13 @@ public class MatchUploadOnlineWorkActivity extends BaseActivity {
                     });
                 }
             }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                dismissLoading();
+                cannewwork = true;
+                Toast.makeText(getContext(), "视频缓存有误,请确认本地缓存未被清除", Toast.LENGTH_SHORT).show();
+            }
         });
     }
 
@@ -641,14 +648,19 @@ public class MatchUploadOnlineWorkActivity extends BaseActivity {
         }
         // Reads the field videopath rather than the videoPath parameter. getDuration is in
         // milliseconds, so 125400 becomes "125". Any failure to open the file sends "0".
+        MediaPlayer mediaPlayer = null;
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(videopath);
             mediaPlayer.prepare();
             map.put("videolength", mediaPlayer.getDuration() / 1000 + "");
         } catch (Exception e) {
             e.printStackTrace();
             map.put("videolength", "0");
+        } finally {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
         }
         map.put("matchid", matchid);
         map.put("entrynumber", et_match_code.getText().toString());
