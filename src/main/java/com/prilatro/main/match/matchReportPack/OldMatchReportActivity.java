@@ -60,6 +60,7 @@ public class OldMatchReportActivity extends BaseActivity implements View.OnClick
         intoView();
         getDate();
         intodialog();
+        intolistener();
         getUser_2();
     }
     private void intoView(){
@@ -297,10 +298,6 @@ team_message_rl.setOnClickListener(this);
                     }
                     phone.setHint("请输入联系方式");
                     phone.setText(""+res2.getPhone());
-                    // Submit, team-option and cancel handlers are wired only here, after the
-                    // profile loads successfully; if the cached user is missing or the server
-                    // rejects the request, the submit button never responds.
-                    intolistener();
                 } else {
                     Toast.makeText(getContext(), "" + appLoginPojo.getMsg(), Toast.LENGTH_SHORT).show();
                 }
