@@ -59,8 +59,8 @@ public class PayReportMoneyActivity extends BaseActivity {
         setContentView(R.layout.activity_pay_report_money);
         intoView();
         intoDate();
-        intoLisener();
         getIntentDate();
+        intoLisener();
 
     }
 
@@ -124,6 +124,7 @@ public class PayReportMoneyActivity extends BaseActivity {
         insurance_rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // This adapter is filled with the member list only for team entries.
         insuranceAdapter = new PayReportMoneyInsuranceAdapter(getContext(), new ArrayList<CheckTeamPeoplePojo>());
+        insurance_rv.setAdapter(insuranceAdapter);
     }
 
     private void getIntentDate() {
