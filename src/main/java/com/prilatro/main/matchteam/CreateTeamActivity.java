@@ -195,9 +195,9 @@ public class CreateTeamActivity extends BaseActivity {
                             intent.putExtra("res",jsonObj);
                             intent.putExtra("teamflag","1");
                             Toast.makeText(getContext(), "核对成功", Toast.LENGTH_SHORT).show();
-                            // The OK result is set before payment starts, so the caller sees OK
-                            // whenever this page finishes afterwards.
-                            setResult(RESULT_OK,intent);
+                            // The result stays cancelled while payment runs. Only a finished
+                            // payment (request 1003) sets OK for the caller.
+                            setResult(RESULT_CANCELED);
                             startActivityForResult(intent, 1003);
                         } else {
                             Toast.makeText(getContext(), "" + res.getMsg(), Toast.LENGTH_SHORT).show();
