@@ -225,6 +225,7 @@ public class CreateTeamPeopleActivity extends BaseActivity {
             @Override
             public void onProjectSuccess(Dialog dialog, String project, String name) {
                 tv_bestdate.setText(project);
+                et_bestdate.setText(project);
 
             }
         });
@@ -821,7 +822,7 @@ public class CreateTeamPeopleActivity extends BaseActivity {
                 return;
             }
         }
-        if (MyTextUtils.isEmpty(sex)) {
+        if (!rb_man.isChecked() && !rb_woman.isChecked()) {
             Toast.makeText(this, "请选择性别", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -937,7 +938,7 @@ public class CreateTeamPeopleActivity extends BaseActivity {
             // example, min 18 and max 60 accept ages 18 through 60.
             if (maxage != minage) {
                 if (age > maxage) {
-                    if ("1".equals(documenttype) && !agechecktime.isEmpty()) {
+                    if ("1".equals(documenttype) && !MyTextUtils.isEmpty(agechecktime)) {
                         Toast.makeText(getContext(), "要求小于等于" + maxage+"(核算时间:" +agechecktime+")", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getContext(), "要求小于等于" + maxage, Toast.LENGTH_SHORT).show();
@@ -947,7 +948,7 @@ public class CreateTeamPeopleActivity extends BaseActivity {
                 }
 
                 if (age < minage) {
-                    if ("1".equals(documenttype) && !agechecktime.isEmpty()) {
+                    if ("1".equals(documenttype) && !MyTextUtils.isEmpty(agechecktime)) {
                         Toast.makeText(getContext(), "要求大于等于" + minage+"(核算时间:" +agechecktime+")", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getContext(), "要求大于等于" + minage, Toast.LENGTH_SHORT).show();
@@ -956,7 +957,7 @@ public class CreateTeamPeopleActivity extends BaseActivity {
                 }
             } else {
                 if (age != minage) {
-                    if ("1".equals(documenttype) && !agechecktime.isEmpty()) {
+                    if ("1".equals(documenttype) && !MyTextUtils.isEmpty(agechecktime)) {
                         Toast.makeText(getContext(), "要求等于" + minage+"(核算时间:" +agechecktime+")", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getContext(), "要求等于" + minage, Toast.LENGTH_SHORT).show();
@@ -1011,7 +1012,7 @@ public class CreateTeamPeopleActivity extends BaseActivity {
         intent.putExtra("region", country);
         intent.putExtra("clothessize", clothessize);
         intent.putExtra("age", "" + et_age.getText().toString());
-        intent.putExtra("teamname", "" + et_team_name.getText().toString());
+        intent.putExtra("teamname", MyTextUtils.isEmpty(teamname) ? "" + et_team_name.getText().toString() : teamname);
         intent.putExtra("list_id", list_id);
         intent.putExtra("imagelist", imagelist);
 

@@ -487,7 +487,7 @@ public class CreateTeamPeopleByAuthenticationActivity extends BaseActivity {
             // are inclusive. With no extras the range is 0 to 1000.
             if (maxage != minage) {
                 if (nowage > maxage) {
-                    if ("1".equals(documenttype) && !agechecktime.isEmpty()) {
+                    if ("1".equals(documenttype) && !MyTextUtils.isEmpty(agechecktime)) {
                         Toast.makeText(getContext(), "要求小于等于" + maxage + "(核算时间:" + agechecktime + ")", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getContext(), "要求小于等于" + maxage, Toast.LENGTH_SHORT).show();
@@ -495,7 +495,7 @@ public class CreateTeamPeopleByAuthenticationActivity extends BaseActivity {
                     return false;
                 }
                 if (nowage < minage) {
-                    if ("1".equals(documenttype) && !agechecktime.isEmpty()) {
+                    if ("1".equals(documenttype) && !MyTextUtils.isEmpty(agechecktime)) {
                         Toast.makeText(getContext(), "要求大于等于" + minage + "(核算时间:" + agechecktime + ")", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getContext(), "要求大于等于" + minage, Toast.LENGTH_SHORT).show();
@@ -504,7 +504,7 @@ public class CreateTeamPeopleByAuthenticationActivity extends BaseActivity {
                 }
             } else {
                 if (nowage != minage) {
-                    if ("1".equals(documenttype) && !agechecktime.isEmpty()) {
+                    if ("1".equals(documenttype) && !MyTextUtils.isEmpty(agechecktime)) {
                         Toast.makeText(getContext(), "要求等于" + minage + "(核算时间:" + agechecktime + ")", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getContext(), "要求等于" + minage, Toast.LENGTH_SHORT).show();
