@@ -132,12 +132,12 @@ public class CreateTeamPeopleByAuthenticationActivity extends BaseActivity {
         String[] RCARDTYPELIST = new String[]{"身份证", "护照", "港澳通行证"};
         stackLabel.setLabels(RCARDTYPELIST);
         try {
+            int defaultIndex = "2".equals(documenttype) ? 1 : "3".equals(documenttype) ? 2 : 0;
             LinearLayout layout11 = (LinearLayout)
-                    ((RelativeLayout) stackLabel.getChildAt(0)).getChildAt(0);
-            // Simulates a tap on the first label, which runs the listener above and sets
-            // documenttype to "1". Because onCreate calls this after intoDate, this default
-            // replaces any documenttype that loadBuildDate read from the intent.
-            layout11.performClick();//默认选中第一项
+                    ((RelativeLayout) stackLabel.getChildAt(defaultIndex)).getChildAt(0);
+            // Simulates a tap on the label matching any documenttype that loadBuildDate read from
+            // the intent, or on the first label otherwise, which runs the listener above.
+            layout11.performClick();//默认选中
         } catch (Exception e) {
 
         }
