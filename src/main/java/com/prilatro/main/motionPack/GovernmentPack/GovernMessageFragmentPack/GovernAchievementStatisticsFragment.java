@@ -117,6 +117,7 @@ public class GovernAchievementStatisticsFragment extends BaseFragmentByAll {
                         nestedScrollView.setScrollingEnabled(false);
                         break;
                     case MotionEvent.ACTION_UP: //抬起时恢复外层滚动
+                    case MotionEvent.ACTION_CANCEL:
                         nestedScrollView.setScrollingEnabled(true);
                         break;
                 }
