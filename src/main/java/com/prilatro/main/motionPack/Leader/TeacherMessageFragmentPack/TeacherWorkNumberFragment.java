@@ -67,6 +67,9 @@ public class TeacherWorkNumberFragment extends BaseFragmentByAll {
             restHeightViewPager.setObjectForPosition(rootView, 1);
         } catch (Exception e) {
         }
+        if (classHomeWorkComplete != null) {
+            loadMax();
+        }
     }
 
     // 找出最大的
@@ -85,12 +88,19 @@ public class TeacherWorkNumberFragment extends BaseFragmentByAll {
                             max = classHomeWorkComplete.get(i).getValue();
                         }
                     }
-                    adapter.upList(classHomeWorkComplete);
+                    final List<GovernmentMoreMessagePojo.ResBean.ClassHomeWorkCompleteBean> list = classHomeWorkComplete;
                     // The largest value becomes a full bar, floored at 1 so the scale is never
                     // zero. Values 12, 30 and 7 give max 30; all zeros give max 1. A fractional
                     // max is truncated, so 30.6 gives 30.
-                    adapter.setMax(Math.max((int) max,1));
-                    loadAdapter();
+                    final int top = Math.max((int) max,1);
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            adapter.upList(list);
+                            adapter.setMax(top);
+                            loadAdapter();
+                        }
+                    });
                 } catch (Exception e) {
                 }
             }
