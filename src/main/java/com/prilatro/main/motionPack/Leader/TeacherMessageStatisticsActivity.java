@@ -288,12 +288,15 @@ public class TeacherMessageStatisticsActivity extends BaseActivity {
                             grade = tempPojo.getRes().getGradeClasses().get(i).getGrade();
                             years = tempPojo.getRes().getGradeClasses().get(i).getYears();
                             title_tv.setText(MyTextUtils.getNotNullString(titles.get(0)));
-                            // In the success path, loading is ended only by loadMessage's
-                            // onFinish; the error branches call finshload directly.
+                            // In the success path with grades, loading is ended by loadMessage's
+                            // onFinish; the other branches call finshload directly.
                             loadMessage();
                         }
                     }
                     pd.update(titles, paramNames);
+                    if (titles.isEmpty()) {
+                        finshload();
+                    }
                     //设置在校教师数量
                     String num = "" + tempPojo.getRes().getTeacherSize();
                     // The prefix "在校教师 " is 5 characters and the suffix " 人" is 2. For a size of
