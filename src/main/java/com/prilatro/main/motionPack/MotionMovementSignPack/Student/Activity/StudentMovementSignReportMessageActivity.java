@@ -412,8 +412,8 @@ public class StudentMovementSignReportMessageActivity extends BaseActivity {
                 }
                 return;
             }
+            MediaPlayer mediaPlayer = new MediaPlayer();
             try {
-                MediaPlayer mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(videopath);
                 mediaPlayer.prepare();
                 int time = mediaPlayer.getDuration() / 1000;
@@ -442,6 +442,8 @@ public class StudentMovementSignReportMessageActivity extends BaseActivity {
             } catch (IOException e) {
                 Toast.makeText(getContext(), "视频读取错误，请检查视频", Toast.LENGTH_SHORT).show();
                 return;
+            } finally {
+                mediaPlayer.release();
             }
         }
         // At least one image is required even when a video is attached. A video alone never
@@ -643,6 +645,13 @@ public class StudentMovementSignReportMessageActivity extends BaseActivity {
                             }
 
                         });
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        dismissLoading();
+                        Toast.makeText(getContext(), "视频缓存有误,请确认本地缓存未被清除", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
