@@ -137,9 +137,9 @@ public class TeacherDetail extends BaseActivity {
                 getTeacherDetail();
             }
         });
-        nsv.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        nsv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int
                     oldScrollY) {
                 // Past the threshold: white bar with arrow icon. Otherwise: transparent bar with
                 // the overlay icon. The visibility check makes each swap happen once per crossing,

@@ -137,9 +137,9 @@ public class TrainTeacherMoreActivity extends BaseActivity {
             }
         });
         //监听滑动Y的距离处理事件
-        nsv.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        nsv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The visibility checks make each swap run once per crossing of the banner height,
                 // not on every scroll event.
                 if (scrollY > bannerheight) {

@@ -81,9 +81,9 @@ public class MovementRankListActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        rv.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollChange(View view, int i, int i1, int i2, int i3) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 try {
                     // This is the adapter position of the first attached child. With an empty list
                     // getChildAt(0) is null and the exception is swallowed, so the header keeps

@@ -106,9 +106,9 @@ public class StudentMovementSignWorkMoreActivity extends BaseActivity {
 
     private void intoLisener() {
         //滚动时切换标题栏透明度
-        message_rv.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        message_rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollChange(View view, int i, int i1, int i2, int i3) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // At the top of the list the title bar is fully transparent over the header; once
                 // scrolled it becomes opaque.
                 if (layoutManager.findFirstVisibleItemPosition() == 0) {
@@ -241,12 +241,13 @@ public class StudentMovementSignWorkMoreActivity extends BaseActivity {
                 .execute(new MyStringCallback() {
                     @Override
                     public void onloadonSuccess(Response<String> response) {
-                        // pojo is replaced on every response, including non-200 ones.
-                        pojo = JSON.parseObject(response.body(), StudentMovementSignWorkMorePojo.class);
+                        // pojo is replaced only by a response with code "200".
+                        StudentMovementSignWorkMorePojo result = JSON.parseObject(response.body(), StudentMovementSignWorkMorePojo.class);
 
                         // The views, classid and classtype are only updated on code "200";
                         // otherwise the server message is shown and they keep their old values.
-                        if ("200".equals(pojo.getCode())) {
+                        if ("200".equals(result.getCode())) {
+                            pojo = result;
                             adapter.upDate(pojo.getRes());
 
                             Glide.with(getContext())
@@ -288,7 +289,7 @@ public class StudentMovementSignWorkMoreActivity extends BaseActivity {
                             }
                             classtype = pojo.getRes().getTaskinfo().getType();
                         } else {
-                            Toast.makeText(getContext(), "" + pojo.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "" + result.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -155,9 +155,9 @@ public class TeacherMovementSignWorkMoreActivity extends BaseActivity {
     }
 
     private void intoLisener() {
-        message_rv.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        message_rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // While the first row is visible, the title bar is transparent over the content.
                 // Once scrolled past it, the bar turns opaque and switches to a light status bar.
                 // The alpha checks reset the UI flags only when the state changes.
