@@ -158,8 +158,8 @@ public class StudentMovementSignListByStudentFragment extends BaseFragmentByAll 
                         if ("200".equals(pojo.getCode())) {
                             if (pojo.getRes() != null) {
                                 // Page 1 replaces the list and later pages append. A null res
-                                // changes nothing, and page stays advanced even when a request
-                                // fails.
+                                // changes nothing, and a load-more request that errors steps
+                                // page back so it is requested again.
                                 if (page == 1) {
                                     adapter.upDate(pojo.getRes());
                                 } else {
@@ -167,6 +167,9 @@ public class StudentMovementSignListByStudentFragment extends BaseFragmentByAll 
                                 }
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             Toast.makeText(getContext(), "" + pojo.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -174,6 +177,9 @@ public class StudentMovementSignListByStudentFragment extends BaseFragmentByAll 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
 
                         try {
                             // Status 500 shows the server-error text, and every other failure
