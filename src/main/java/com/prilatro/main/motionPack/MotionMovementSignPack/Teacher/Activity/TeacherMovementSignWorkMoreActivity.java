@@ -187,7 +187,7 @@ public class TeacherMovementSignWorkMoreActivity extends BaseActivity {
             }
         });
         // A pull-to-refresh reloads the task. The refresh header is finished in loadClass's
-        // onFinish, not in intoMainNet's.
+        // onFinish, or in intoMainNet's when no class load is started.
         replace.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -200,6 +200,8 @@ public class TeacherMovementSignWorkMoreActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         OkGo.<String>post(API.getPunchTaskInfo).tag(this).params(map).execute(new MyStringCallback() {
+            boolean classLoading = false;
+
             @Override
             public void onloadonSuccess(Response<String> response) {
                 TeacherMovementSignWorkMorePojo pojo = JSON.parseObject(response.body(), TeacherMovementSignWorkMorePojo.class);
@@ -212,6 +214,7 @@ public class TeacherMovementSignWorkMoreActivity extends BaseActivity {
                     if (pojo.getRes().getClassarrs() != null && pojo.getRes().getClassarrs().size() > 0) {
                         // Loads the first class by default. The user can pick another class
                         // through projectDialog.
+                        classLoading = true;
                         loadClass(pojo.getRes().getClassarrs().get(0).getClassname(), pojo.getRes().getClassarrs().get(0).getId());
                         List<String> projects = new ArrayList<>();
                         List<String> projects_id = new ArrayList<>();
@@ -259,6 +262,9 @@ public class TeacherMovementSignWorkMoreActivity extends BaseActivity {
                 super.onFinish();
                 try {
                     dismissLoading();
+                    if (!classLoading) {
+                        replace.finishRefresh();
+                    }
                 } catch (Exception e) {
                 }
             }
