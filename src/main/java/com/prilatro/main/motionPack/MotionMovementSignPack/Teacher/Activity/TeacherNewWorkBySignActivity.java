@@ -219,14 +219,15 @@ public class TeacherNewWorkBySignActivity extends BaseActivity {
 
                 // Setting text inside this watcher fires it again, so each branch must leave text
                 // that needs no further change. A leading dot gets a "0" in front (".5" becomes
-                // "0.5"), which moves the dot to index 1 and ends the repeat. A second dot after
-                // the first drops the last character ("1.2." becomes "1.2"), which assumes the
-                // extra dot was typed at the end.
+                // "0.5"), which moves the dot to index 1 and ends the repeat. A second dot removes
+                // the text just entered wherever it was typed ("1.2." becomes "1.2"), and the
+                // cursor stays where that text was entered.
                 int dianNum = target_et.getText().toString().indexOf(".");
                 if (dianNum > 0) {
                     if (target_et.getText().toString().indexOf(".", target_et.getText().toString().indexOf(".") + 1) > 0) {
-                        target_et.setText(target_et.getText().toString().substring(0, target_et.getText().toString().length() - 1));
-                        target_et.setSelection(target_et.getText().toString().length());
+                        String str = target_et.getText().toString();
+                        target_et.setText(str.substring(0, start) + str.substring(start + count));
+                        target_et.setSelection(start);
                     }
                 } else {
                     if (dianNum == 0) {
