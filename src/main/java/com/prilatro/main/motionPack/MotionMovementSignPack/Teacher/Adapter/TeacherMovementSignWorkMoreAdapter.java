@@ -201,7 +201,7 @@ public class TeacherMovementSignWorkMoreAdapter extends RecyclerView.Adapter<Bas
              */
             final int finalI = i - 4;
             holder.getView(R.id.more_icon).setVisibility(View.VISIBLE);
-            holder.getView(R.id.top_line).setVisibility(i == 0 ? View.INVISIBLE : View.VISIBLE);
+            holder.getView(R.id.top_line).setVisibility(finalI == 0 ? View.INVISIBLE : View.VISIBLE);
             CircleImageView head_iv = holder.getView(R.id.head_iv);
             ImageView sex_ic = holder.getView(R.id.sex_ic);
             TextView student_name_tv = holder.getView(R.id.student_name_tv);
