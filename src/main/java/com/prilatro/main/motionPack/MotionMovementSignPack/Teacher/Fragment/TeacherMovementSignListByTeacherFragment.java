@@ -162,6 +162,7 @@ public class TeacherMovementSignListByTeacherFragment extends BaseFragmentByAll 
                                 }
                             }
                         } else {
+                            if (page > 1) page--;
                             Toast.makeText(getContext(), "" + pojo.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -169,6 +170,7 @@ public class TeacherMovementSignListByTeacherFragment extends BaseFragmentByAll 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) page--;
                         try {
                             // HTTP 500 shows server_error and any other failure shows net_error.
                             // Exceptions, such as a null activity, are swallowed.
