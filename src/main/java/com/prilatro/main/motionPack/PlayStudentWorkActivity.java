@@ -380,6 +380,11 @@ public class PlayStudentWorkActivity extends BaseActivity {
      */
     void intoNet(StudentMessagePojo.ResBean.HistoryHomeworkListBean res) {
         if (res == null) {
+            if (page > 1) {
+                page--;
+            }
+            replace.finishRefresh();
+            replace.finishLoadMore();
             Toast.makeText(getContext(), "请刷新后重试", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -437,6 +442,9 @@ public class PlayStudentWorkActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 if (response.code() == 500) {
                     Toast.makeText(getContext(), "" +
                             getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
