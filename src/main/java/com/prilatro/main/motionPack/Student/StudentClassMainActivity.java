@@ -172,6 +172,7 @@ public class StudentClassMainActivity extends BaseActivity {
                 .execute(new MyStringCallback() {
                     @Override
                     public void onloadonSuccess(Response<String> response) {
+                        finishLoad();
                         StudentMessagePojo pojo = JSON.parseObject(response.body(), StudentMessagePojo.class);
                         if (pojo.getCode().equals("200")) {
                             videoAdapter.upDate(pojo.getRes().getHistoryHomeworkList());
@@ -198,14 +199,12 @@ public class StudentClassMainActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        finishLoad();
                         nowork_item.setVisibility(View.VISIBLE);
                         week_recycler.setVisibility(View.INVISIBLE);
                         Toast.makeText(getContext(), "请检查网络", Toast.LENGTH_SHORT).show();
                     }
                 });
-        // The request is asynchronous, so this runs before any response arrives. The refresh and
-        // load-more indicators stop without waiting for it.
-        finishLoad();
     }
 
     /**
