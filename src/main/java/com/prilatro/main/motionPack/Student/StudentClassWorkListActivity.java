@@ -140,6 +140,9 @@ public class StudentClassWorkListActivity extends BaseActivity {
 
                             }
                         } else {
+                            if(page>1){
+                                page--;
+                            }
                             Toast.makeText(getContext(), "" + bean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -147,6 +150,9 @@ public class StudentClassWorkListActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if(page>1){
+                            page--;
+                        }
                         if(response.code()==500){
                             Toast.makeText(getContext(),getResources().getString(R.string.server_error),Toast.LENGTH_SHORT).show();
                         }else{
