@@ -287,6 +287,7 @@ public class TimeUtils {
                     // The duration is truncated to whole seconds and 1 or less is rejected, so a
                     // clip must last at least 2 seconds.
                     int videoTime = mediaPlayer.getDuration() / 1000;
+                    mediaPlayer.release();
                     if (videoTime > duration) {
                         return "请确保上传的视频大小不超过" + maxSize + "，时长在" + currShowMax + "以内，建议您重新上传！";
                     } else if (videoTime <= 1) {

@@ -241,6 +241,8 @@ public class StudentReplaceTaskActivity extends BaseActivity {
                                 } catch (IOException e) {
                                     Toast.makeText(getContext(), "视频读取失败，请检查视频", Toast.LENGTH_SHORT).show();
                                     return;
+                                } finally {
+                                    mediaPlayer.release();
                                 }
                                 submigVideo(videopath);
                             } else {
@@ -490,8 +492,8 @@ public class StudentReplaceTaskActivity extends BaseActivity {
      */
     private void ReplaceVideo(String fileid, String firstfileid) {
         Map<String, String> map = new HashMap<>();
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(videopath);
             mediaPlayer.prepare();
             int time = mediaPlayer.getDuration();
@@ -499,6 +501,8 @@ public class StudentReplaceTaskActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             map.put("videolength", "0");
+        } finally {
+            mediaPlayer.release();
         }
         map.put("workvideoid", fileid);
         map.put("firstimgid", firstfileid);
@@ -531,6 +535,7 @@ public class StudentReplaceTaskActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        dismissLoading();
                         if (response.code() == 500) {
                             Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         } else {

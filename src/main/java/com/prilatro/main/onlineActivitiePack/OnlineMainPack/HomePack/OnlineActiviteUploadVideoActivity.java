@@ -223,6 +223,7 @@ public class OnlineActiviteUploadVideoActivity extends BaseActivity {
                             mediaPlayer.setDataSource(upVideoPath);
                             mediaPlayer.prepare();
                             int duration = mediaPlayer.getDuration();
+                            mediaPlayer.release();
                             int time = duration / 1000;
                             if (time > 181) {//需要小于3分钟，给1s的空隙
                                 try {
@@ -270,6 +271,7 @@ public class OnlineActiviteUploadVideoActivity extends BaseActivity {
                         mediaPlayer.setDataSource(upVideoPath);
                         mediaPlayer.prepare();
                         int duration = mediaPlayer.getDuration();
+                        mediaPlayer.release();
                         int time = duration / 1000;
                         // This check is stricter than the 181 check above, so it is the limit that
                         // actually applies. Since duration / 1000 truncates, 180999 ms gives 180
@@ -633,6 +635,7 @@ public class OnlineActiviteUploadVideoActivity extends BaseActivity {
             mediaPlayer.setDataSource(upVideoPath);
             mediaPlayer.prepare();
             int duration = mediaPlayer.getDuration();
+            mediaPlayer.release();
             int time = duration / 1000;
             map.put("videolength", time + "");
         } catch (Exception e) {
