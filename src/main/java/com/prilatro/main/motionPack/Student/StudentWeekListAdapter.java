@@ -99,6 +99,7 @@ public class StudentWeekListAdapter extends RecyclerView.Adapter<BaseViewHolder>
             // Status "1" means submitted. Delete is visible only when scorestatus is exactly "0",
             // so a null scorestatus hides it.
             if (MyTextUtils.getNotNullString(list.get(position).getStatus()).equals("1")) {
+                error_f.setVisibility(View.GONE);
                 status_tv.setText("已提交");
                 status_tv.setTextColor(Color.parseColor("#FF0AC865"));
                 status_icon.setBackgroundResource(R.mipmap.icon_work_student_surcess);
