@@ -82,15 +82,18 @@ public class TeacherNotseeWorkAdapter extends RecyclerView.Adapter<BaseViewHolde
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         ((ImageView) holder.getView(R.id.isallchecj)).setVisibility((checkAll == true && MyTextUtils.isEmpty(list.get(position).getScore())) ? View.VISIBLE : View.GONE);
         // After setCheckAll, the next list.size() binds only refresh the check mark and skip the
-        // rest. Once that many binds are counted, full binding resumes. Only binds are counted,
-        // not which positions were bound.
+        // rest when the row already shows that item. Once that many binds are counted, full
+        // binding resumes.
         if (replacemode) {
             replaceint++;
             if (replaceint == list.size()) {
                 replacemode = false;
             }
-            return;
+            if (holder.itemView.getTag() == list.get(position)) {
+                return;
+            }
         }
+        holder.itemView.setTag(list.get(position));
         // The draft comment is cleared on every full bind, so typed text never carries over to a
         // rebind.
         list.get(position).setComent("");
@@ -279,7 +282,14 @@ public class TeacherNotseeWorkAdapter extends RecyclerView.Adapter<BaseViewHolde
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                list.get(position).setScore("");
                 dialog.dismiss();
+            }
+        });
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                list.get(position).setScore("");
             }
         });
         select_Score_A_btn.setOnClickListener(listener);
@@ -426,7 +436,8 @@ public class TeacherNotseeWorkAdapter extends RecyclerView.Adapter<BaseViewHolde
                                 list.get(position).setScore("");
                             }
                         } catch (Exception e) {
-
+                            list.get(position).setScore("");
+                            loadEnd(2, goscore_tv, goscore_load_pb, scoreint_tv, btn_bg_view);
                         }
                     }
 
