@@ -427,6 +427,7 @@ public class TeacherBuildWorkActivity extends BaseActivity {
                                     mediaPlayer.setDataSource(videopath);
                                     mediaPlayer.prepare();
                                     int secend = mediaPlayer.getDuration() / 1000;
+                                    mediaPlayer.release();
                                     // Duration is whole seconds, truncated, so anything under 182
                                     // s passes: a 181.9 s clip reads as 181 and is accepted. This
                                     // lines up with the 180 s camera limit set on the picker.
@@ -822,9 +823,18 @@ public class TeacherBuildWorkActivity extends BaseActivity {
                 .apply(GlideUtil.getVideoImage(0, R.mipmap.addteacherimg, R.mipmap.addteacherimg))
                 .into(new SimpleTarget<Drawable>() {
                     @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        dismissLoading();
+                        cannewwork = true;
+                        Toast.makeText(getContext(), "视频缓存有误,请确认本地缓存未被清除", Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         if (resource == null) {
                             dismissLoading();
+                            cannewwork = true;
                             Toast.makeText(getContext(), "视频缓存有误,请确认本地缓存未被清除", Toast.LENGTH_SHORT).show();
                         } else {
                             GlideUtil.putLubanPicToNet(getActivity(), FileUtils.getBitmap2File(getContext(), FileUtils.drawableToBitmap(resource)), "TeacherReportWorkVideoPreview", new MyStringCallback() {
@@ -907,6 +917,7 @@ public class TeacherBuildWorkActivity extends BaseActivity {
                 mediaPlayer.setDataSource(videopath);
                 mediaPlayer.prepare();
                 int secend = mediaPlayer.getDuration() / 1000;
+                mediaPlayer.release();
                 map.put("videolength", "" + secend);//视频时长
             } catch (Exception e) {
                 e.printStackTrace();
