@@ -111,10 +111,12 @@ public class TeacherHistoryActivity extends BaseActivity {
         });
     }
     private void loadMessage() {
-        // Without a cached teacherid no request is sent. Only the refresh indicator is stopped and
-        // a toast is shown.
+        // Without a cached teacherid no request is sent. The loading dialog and the refresh and
+        // load-more indicators are stopped and a toast is shown.
         if(MyTextUtils.isEmpty((String) Hawk.get("teacherid"))){
+            dismissLoading();
             replace.finishRefresh();
+            replace.finishLoadMore();
             Toast.makeText(TeacherHistoryActivity.this,"缓存读取失败,请检查权限",Toast.LENGTH_SHORT).show();
         }else{
 
@@ -139,12 +141,17 @@ public class TeacherHistoryActivity extends BaseActivity {
                         }else{
                             adapter.addDate(pojo.getRes());
                         }
+                    }else if(page>1){
+                        page--;
                     }
                 }
 
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    if(page>1){
+                        page--;
+                    }
             try {
                 replace.finishRefresh();
             } catch (Exception e) {
