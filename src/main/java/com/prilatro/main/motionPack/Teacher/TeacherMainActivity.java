@@ -468,7 +468,7 @@ public class TeacherMainActivity extends BaseActivity{
                         loadtimemessage = getResources().getString(R.string.net_error);
                         Toast.makeText(getContext(), getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                     }
-                    select_class.setOnClickListener(new View.OnClickListener() {
+                    select_time.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Toast.makeText(getContext(), loadtimemessage + "", Toast.LENGTH_SHORT).show();
@@ -576,7 +576,7 @@ public class TeacherMainActivity extends BaseActivity{
                         } else {
                             Toast.makeText(getContext(), getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
-                        dismissLoading();
+                        finishload();
                     }
                 });
     }
@@ -681,7 +681,7 @@ public class TeacherMainActivity extends BaseActivity{
 
                         // Batch scoring opens only when the server allows it; the message says a
                         // 10% spot-check rate is required.
-                        if (!pojo.getRes().isAllownBatchScore()) {
+                        if (pojo.getRes() == null || !pojo.getRes().isAllownBatchScore()) {
                             Toast.makeText(getContext(), "抽查率达10%才可批量评分", Toast.LENGTH_SHORT).show();
                         } else {
                             try {
@@ -967,6 +967,7 @@ public class TeacherMainActivity extends BaseActivity{
 
                         } else {
                             Toast.makeText(getContext(), pojo.getMsg() + "", Toast.LENGTH_SHORT).show();
+                            finishload();
                         }
                     }
 
