@@ -425,8 +425,8 @@ public class TeacherNewWorkActivity extends BaseActivity {
 
                             return;
                         }
+                        MediaPlayer mediaPlayer = new MediaPlayer();
                         try {
-                            MediaPlayer mediaPlayer = new MediaPlayer();
                             mediaPlayer.setDataSource(videopath);
                             mediaPlayer.prepare();
                             //视频Duration
@@ -456,6 +456,8 @@ public class TeacherNewWorkActivity extends BaseActivity {
                         } catch (IOException e) {
                             Toast.makeText(getContext(), "视频读取错误，请检查视频", Toast.LENGTH_SHORT).show();
                             return;
+                        } finally {
+                            mediaPlayer.release();
                         }
 
 
@@ -855,9 +857,17 @@ public class TeacherNewWorkActivity extends BaseActivity {
                 .into(new SimpleTarget<Drawable>() {
 
                     @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        dismissLoading();
+                        cannewwork = true;
+                        Toast.makeText(getContext(), "视频缓存有误,请确认本地缓存未被清除", Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         if (resource == null) {
                             dismissLoading();
+                            cannewwork = true;
                             Toast.makeText(getContext(), "视频缓存有误,请确认本地缓存未被清除", Toast.LENGTH_SHORT).show();
 
                             return;
@@ -921,8 +931,8 @@ public class TeacherNewWorkActivity extends BaseActivity {
 
         // The length is read from the field videopath, not from the arguments. With no video,
         // setDataSource fails and "0" is sent.
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(videopath);
             mediaPlayer.prepare();
             //视频Duration
@@ -931,6 +941,8 @@ public class TeacherNewWorkActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             parmas.put("videolength", "0");
+        } finally {
+            mediaPlayer.release();
         }
 
 
