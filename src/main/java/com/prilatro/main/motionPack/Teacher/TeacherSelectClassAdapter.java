@@ -125,6 +125,7 @@ public class TeacherSelectClassAdapter extends RecyclerView.Adapter<BaseViewHold
     void update(List<TeacherMessagePojo.ResBean.ClassJsonBean> messagelist) {
         this.messagelist.clear();
         isselectlist.clear();
+        noselect = 0;
         this.messagelist.addAll(messagelist);
         notifyDataSetChanged();
     }
@@ -155,7 +156,8 @@ public class TeacherSelectClassAdapter extends RecyclerView.Adapter<BaseViewHold
             // A row matches when its id occurs anywhere in ids. Matches add to the current
             // selection and ignore max.
             if (MyTextUtils.getNotNullString(ids).contains(messagelist.get(i).getId())) {
-                noselect++;
+                if (isselectlist.get(i) == null || !isselectlist.get(i))
+                    noselect++;
                 isselectlist.put(i, true);
             }
         }
