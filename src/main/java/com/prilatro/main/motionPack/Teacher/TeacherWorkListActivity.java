@@ -354,10 +354,10 @@ public class TeacherWorkListActivity extends BaseActivity {
                         // comment data has been loaded.
                         notSeeWorkFragment.upDate(pojo.getRes().getUnScoreWorkList(), commentpojo.getRes(), pojo.getRes().getClassname());
                         incomplete_title.setText("未评分（" + pojo.getRes().getUnScoreWorkList().size() + "）");
-                        // VISIBLE means there are unscored works. INVISIBLE is the "nothing to
-                        // batch-score" state that selectChanger checks for, so it must not be
-                        // replaced with GONE here.
-                        allScore_btn.setVisibility(View.VISIBLE);
+                        // VISIBLE, or GONE on the scored tab, means there are unscored works.
+                        // INVISIBLE is the "nothing to batch-score" state that selectChanger
+                        // checks for, so it must not be used here.
+                        allScore_btn.setVisibility(vp.getCurrentItem() == 0 ? View.VISIBLE : View.GONE);
                     } else {
                         notSeeWorkFragment.upDate(new ArrayList<>(), commentpojo.getRes(), "");
                         incomplete_title.setText("未评分（0）");

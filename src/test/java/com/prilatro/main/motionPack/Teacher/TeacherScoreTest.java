@@ -2,6 +2,7 @@ package com.prilatro.main.motionPack.Teacher;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
@@ -50,5 +51,17 @@ public class TeacherScoreTest {
         Backend.clear();
         Campus.clickRow(a.itemnlist, 0);
         assertEquals("c01", Backend.last("getappclassworkrecordlistbyid.rest").params.get("classid"));
+    }
+
+    @Test
+    public void batchScoreStaysOffTheScoredTab() {
+        TestApp.login();
+        TeacherWorkListActivity a = TestApp.start(TeacherWorkListActivity.class, new Intent().putExtra("jsonstr", WORK));
+        TestApp.tap(a.findViewById(R.id.complete_title));
+        assertEquals(View.GONE, a.findViewById(R.id.allScore_btn).getVisibility());
+        // the class's records come again while the scored tab is shown
+        TestApp.tap(a.findViewById(R.id.select_class));
+        Campus.clickRow(a.itemnlist, 0);
+        assertEquals(View.GONE, a.findViewById(R.id.allScore_btn).getVisibility());
     }
 }
