@@ -32,6 +32,7 @@ import java.util.Map;
 public class WelcomeMotionFragment extends BaseFragmentByAll {
     HealthSportAdapter adapter;
     int type;
+    int pageNumber = 1;
 
     @Nullable
     @Override
@@ -48,15 +49,16 @@ public class WelcomeMotionFragment extends BaseFragmentByAll {
     }
 
     /**
-     * i == 1 replaces the adapter contents and any other value appends to them. The request always
-     * asks for page 1 with 4 items.
+     * i == 1 replaces the adapter contents and any other value appends to them. The request asks
+     * for page 1 with 4 items when i == 1, and for the page after the last one shown otherwise.
      */
     void intoNet(final SmartRefreshLayout refreshLayout, final int i) {
         try {
             Map
                     <String, String> params = new HashMap<>();
             params.put("ctype",  "" + type);
-            params.put("pageNumber", "1");
+            final int page = i == 1 ? 1 : pageNumber + 1;
+            params.put("pageNumber", "" + page);
             params.put("pageCount", "4");
 
             // Tagging the request with this fragment lets it be cancelled by tag.
@@ -70,6 +72,7 @@ public class WelcomeMotionFragment extends BaseFragmentByAll {
                     // The server reports success with the string code "200". Any other code shows
                     // the server's message.
                     if (healthnewpojopojo.getCode().equals("200")) {
+                        pageNumber = page;
                         if (i == 1) {
                             adapter.upDate(healthnewpojopojo.getRes());
                         } else {
