@@ -119,12 +119,12 @@ public class AddBindStudentActivity extends BaseActivity {
 
     }
 
-    List<String> datelist = null;
+    volatile List<String> datelist = null;
     /**
      * Birth date as yyyy-MM-dd. It starts as today, so confirming the picker without scrolling
      * gives today's date.
      */
-    String bri;
+    volatile String bri;
     View dateCustomView;
     ProjectDialog classDialog;
 
@@ -191,9 +191,10 @@ public class AddBindStudentActivity extends BaseActivity {
                         bri = year + "-" + (monthOfYear + 1 < 10 ? "0" : "") + (monthOfYear + 1) + "-" + (dayOfMonth < 10 ? "0" : "") + dayOfMonth;
                     }
                 });
-                datelist = new ArrayList<>();
-                datelist.add("确定");
-                datelist.add("取消");
+                List<String> menu = new ArrayList<>();
+                menu.add("确定");
+                menu.add("取消");
+                datelist = menu;
             }
         }).start();
     }
@@ -261,7 +262,7 @@ public class AddBindStudentActivity extends BaseActivity {
                 if (!Hawk.contains("token") || MyTextUtils.isEmpty((String) Hawk.get("token"))){
                     com.prilatro.myview.Toast.makeText(getContext(),"未登录",Toast.LENGTH_SHORT).show();
                     LoginUtils.toLogin(getActivity(),LoginUtils.getPublicLoginCallBack(getActivity(),false));
-
+                    return;
                 }
 
                 // Scanning needs camera and write permission. If any is missing, only the request
