@@ -137,8 +137,8 @@ public class SelectBindStudentActivity extends BaseActivity {
                         startActivity(intent);
                     }
                 }else if(v.getId()==motion_work_btn.getId()){//作业
-                    // Homework checks schoolid instead. Because loadStudent() failures clear only
-                    // studentid, this button can still open with an empty studentid.
+                    // Homework checks schoolid instead. loadStudent() failures clear schoolid as
+                    // well, so this button does not open with an empty studentid.
                     if(MyTextUtils.isEmpty(schoolid)){
                         Toast.makeText(getContext(),"请选择学生",0).show();
                     }else{
@@ -394,8 +394,10 @@ public class SelectBindStudentActivity extends BaseActivity {
                     name_tv.setText(MyTextUtils.getNotNullString(s.getRes().getName()));
                 }else{
                     Toast.makeText(getActivity(),""+s.getMsg(),0).show();
-                    // Only studentid is cleared here. schoolid and classid keep their values.
+                    // studentid, schoolid and classid are all cleared here.
                     studentid="";
+                    schoolid="";
+                    classid="";
                     }
                 }
             @Override
