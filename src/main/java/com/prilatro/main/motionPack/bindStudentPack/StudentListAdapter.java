@@ -37,7 +37,7 @@ public class StudentListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // last row: add a new bound student
             tv.setText("添加");
             holder.getView(R.id.add_ic).setVisibility(View.VISIBLE);
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
+            View.OnClickListener addClick = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The listener gets position == list size here, which the activity treats as
@@ -50,10 +50,13 @@ public class StudentListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     context.startActivityForResult(intent,1005);
                     context.finish();
                 }
-            });
+            };
+            holder.itemView.setOnClickListener(addClick);
+            holder.getView(R.id.item_btn).setOnClickListener(addClick);
             return;
         }
         holder.getView(R.id.add_ic).setVisibility(View.GONE);
+        holder.itemView.setOnClickListener(null);
         tv.setText(MyTextUtils.getNotNullString(list.get(i).getName()));
         // Student rows take clicks on item_btn, while the add row uses the whole itemView.
         holder.getView(R.id.item_btn).setOnClickListener(new View.OnClickListener() {
