@@ -66,7 +66,10 @@ public class LocationHelperService extends Service {
             }
 
             if (mCloseReceiver != null) {
-                unregisterReceiver(mCloseReceiver);
+                try {
+                    unregisterReceiver(mCloseReceiver);
+                } catch (Exception e) {
+                }
                 mCloseReceiver = null;
             }
 
