@@ -49,6 +49,20 @@ public class LocationService extends NotificationService {
             if(mWifiAutoCloseDelegate.isUseful(getApplicationContext())) {
                 mWifiAutoCloseDelegate.initOnServiceStarted(getApplicationContext());
             }
+            try {
+                if (mLocationClient != null) {
+                    mLocationClient.stopLocation();
+                    mLocationClient.onDestroy();
+                    mLocationClient = null;
+                }
+            }catch (Exception e){}
+            try {
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
+            }catch (Exception e){}
             getPosition();
 
             // 在LocationService中播放
