@@ -54,6 +54,12 @@ public class MovementGoalHistoryTest {
         TestApp.tap(c.findViewById(R.id.tv_submit));
         assertNull("nothing typed: no run", TestApp.next(c));
         RecyclerView keys = c.findViewById(R.id.gv_keybord);
+        TestApp.tap(keys.getChildAt(0));  // "1"
+        TestApp.tap(keys.getChildAt(10));  // "0"
+        TestApp.tap(keys.getChildAt(0));  // "1": past the 100 km limit
+        assertEquals("10", ((TextView) c.findViewById(R.id.input_et)).getText().toString());
+        TestApp.tap(keys.getChildAt(11));  // backspace
+        TestApp.tap(keys.getChildAt(11));
         TestApp.tap(keys.getChildAt(2));  // "3"
         TestApp.tap(keys.getChildAt(9));  // "."
         TestApp.tap(keys.getChildAt(4));  // "5"

@@ -134,7 +134,7 @@ public class MovementGoalCustomSettingActivity extends BaseActivity {
         keyBoardAdapterByRecycler.setmOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                if (position == 12) {
+                if (position == 11) {
                     input_et.setText("");
                 }
                 return false;
@@ -177,7 +177,7 @@ public class MovementGoalCustomSettingActivity extends BaseActivity {
                         // passes and "1.255" is refused.
                         String[] split = s.split("\\.");
                         Float aFloat = Float.valueOf(s);
-                        if (aFloat <= maxlength || aFloat >= 0.5f) {
+                        if (maxlength <= 0 || aFloat <= maxlength) {
                             // at most two decimal places
                             if (split.length <= 1 || split[1].length() <= 2) {
                                 input_et.setText(s);
