@@ -113,12 +113,13 @@ public class MovementSettingActivity extends BaseActivity {
                 // This flag is written on every tap, before any permission is actually granted.
                 Hawk.put("BackgroundAuthorit",true);
                 ArrayList<String> system = getSystem();
-                // A non-empty list brings up the permission dialog, but the vendor page below
-                // still opens in the same tap.
+                // A non-empty list brings up the permission dialog, and the vendor page below
+                // is not opened in the same tap.
                 if (system.size() > 0) {
                     new PermissionDialog(MovementSettingActivity.this, system)
                             .builder().show();
                     Toast.makeText(getActivity(), "请先授权", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // The first matching vendor wins. Devices matching none go to the generic
                 // auto-start page.
