@@ -245,6 +245,9 @@ public class StartMovementLockActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         StartMovementActivity.removeMovementHandler(handler);
+        if (progressSubscription != null) {
+            progressSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
