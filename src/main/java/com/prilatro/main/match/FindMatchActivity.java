@@ -129,8 +129,7 @@ public class FindMatchActivity extends BaseActivity {
         replace.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page advances before the request, and nothing here rolls it back if the
-                // request fails.
+                // The page advances before the request, and a failed request steps it back.
                 page++;
                 intoNet();
             }
@@ -233,6 +232,9 @@ public class FindMatchActivity extends BaseActivity {
                     }
 
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(getContext(), "" + bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -240,6 +242,9 @@ public class FindMatchActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 try {
                     // HTTP 500 shows the server-error text. Any other failure shows the
                     // network-error text.

@@ -97,6 +97,9 @@ public class MatchOrderActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                         // HTTP 500 is shown as a server error; any other failure as a network
                         // error.
                         if (response.code() == 500) {

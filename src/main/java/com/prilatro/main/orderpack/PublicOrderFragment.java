@@ -133,7 +133,7 @@ public class PublicOrderFragment extends BaseFragmentByAll {
     /**
      * Loads one page of orders for this tab. Page 1 replaces the list and later pages are
      * appended. An empty page 1 clears the list, while an empty later page leaves it as it is.
-     * page is not rolled back when a request fails.
+     * page is rolled back when a load-more request fails.
      */
     void intoNet() {
         Map<String, String> map = new HashMap<>();
@@ -166,6 +166,9 @@ public class PublicOrderFragment extends BaseFragmentByAll {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 // getResources throws once the fragment is detached, so a late error callback is
                 // swallowed instead of crashing.
                 try {

@@ -103,6 +103,9 @@ import java.util.Map;
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 // HTTP 500 shows the server error string; every other failure shows the network
                 // error string.
                 if (response.code() == 500) {

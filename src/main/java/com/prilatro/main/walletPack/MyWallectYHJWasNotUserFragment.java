@@ -130,6 +130,9 @@ public class MyWallectYHJWasNotUserFragment extends BaseFragmentByAll {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                         try{
                             // The animation is stopped before the toast, so a failing toast cannot
                             // leave the refresh running.

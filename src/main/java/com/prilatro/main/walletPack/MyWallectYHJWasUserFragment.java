@@ -123,6 +123,9 @@ public class MyWallectYHJWasUserFragment extends BaseFragmentByAll {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                         // Swallows failures from the toasts. For example, getResources throws once
                         // the fragment is detached.
                         try {

@@ -13,12 +13,17 @@ public class BroadcastListModel {
 
 
     /**
-     * Advances before the request, so the first load-more after a refresh asks for page 2. Nothing
-     * here steps the page back when a request fails.
+     * Advances before the request, so the first load-more after a refresh asks for page 2. A
+     * failed request steps the page back through backPage.
      */
     public void addPage(MyStringCallback callback){
         page++;
         getBroadcastList(callback);
+    }
+    public void backPage(){
+        if (page>1){
+            page--;
+        }
     }
     /**
      * Resets to page 1. The presenter treats a page-1 response as a full replacement of the list

@@ -64,6 +64,11 @@ public class BroadcastMainVideoModel {
                 .params(map)
                 .execute(callback);
     }
+    public void backPage(){
+        if (page>1){
+            page--;
+        }
+    }
 
 
     /**

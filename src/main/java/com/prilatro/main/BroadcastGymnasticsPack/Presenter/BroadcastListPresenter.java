@@ -136,6 +136,7 @@ public class BroadcastListPresenter {
                        }
                    }
                }else{
+                   model.backPage();
                    Toast.makeText(activity,""+pojo.getMsg(),Toast.LENGTH_SHORT).show();
                }
             }
@@ -143,6 +144,7 @@ public class BroadcastListPresenter {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                model.backPage();
                 // HTTP 500 shows the server-error text. Every other failure shows the
                 // network-error text.
                 if (response.code()==500){

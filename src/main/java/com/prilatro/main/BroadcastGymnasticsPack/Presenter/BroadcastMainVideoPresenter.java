@@ -128,6 +128,7 @@ public class BroadcastMainVideoPresenter extends BroadcastVideoBasePresenter {
                         // list.
                         loadPojo(pojo);
                     }else {
+                        mainVideoModel.backPage();
                         Toast.makeText(getActivity(),""+pojo.getMsg(),Toast.LENGTH_SHORT).show();
                         try {
                             // A non-200 reply ends both refresh and load-more, since the callback
@@ -141,6 +142,7 @@ public class BroadcastMainVideoPresenter extends BroadcastVideoBasePresenter {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    mainVideoModel.backPage();
                     try {
                         if(response.code() == 500){
                             Toast.makeText(getActivity(),getActivity().getResources().getString(R.string.server_error),Toast.LENGTH_SHORT).show();

@@ -240,6 +240,9 @@ public class FindMajorMatchActivity extends BaseActivity {
                     }
 
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(getContext(), "" + mPojo.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 return;
@@ -248,6 +251,9 @@ public class FindMajorMatchActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 try {
                     if (response.code() == 500) {
                         Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();

@@ -134,6 +134,9 @@ public class AllSevaluateActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                         // Only HTTP 500 shows the server error. Any other failure shows the
                         // network error.
                         if (response.code() == 500) {

@@ -143,6 +143,9 @@ public class StepHistoryActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if(page>1){
+                    page--;
+                }
                 // HTTP 500 shows the server error text. Every other failure shows the network
                 // error text.
                 if(response.code()==500){

@@ -522,6 +522,9 @@ public class OnlineActivitieMainActivity extends BaseActivity {
                     }
                     loadVideoPojo(pojo);
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(getContext(), "" + pojo.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -529,6 +532,9 @@ public class OnlineActivitieMainActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 if (response.code() == 500) {
                     Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 } else {

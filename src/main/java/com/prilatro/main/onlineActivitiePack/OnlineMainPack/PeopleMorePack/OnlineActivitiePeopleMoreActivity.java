@@ -249,6 +249,9 @@ public class OnlineActivitiePeopleMoreActivity extends BaseActivity {
                     }
                 } else {
                     //其他错误
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(getContext(), "" + onlineActivitePeopleVideoListPojo.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -256,6 +259,9 @@ public class OnlineActivitiePeopleMoreActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 if (response.code() == 500) {
                     //"服务器错误";
                     Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();

@@ -148,7 +148,7 @@ public class SelectAllPeopleProjectVideoFragment extends BaseFragmentByAll {
         replace.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request is sent, whatever its result.
+                // The page is advanced before the request is sent and stepped back if it fails.
                 page++;
                 intoNet();
             }
@@ -187,13 +187,20 @@ public class SelectAllPeopleProjectVideoFragment extends BaseFragmentByAll {
                                     adapter.upDate(new ArrayList<VideoListPojo>());
                             }
 
-                        } else
+                        } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             Toast.makeText(getContext(), "" + pojo.getMsg(), Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override

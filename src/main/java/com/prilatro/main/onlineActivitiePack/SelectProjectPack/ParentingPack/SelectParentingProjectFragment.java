@@ -157,12 +157,18 @@ public class SelectParentingProjectFragment extends BaseFragmentByAll {
                                 }
                             }
                         }else{
+                            if(page>1){
+                                page--;
+                            }
                             Toast.makeText(getContext(), pojo.getMsg()+"",Toast.LENGTH_SHORT).show();
                         }
 
                     }
                     @Override
                     public void onError(Response<String> response) { super.onError(response);
+                        if(page>1){
+                            page--;
+                        }
                         try {
                             replace.finishRefresh();
                             replace.finishLoadMore();

@@ -180,7 +180,7 @@ public class SelectParentingProjectVideoFragment extends BaseFragmentByAll {
             @Override
             public void onloadonSuccess(Response<String> response) {
                 OnlineActiviteMainVideoPojo pojo=JSON.parseObject(response.body(),OnlineActiviteMainVideoPojo.class);
-                // The code is compared as the string "200". Any other code only shows the server
+                // The code is compared as the string "200". Any other code shows the server
                 // message and leaves the list unchanged.
                 if (pojo.getCode().equals("200")){
                     if (pojo.getRes()!=null&&pojo.getRes().size()>0){
@@ -197,12 +197,18 @@ public class SelectParentingProjectVideoFragment extends BaseFragmentByAll {
                         }
                     }
                 }else {
+                    if (page>1){
+                        page--;
+                    }
                     Toast.makeText(getContext(),""+pojo.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page>1){
+                    page--;
+                }
             }
 
             @Override

@@ -158,7 +158,10 @@ public class SelectPersonalProjectFragment extends BaseFragmentByAll {
                         }
                     }
                 } else {
-                    // Any code other than "200" only shows the server message. The string
+                    if (page > 1) {
+                        page--;
+                    }
+                    // Any code other than "200" shows the server message. The string
                     // concatenation turns a null message into the text "null".
                     Toast.makeText(getContext(), dataPojo.getMsg() + "", Toast.LENGTH_SHORT).show();
                 }
@@ -167,6 +170,9 @@ public class SelectPersonalProjectFragment extends BaseFragmentByAll {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 try {
                     replace.finishRefresh();
                     replace.finishLoadMore();

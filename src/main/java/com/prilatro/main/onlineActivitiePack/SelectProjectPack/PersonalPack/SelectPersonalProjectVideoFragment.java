@@ -196,6 +196,9 @@ public class SelectPersonalProjectVideoFragment extends BaseFragmentByAll {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

@@ -267,6 +267,9 @@ public class SFMainTeacherFragment extends BaseFragmentByAll {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 // getResources throws once the fragment is detached, so the toast is skipped then.
                 try {
                     if (response.code() == 500) {
