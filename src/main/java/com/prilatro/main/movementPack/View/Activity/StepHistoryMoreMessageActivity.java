@@ -67,7 +67,7 @@ public class StepHistoryMoreMessageActivity extends BaseActivity {
         intoDate();
         intoLisener();
         // The route is drawn 500 ms after onCreate, through the handler above.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 handler.sendEmptyMessage(0);
@@ -80,7 +80,7 @@ public class StepHistoryMoreMessageActivity extends BaseActivity {
      * recycled and the call repeats every 400 ms, with no limit, until a non-zero status arrives.
      */
     private void reloadMapScreenShot(int time) {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (aMap != null) {
@@ -254,6 +254,8 @@ public class StepHistoryMoreMessageActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        aMap = null;
         try {
             // The screenshot is recycled before the map view is destroyed.
             if (mapScreen != null && !mapScreen.isRecycled()) {
