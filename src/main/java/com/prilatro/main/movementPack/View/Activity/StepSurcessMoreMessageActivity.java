@@ -273,6 +273,9 @@ public class StepSurcessMoreMessageActivity extends BaseActivity {
                         Toast.makeText(getActivity(), "图片正在生成中", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
+                    L.e("StepSurcessMoreMessageActivity", "onClick: " + e);
+                    dismissLoading();
+                    v.setClickable(true);
                 }
             }
         });
