@@ -42,11 +42,9 @@ public class BackgroundAuthoritAdapter extends RecyclerView.Adapter<BaseViewHold
 
         ((TextView) viewHolder.getView(R.id.title_tv)).setText(split[0]);
 
-        // The description is optional. It is set only when the message contains the ",%"
+        // The description is optional. It is left empty when the message lacks the ",%"
         // separator.
-        if (split.length > 1) {
-            ((TextView) viewHolder.getView(R.id.bottom_tv)).setText(split[1]);
-        }
+        ((TextView) viewHolder.getView(R.id.bottom_tv)).setText(split.length > 1 ? split[1] : "");
 
 
         View.OnClickListener listeners = new View.OnClickListener() {
