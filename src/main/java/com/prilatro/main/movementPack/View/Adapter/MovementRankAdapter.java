@@ -212,6 +212,7 @@ public class MovementRankAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
 
     public void intoNet(int finalI) {
+        final MovementRankPojo.ResBean.RanklistBean rankItem = list.get(finalI);
         Map<String, String> map = new HashMap<>();
 
 //        pariseuser	是	string	被点赞人用户id
@@ -233,19 +234,22 @@ public class MovementRankAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         // Local state flips only after the server succeeds. The count then moves
                         // by +1 if the row is now liked and by -1 otherwise. For example, 5
                         // unliked becomes 6 liked.
-                        list.get(finalI).setIsflag("1".equals(list.get(finalI).getIsflag()) ? "0" : "1");
-                        list.get(finalI).setPraisenums(list.get(finalI).getPraisenums() + ("1".equals(list.get(finalI).getIsflag()) ? 1 : -1));
+                        rankItem.setIsflag("1".equals(rankItem.getIsflag()) ? "0" : "1");
+                        rankItem.setPraisenums(rankItem.getPraisenums() + ("1".equals(rankItem.getIsflag()) ? 1 : -1));
                         // 被点赞的是自己时同步刷新头部
-                        if (MyTextUtils.getNotNullString(list.get(finalI).getUserid(), "暂无1").equals(MyTextUtils.getNotNullString(bean.getUserid(), "暂无2"))) {
-                            bean.setPraisenums(list.get(finalI).getPraisenums());
-                            bean.setIsflag(list.get(finalI).getIsflag());
+                        if (bean != null && MyTextUtils.getNotNullString(rankItem.getUserid(), "暂无1").equals(MyTextUtils.getNotNullString(bean.getUserid(), "暂无2"))) {
+                            bean.setPraisenums(rankItem.getPraisenums());
+                            bean.setIsflag(rankItem.getIsflag());
                             // Refreshes the header, which always sits at position 0.
                             notifyItemChanged(0);
                         }
                         try {
 
                             // The row's adapter position is its list index + 1.
-                            notifyItemChanged(finalI + 1);
+                            int index = list.indexOf(rankItem);
+                            if (index != -1) {
+                                notifyItemChanged(index + 1);
+                            }
                         } catch (Exception e) {
                         }
                     }
