@@ -69,7 +69,7 @@ public class MovementRunFragment extends BaseFragmentByAll {
     SmartRefreshLayout replace;
     MovementMatchAdapter adapter;
     RecyclerView recycler;
-    boolean playAnime;
+    volatile boolean playAnime;
     TextView run_message_tv;
     View cancel_error_btn, location_error_btn;
     View banner_card;
@@ -546,7 +546,9 @@ public class MovementRunFragment extends BaseFragmentByAll {
                 gps_sanjiao.setVisibility(View.GONE);
                 gps_message.setVisibility(View.GONE);
                 // Clearing playAnime ends the loop in the thread started by startlocAnime.
-                playAnime = false;
+                synchronized (MovementRunFragment.this) {
+                    playAnime = false;
+                }
                 location.getTrustedLevel();
                 // Accuracy is truncated to int before it is compared. Below 15 sends 3, 15 to 29
                 // sends 2, 30 to 49 sends 1, and anything else sends 0. For example, 29.9
@@ -581,7 +583,11 @@ public class MovementRunFragment extends BaseFragmentByAll {
                 int n = 0;
                 while (playAnime) {
                     if (playAnime) {
-                        handler.sendEmptyMessage(n);
+                        synchronized (MovementRunFragment.this) {
+                            if (playAnime) {
+                                handler.sendEmptyMessage(n);
+                            }
+                        }
                         n++;
                         // Wrapping at 4 keeps the messages within 0 to 3, the range handleMessage
                         // maps to icons. The sequence runs 0, 1, 2, 3, 0, and so on.
