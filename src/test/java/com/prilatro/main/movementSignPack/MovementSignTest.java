@@ -66,6 +66,7 @@ public class MovementSignTest {
         assertEquals(MatchReportByAuthenticationActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("冬季跳绳21天打卡", form.getStringExtra("matchname"));
         assertEquals("s1", form.getStringExtra("matchid"));
+        assertEquals("c1", form.getStringExtra("classid"));
         MatchReportByAuthenticationActivity r = TestApp.start(MatchReportByAuthenticationActivity.class, form);
         assertEquals("李明", ((EditText) r.findViewById(R.id.et_name)).getText().toString());
     }

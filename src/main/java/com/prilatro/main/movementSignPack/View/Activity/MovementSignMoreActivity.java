@@ -566,7 +566,7 @@ public class MovementSignMoreActivity extends BaseActivity {
                     // Sign-up accepts taps only while registration is open (code 2) and this user
                     // has no report name yet. The blue background depends on the code alone, so an
                     // already registered user sees a blue button that does nothing.
-                    if(2 == pojo.getRes().getTimestatuscode() && MyTextUtils.isEmpty(pojo.getRes().getReportDescription().getName())){
+                    if(2 == pojo.getRes().getTimestatuscode() && (null == pojo.getRes().getReportDescription() || MyTextUtils.isEmpty(pojo.getRes().getReportDescription().getName()))){
                         tvSublimt.setClickable(true);
                     }else tvSublimt.setClickable(false);
                     tvSublimt.setBackgroundResource(2 == pojo.getRes().getTimestatuscode() ? R.drawable.btn_click_light_blue : R.drawable.btn_noclicklight_gray2);
@@ -665,7 +665,7 @@ public class MovementSignMoreActivity extends BaseActivity {
         intent.putExtra("isinsuranceflag",isinsuranceflag);
         intent.putExtra("insurancedname",insurancedname);
         intent.putExtra("insuranceprice",insuranceprice);
-        intent.putExtra("classid",classid);
+        intent.putExtra("classid",pojo.getRes().getClassid());
         intent.putExtra("insuranceurl",insuranceurl);
         intent.putExtra("insuranceexpurl",insuranceexpurl);
 
