@@ -418,8 +418,8 @@ public class MovementSignReportMessageActivity extends BaseActivity {
                 }
                 return;
             } else {
+                MediaPlayer player = new MediaPlayer();
                 try {
-                    MediaPlayer player = new MediaPlayer();
                     player.setDataSource(videopath);
                     player.prepare();
                     // Integer division truncates, so 181999 ms becomes 181 and 1999 ms becomes 1.
@@ -446,6 +446,8 @@ public class MovementSignReportMessageActivity extends BaseActivity {
                 } catch (IOException e) {
                     Toast.makeText(getContext(), "视频读取错误，请检查视频", Toast.LENGTH_SHORT).show();
                     return;
+                } finally {
+                    player.release();
                 }
             }
         }
@@ -666,6 +668,12 @@ public class MovementSignReportMessageActivity extends BaseActivity {
                     }
 
 
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        dismissLoading();
+                        Toast.makeText(getContext(), "视频缓存有误,请确认本地缓存未被清除", Toast.LENGTH_SHORT).show();
+                    }
                 });
     }
 

@@ -614,6 +614,15 @@ public class OnlineActiviteUploadVideoActivity extends BaseActivity {
                             );
                         }
                     }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        dismissLoading();
+                        Toast.makeText(getContext(),
+                                "视频缓存有误,请确认本地缓存未被清除",
+                                Toast.LENGTH_SHORT).show();
+                    }
                 });
     }
 
