@@ -1,6 +1,7 @@
 package com.prilatro.main.movementSignPack.View.Activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -114,15 +115,17 @@ public class MovementSignResultsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 showLoading();
+                // Saves whatever father_view currently draws: avatar, texts and background
+                // as shown. The cache is read and copied here on the UI thread.
+                final Bitmap cache = father_view.getDrawingCache();
+                final Bitmap bitmap = cache == null ? null : Bitmap.createBitmap(cache);
                 // The file write runs off the main thread. The spinner dismiss and the Toast are
                 // posted back with runOnUiThread because views must be touched on the UI thread.
                 new Thread() {
                     @Override
                     public void run() {
                         super.run();
-                        // Saves whatever father_view currently draws: avatar, texts and background
-                        // as shown.
-                        PicUtils.saveBitmap(father_view.getDrawingCache(),
+                        PicUtils.saveBitmap(bitmap,
                                 "movementSign", getContext(), false);
                         runOnUiThread(new Runnable() {
                             @Override
