@@ -337,12 +337,14 @@ public class MovementSignhistoryActivity extends BaseActivity {
                 .execute(new MyStringCallback() {
                     @Override
                     public void onloadonSuccess(Response<String> response) {
+                        if (MyTextUtils.isEmpty(response.body())) return;
                         MovementSignHistoryMorePojo principalMatchShowInfoPojo = JSON.parseObject(response.body(), MovementSignHistoryMorePojo.class);
                         if (principalMatchShowInfoPojo.getCode().equals("200")) {
                             tv_movement_sign_number.setText("第" + MyTextUtils.getNotNullString(principalMatchShowInfoPojo.getRes().getTimenums(), "0") + "次");
                             // The date label keeps the first 11 characters of createtime. A
-                            // non-null createtime shorter than that makes substring throw.
-                            tv_movement_sign_date.setText(MyTextUtils.getNotNullString(principalMatchShowInfoPojo.getRes().getCreatetime()).substring(0, 11) + "（" + MyTextUtils.getNotNullString(principalMatchShowInfoPojo.getRes().getWeeks()) + "）");
+                            // createtime shorter than that is shown whole.
+                            String createtime = MyTextUtils.getNotNullString(principalMatchShowInfoPojo.getRes().getCreatetime());
+                            tv_movement_sign_date.setText((createtime.length() > 11 ? createtime.substring(0, 11) : createtime) + "（" + MyTextUtils.getNotNullString(principalMatchShowInfoPojo.getRes().getWeeks()) + "）");
                             if (MyTextUtils.isEmpty(principalMatchShowInfoPojo.getRes().getStarttime())) {
                                 tv_movement_sign_time.setText("");
                             } else {

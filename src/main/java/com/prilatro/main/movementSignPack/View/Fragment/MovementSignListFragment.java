@@ -145,6 +145,7 @@ public class MovementSignListFragment extends BaseFragmentByAll {
                     @Override
                     public void onloadonSuccess(Response<String> response) {
                         MovementSignListPojo info = JSON.parseObject(response.body(), MovementSignListPojo.class);
+                        if (info == null) return;
                         if ("200".equals(info.getCode())) {
                             // Page 1 replaces the list (first show or pull-to-refresh); any other
                             // page appends.

@@ -147,9 +147,10 @@ public class MotionMovementSignhistoryMoreCommentAdapter extends RecyclerView.Ad
         // getCode must be non-null here, or this throws.
         if (pojo.getCode().equals("200")&&pojo.getRes()!=null) {
             tv_movement_sign_number.setText("第"+MyTextUtils.getNotNullString(pojo.getRes().getTimenums(),"0")+"次");
-            // Keeps the first 11 characters of createtime, so it must be at least that long. The
+            // Keeps the first 11 characters of createtime; a shorter one is shown whole. The
             // weekday follows in full-width brackets.
-            tv_movement_sign_date.setText(MyTextUtils.getNotNullString(pojo.getRes().getCreatetime()).substring(0, 11)+"（"+MyTextUtils.getNotNullString(pojo.getRes().getWeeks())+"）");
+            String createtime = MyTextUtils.getNotNullString(pojo.getRes().getCreatetime());
+            tv_movement_sign_date.setText((createtime.length() > 11 ? createtime.substring(0, 11) : createtime)+"（"+MyTextUtils.getNotNullString(pojo.getRes().getWeeks())+"）");
             // 如果时间字段为空就不显示
             if(MyTextUtils.isEmpty(pojo.getRes().getStarttime())) {
                 tv_movement_sign_time.setText("");
