@@ -51,6 +51,12 @@ public class MovementSignTest {
         TestApp.tap(TestApp.find(MovementTabTest.main.findViewById(R.id.tab), "我的"));
         TestApp.tap(TestApp.find(MovementTabTest.main.findViewById(R.id.tab), "运动"));
         assertTrue(TestApp.texts(rv).toString(), TestApp.texts(rv).contains("每日3公里跑步打卡"));
+        // a failed load-more: the next one asks for the same page again
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = MovementTabTest.page("运动打卡").findViewById(R.id.replace);
+        TestApp.withoutData(() -> { more.autoLoadMore(); TestApp.settle(); });
+        more.autoLoadMore();
+        TestApp.settle();
+        assertEquals("2", Backend.last("appGetPunchCardList.rest").params.get("pageNumber"));
         TestApp.tap(rv.getChildAt(0));
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("s1", open.getStringExtra("id"));

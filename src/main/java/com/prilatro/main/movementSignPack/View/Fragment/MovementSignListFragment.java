@@ -137,6 +137,7 @@ public class MovementSignListFragment extends BaseFragmentByAll {
         Map<String, String> map = new HashMap<>();
         map.put("pageCount", "" + count);
         map.put("pageNumber", "" + page);
+        final int reqPage = page;
 
         OkGo.<String>post(API.appGetPunchCardList)
                 .tag(this)
@@ -149,13 +150,14 @@ public class MovementSignListFragment extends BaseFragmentByAll {
                         if ("200".equals(info.getCode())) {
                             // Page 1 replaces the list (first show or pull-to-refresh); any other
                             // page appends.
-                            if (1 == page) {
+                            if (1 == reqPage) {
                                 getAdapter().upDate(info.getRes());
                             } else {
                                 getAdapter().addDate(info.getRes());
                             }
                         } else {
                             //失败
+                            rollBackPage(reqPage);
                             Toast.makeText(getContext(), "" + info.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -163,6 +165,7 @@ public class MovementSignListFragment extends BaseFragmentByAll {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        rollBackPage(reqPage);
                         // HTTP 500 is reported as a server error; any other failure is reported as
                         // a network error.
                         if (response.code() == 500) {
@@ -188,6 +191,12 @@ public class MovementSignListFragment extends BaseFragmentByAll {
                         dismissLoading();
                     }
                 });
+    }
+
+    private void rollBackPage(int reqPage) {
+        if (reqPage > 1 && page == reqPage) {
+            page--;
+        }
     }
 
 }
