@@ -1,6 +1,7 @@
 package com.prilatro.main.FindPack;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -37,8 +38,6 @@ import com.prilatro.base.BaseFragmentByAll;
 import com.prilatro.constant.API;
 import com.prilatro.pojo.FinderPojo;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -275,7 +274,7 @@ public class FinderSubFrgment04 extends BaseFragmentByAll {
                     // The share link is the item's content URL with id, title (falling back to
                     // "新闻"), description and image path appended as query parameters, plus
                     // isApp=1.
-                    String temp = item.getContent() + "?id=" + encodeParam("" + item.getId()) + "&title=" + encodeParam(MyTextUtils.getNotNullString(title,"新闻")) + "&text=" + encodeParam("" + item.getDescs()) + "&picPath="+ encodeParam("" + item.getImgpath())+"&isApp=1";
+                    String temp = item.getContent() + "?id=" + Uri.encode("" + item.getId()) + "&title=" + Uri.encode(MyTextUtils.getNotNullString(title,"新闻")) + "&text=" + Uri.encode("" + item.getDescs()) + "&picPath="+ Uri.encode("" + item.getImgpath())+"&isApp=1";
 
                     // SINGLE_TOP reuses the h5 page when it is already on top instead of stacking
                     // another.
@@ -310,14 +309,6 @@ public class FinderSubFrgment04 extends BaseFragmentByAll {
     @Override
     public void onStart() {
         super.onStart();
-    }
-
-    private static String encodeParam(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 
     /**
