@@ -217,7 +217,7 @@ public class Authentication extends BaseActivity {
                 if (result != null) {
                     if (param.getIdCardSide().equals("front")) {
                         if (MyTextUtils.isEmpty(result.getName().getWords())){
-                            submitPic(path_fm, 1) ;
+                            lightToast("请按要求拍摄或上传正确的证件");
                         }else {
                             username=result.getName().getWords();
                             idnumber=result.getIdNumber().getWords();
@@ -360,11 +360,13 @@ public class Authentication extends BaseActivity {
         File file1 = PicUtils.compressByQualityByThere(new File(filePath), this);
         if (filePath.equals("-1")||!file1.exists()){
             LightToasty.warning(this, "请进行面部识别");
+            dismissLoading();
             cansubit=true;
             return;
         }
         if (file1.length()>150000){
             LightToasty.warning(this,"请求超时,请重新实名认证");
+            dismissLoading();
             filePath="-1";
             errorImage(ivtx);
             cansubit=true;
@@ -395,6 +397,7 @@ public class Authentication extends BaseActivity {
                     }
                 } else {
                     dismissLoading();
+                    cansubit=true;
                     ad.dismiss();
                     ad.setMessage("很遗憾，请信息确认后重新上传" + errormessage);
                     ad.show();
@@ -550,7 +553,7 @@ public class Authentication extends BaseActivity {
                             dismissLoading();
                         } else {
                             dismissLoading();
-                            LightToasty.warning(getContext(), loginpojo.getRes()+"");
+                            LightToasty.warning(getContext(), loginpojo.getMsg());
                         }
 
 
