@@ -424,6 +424,7 @@ public class Authentication2 extends BaseActivity {
                 } else {
 
                     dismissLoading();
+                    cansubit = true;
                     ad.dismiss();
                     ad.setMessage("很遗憾，请信息确认后重新上传" + errormessage);
                     ad.show();
