@@ -321,7 +321,6 @@ public class MineFragment extends BaseFragmentByAll {
                 break;
             case R.id.rlSMRZ:
                 startActivity(new Intent(getContext(), Authentication2.class));
-                ARouter.getInstance().build("/Abouts/myabouts").withInt("type", 1).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
                 break;
             case R.id.rlShare:
                 ARouter.getInstance().build("/my/share").addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
