@@ -254,6 +254,7 @@ public class MyFragment extends BaseFragmentByAll {
                                     banner_f.setVisibility(View.GONE);
                                 }
                             } catch (Exception e) {
+                                Toast.makeText(getContext(), "解析错误", 0).show();
                             }
                         }
 
@@ -540,7 +541,7 @@ public class MyFragment extends BaseFragmentByAll {
                                 }
                             });
                 } catch (Exception e) {
-
+                    Toast.makeText(getActivity(), "无法启动扫一扫", 0).show();
                 }
 
                 break;
