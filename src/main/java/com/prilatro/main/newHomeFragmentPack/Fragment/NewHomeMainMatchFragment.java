@@ -306,6 +306,9 @@ public class NewHomeMainMatchFragment extends BaseFragmentByAll {
                                 Toast.makeText(getContext(), pojo.getMsg() + "", 0).show();
                             }
                         } catch (Exception e) {
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), getContext().getString(R.string.server_error), 0).show();
+                            }
                         }
                     }
 
