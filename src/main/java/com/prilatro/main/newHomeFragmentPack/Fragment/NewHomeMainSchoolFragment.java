@@ -362,6 +362,9 @@ public class NewHomeMainSchoolFragment extends BaseFragmentByAll{
                     @Override
                     public void onSuccess(Response<String> response) {
                         HomeMainSchoolPojo pojo = JSON.parseObject(response.body(), HomeMainSchoolPojo.class);
+                        if (pojo == null){
+                            return;
+                        }
                         // Only a 200 code with a non-null res is cached and shown. Any other code
                         // shows the server message as a toast.
                         if ("200".equals(pojo.getCode()) && pojo.getRes() != null){
