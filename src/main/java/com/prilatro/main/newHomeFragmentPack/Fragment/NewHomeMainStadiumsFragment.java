@@ -505,6 +505,7 @@ public class NewHomeMainStadiumsFragment extends BaseFragmentByAll {
                                 // keeps one entry per region and getLocation's list.get(0) reads
                                 // the latest one. The id comes from params, that is, the region as
                                 // it was when the request was sent.
+                                try {
                                 List<HomeStadiumsPojo> list= BaseApplication.getmDaoSession().getHomeStadiumsPojoDao().queryBuilder().where(HomeStadiumsPojoDao.Properties.Addressid.eq(params.get("regionid"))).list();
                                 if(list!=null&&list.size()!=0){
                                     for(int i=0;i<list.size();i++){
@@ -515,13 +516,16 @@ public class NewHomeMainStadiumsFragment extends BaseFragmentByAll {
                                 // lookup in getLocation.
                                 homeStadiumsPojo.setAddressid(params.get("regionid"));
                                 BaseApplication.getmDaoSession().getHomeStadiumsPojoDao().insertOrReplace(homeStadiumsPojo);
+                                }catch (Exception e){
+
+                                }
 
                                 loadStadiums(homeStadiumsPojo);
                             }else{
                                 com.prilatro.myview.Toast.makeText(getContext(),""+homeStadiumsPojo.getMsg(),0).show();
                             }
                         }catch (Exception e){
-
+                            com.prilatro.myview.Toast.makeText(getContext(),getResources().getString(R.string.server_error),0).show();
                         }
 
 
