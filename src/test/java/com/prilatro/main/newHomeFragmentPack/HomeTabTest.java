@@ -238,6 +238,20 @@ public class HomeTabTest {
         }
     }
 
+    /** A type-3 banner whose server answer opens a page and names no button opens that page. */
+    @Test
+    public void activityBannerWithoutButtonOpensItsPage() {
+        TestApp.login();
+        TestApp.answer("getbennerversion.rest.json", "{\"code\":\"200\",\"msg\":\"ok\",\"res\":{\"introduceurl\":\"act/a2.html\",\"jump\":\"0\"}}");
+        main = home();
+        list = list(main);
+        tap(banner(1));
+        Intent next = opened();
+        assertEquals(H5.class.getName(), next.getComponent().getClassName());
+        assertEquals("act/a2.html", next.getStringExtra("url"));
+        assertEquals(0, next.getIntExtra("buttonFlag", -1));
+    }
+
     /** Pull to refresh asks again; a server answer other than 200 shows its message and keeps the list. */
     @Test
     public void refreshShowsServerMessage() throws Exception {

@@ -92,7 +92,7 @@ public class HomeBindUtils {
                                         .withString("url", MyTextUtils.getNotNullString(pojo.getRes().getIntroduceurl()))
                                         .withString("title",MyTextUtils.getNotNullString("活动说明"))
                                         .withString("moretitle","")
-                                        .withInt("buttonFlag",pojo.getRes().getButton().equals("0")?1:0)
+                                        .withInt("buttonFlag","0".equals(pojo.getRes().getButton())?1:0)
                                         .withString("id",matchid)
                                         .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                         .navigation();
