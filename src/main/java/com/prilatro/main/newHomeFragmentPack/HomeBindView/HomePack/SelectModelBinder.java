@@ -62,7 +62,7 @@ public class SelectModelBinder extends BinderView {
         RecyclerView recyclerView=viewHolder.getView(R.id.radius_rv);
         // A new indicator is created on each bind with dot 0 selected. onPageSelected moves the
         // selection afterwards.
-        recyclerView.setAdapter(adapter=new RadiusAdapter(activity,2,0));
+        recyclerView.setAdapter(adapter=new RadiusAdapter(activity,1,0));
         recyclerView.setLayoutManager(new LinearLayoutManager(activity,LinearLayoutManager.HORIZONTAL,false));
         vp = viewHolder.getView(R.id.vp);
         tomovement_btn = viewHolder.getView(R.id.tomovement_btn);
@@ -112,14 +112,14 @@ public class SelectModelBinder extends BinderView {
 
             @Override
             public void onPageSelected(int position) {
-                // Moves the indicator, then calls onHiddenChanged on each page with true for the
-                // selected page and false for the rest. Exceptions are caught and ignored, so a
+                // Moves the indicator, then calls onHiddenChanged on each page with false for the
+                // selected page and true for the rest. Exceptions are caught and ignored, so a
                 // page change never throws.
                 try {
                     adapter.setSelect(position);
                     for (int i = 0; i < list.size(); i++) {
                         Fragment f = list.get(i);
-                        f.onHiddenChanged(position == i);
+                        f.onHiddenChanged(position != i);
                     }
                 }catch (Exception e){
 
