@@ -70,7 +70,7 @@ public class BannerBinderView extends BinderView {
         }
         // This runs after upBannerDate, so in student mode it overrides the VISIBLE that
         // upBannerDate sets.
-        banner_card.setVisibility(LoginUtils.isStudentMode() ? View.GONE : View.VISIBLE);
+        banner_card.setVisibility(LoginUtils.isStudentMode() || res != null && res.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     public void upBannerDate(final Context context, final List<HomeMainBannerPojo> resres) {
