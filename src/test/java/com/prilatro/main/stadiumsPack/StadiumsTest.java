@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.bhxdty.prilatro.R;
 import com.orhanobut.hawk.Hawk;
 import com.prilatro.AppTestRunner;
@@ -22,11 +24,13 @@ import com.prilatro.main.stadiumsPack.StadiumsSelectPack.StadiumsSelectActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
 public class StadiumsTest {
@@ -78,6 +82,20 @@ public class StadiumsTest {
         TestApp.tap(search.findViewById(R.id.tvSearch));
         assertEquals("请输入要搜索的场馆", P04.toast());
         assertNull(Backend.last("appgetstadiumlist2_4_0.rest"));
+    }
+
+    /** A stadium home whose answer lists no sports still shows its stadiums, and the project picker opens without an error. */
+    @Test
+    public void stadiumHomeWithoutSports() {
+        JSONObject answer = JSON.parseObject(TestApp.data("getAppStadiumAndBanner.rest.json"));
+        answer.getJSONObject("res").remove("sportlist");
+        TestApp.answer("getAppStadiumAndBanner.rest.json", answer.toJSONString());
+        StadiumsSelectActivity home = TestApp.start(StadiumsSelectActivity.class);
+        P04.idle();
+        P04.shows(home, "滨海体育馆");
+        TestApp.tap(home.findViewById(R.id.project_tv));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(P04.toast());
     }
 
     /** Job 2: the detail with its cards, coaches and reviews, then all reviews. */

@@ -95,10 +95,9 @@ public class QuickBuyAndBannerBinderView extends BinderView {
                     case R.id.project_tv:
                     case R.id.project_iv:
                         try {
-                            android.widget.Toast.makeText(context, "数据有些异常，刷新一下再试试吧", android.widget.Toast.LENGTH_SHORT).show();
                             projectDialog.show();
                         } catch (Exception e) {
-
+                            android.widget.Toast.makeText(context, "数据有些异常，刷新一下再试试吧", android.widget.Toast.LENGTH_SHORT).show();
                         }
 
                         break;
@@ -177,7 +176,7 @@ public class QuickBuyAndBannerBinderView extends BinderView {
                 imglist.add(MyTextUtils.getNotNullString(res.getSportlist().get(s).getId()));//传递id
             }
         }
-        List<SportClassPojo.ResBean> sonBeanList = res.getSportlist();
+        List<SportClassPojo.ResBean> sonBeanList = res.getSportlist() == null ? new ArrayList<SportClassPojo.ResBean>() : res.getSportlist();
         for (int i = 0; i < sonBeanList.size(); i++) {
             List<SportClassPojo.ResBean.ChildlistBean> sss = new ArrayList<>();
             List<String> sonName = new ArrayList<>();
