@@ -93,11 +93,12 @@ public class StadiumsBinderView extends BinderView {
         // below.
         String[] strings = MyTextUtils.getNotNullString(res.getImgpath()).split(",");
         for (int i = 0; i < strings.length; i++) {
-            if (i < 3) {
+            if (photoList.size() < 3 && !strings[i].isEmpty()) {
                 photoList.add(strings[i]);
             }
         }
         if(photoList.size()>0){
+            img_rv.setVisibility(View.VISIBLE);
             img_rv.setLayoutManager(new GridLayoutManager(mContext, 3));
             PhotoAndVideoAdapter adapter = new PhotoAndVideoAdapter(mContext, photoList, new ArrayList<String>(), (int) mContext.getResources().getDimension(com.selbetia.R.dimen.dp_91), (int) mContext.getResources().getDimension(com.selbetia.R.dimen.dp_110));
             adapter.setScaleType(ImageView.ScaleType.CENTER_CROP);
