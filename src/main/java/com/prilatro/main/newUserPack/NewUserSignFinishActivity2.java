@@ -145,6 +145,10 @@ public class NewUserSignFinishActivity2 extends BaseActivity {
         void upDate(List<PersonxmPojo.ResBean.HobbyBean> mList) {
             this.list.clear();
             this.list.addAll(mList);
+            havelist.clear();
+            for (int i = 0; i < this.list.size(); i++) {
+                havelist.add(false);
+            }
             notifyDataSetChanged();
         }
 
@@ -164,8 +168,13 @@ public class NewUserSignFinishActivity2 extends BaseActivity {
         public void onBindViewHolder(BaseViewHolder holder, int position) {
             TextView tv = (TextView) holder.getView(com.necer.R.id.message);
             tv.setText(MyTextUtils.getNotNullString(list.get(position).getName()));
-            havelist.add(false);
-            tv.setTextColor(Color.BLACK);
+            if (havelist.get(position)) {
+                tv.setBackground(getResources().getDrawable(R.drawable.love_item_love));
+                tv.setTextColor(Color.WHITE);
+            } else {
+                tv.setBackground(getResources().getDrawable(R.drawable.love_item_notlove));
+                tv.setTextColor(Color.BLACK);
+            }
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
