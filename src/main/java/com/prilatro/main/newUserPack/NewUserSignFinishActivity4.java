@@ -146,8 +146,8 @@ public class NewUserSignFinishActivity4 extends BaseActivity {
             @Override
             public void onloadonSuccess(Response<String> response) {
                 try {
-                    // An empty body is ignored, and any parse error is swallowed. In both cases
-                    // the labels stay empty.
+                    // An empty body is ignored, and a parse error shows the server-error message.
+                    // In both cases the labels stay empty.
                     if (MyTextUtils.isEmpty(response.body())) {
                         return;
                     }
@@ -169,7 +169,8 @@ public class NewUserSignFinishActivity4 extends BaseActivity {
                         }
 
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 }
             }
 
