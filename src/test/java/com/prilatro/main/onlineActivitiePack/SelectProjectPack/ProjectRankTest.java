@@ -14,6 +14,7 @@ import com.prilatro.main.onlineActivitiePack.P07;
 import com.prilatro.main.onlineActivitiePack.SelectProjectPack.AllPeoplePack.SelectAllPeopleProjectActivity;
 import com.prilatro.main.onlineActivitiePack.SelectProjectPack.ParentingPack.SelectParentingProjectActivity;
 import com.prilatro.main.onlineActivitiePack.SelectProjectPack.PersonalPack.SelectPersonalProjectActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +65,20 @@ public class ProjectRankTest {
         assertEquals("t1", Backend.last("getapponlinesportteaminfo.rest").params.get("teamid"));
         List<String> texts = TestApp.texts(c.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("张小明"));
+    }
+
+    @Test
+    public void aClassLoadsMoreMembers() {
+        RecyclerView rv = ranking(SelectAllPeopleProjectActivity.class, 0);
+        TestApp.tap(rv.getChildAt(0));
+        OnlineActiviteClassRankActivity c = TestApp.start(OnlineActiviteClassRankActivity.class, TestApp.next((Activity) rv.getContext()));
+        SmartRefreshLayout more = c.findViewById(R.id.replace);
+        // a failed load-more: the next one asks for the same page again
+        TestApp.withoutData(() -> { more.autoLoadMore(); TestApp.settle(); });
+        more.autoLoadMore();
+        TestApp.settle();
+        assertEquals("2", Backend.last("getapponlinesportteaminfo.rest").params.get("pageNumber"));
+        assertEquals(2, ((RecyclerView) c.findViewById(R.id.rank_rv)).getAdapter().getItemCount());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selbetia.utils.MyTextUtils;
 import com.prilatro.base.BaseActivity;
@@ -161,6 +162,14 @@ public class OnlineActiviteClassRankActivity extends BaseActivity {
             }
         });
 
+        replace.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                page++;
+                loadDate();
+            }
+        });
+
     }
 
 
@@ -207,6 +216,9 @@ public class OnlineActiviteClassRankActivity extends BaseActivity {
 
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             Toast.makeText(getContext(), pojo.getMsg() + "", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -214,6 +226,9 @@ public class OnlineActiviteClassRankActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                         // HTTP 500 gets the server error text and any other failure gets the
                         // network error text.
                         if (response.code() == 500) {
