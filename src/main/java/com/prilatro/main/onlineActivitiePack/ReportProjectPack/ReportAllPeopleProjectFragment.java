@@ -203,9 +203,12 @@ public class ReportAllPeopleProjectFragment extends BaseFragmentByAll {
                     // The first tap enters selection mode. Once in it, the button asks for
                     // confirmation and then submits.
                     if (!select) {
-                        select = !select;
-                        selectChanger(select);
+                        selectChanger(true);
                     } else {
+                        if (select_number + mustSelect < minselect) {
+                            Toast.makeText(getContext(), "未达最少选择数量", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         SelectDialog.show(getContext(), "请确认信息无误后报名", "", "确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

@@ -66,6 +66,22 @@ public class ReportProjectTest {
     }
 
     @Test
+    public void signUpNeedsTheLeastNumberOfProjects() {
+        TestApp.answer("getapponlinesportorgprojectlist.rest.json", TestApp.data("getapponlinesportorgprojectlist.rest.json")
+                .replace("\"muststatus\": \"1\"", "\"muststatus\": \"0\""));
+        OnlineActivitieMainActivity home = P07.home();
+        TestApp.tap(home.findViewById(R.id.report_match_btn));
+        ReportProjectActivity a = P07.start(ReportProjectActivity.class, TestApp.next(home));
+        P07.waitFor(300);
+        View page = ((ViewPager) a.findViewById(R.id.vp)).getChildAt(0);
+        P07.rows((RecyclerView) page.findViewById(R.id.recycler));
+        TestApp.tap(page.findViewById(R.id.tvSubmit));
+        TestApp.tap(page.findViewById(R.id.tvSubmit)); // nothing chosen, and the first tab asks for at least one
+        assertEquals("未达最少选择数量", P07.toast());
+        assertEquals(null, Backend.last("addapponlinesportreportinfo.rest"));
+    }
+
+    @Test
     public void uploadAsksForAVideoFirst() {
         OnlineActiviteUploadVideoActivity u = TestApp.start(OnlineActiviteUploadVideoActivity.class, new Intent()
                 .putExtra("title", "跳绳").putExtra("message", "一分钟跳绳").putExtra("video", "").putExtra("videopic", "")
