@@ -100,6 +100,11 @@ public class ReportProjectActivity extends BaseActivity {
             bundle.putInt("maxselect", maxselect.get(i));
             bundle.putInt("minselect", minselect.get(i));
             bundle.putInt("content", content.get(i));
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":" + i);
+            if (restored != null) {
+                mFragments.add(restored);
+                continue;
+            }
             ReportAllPeopleProjectFragment itemCasinoFragment = new ReportAllPeopleProjectFragment();
             itemCasinoFragment.setArguments(bundle);
             mFragments.add(itemCasinoFragment);
