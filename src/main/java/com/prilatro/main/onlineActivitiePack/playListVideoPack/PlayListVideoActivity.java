@@ -289,6 +289,7 @@ public class PlayListVideoActivity extends BaseActivity {
                         }
                     }
                 }else{
+                    page--;
                     Toast.makeText(getContext(),""+pojo.getMsg(),Toast.LENGTH_SHORT).show();
                 }
             }
@@ -296,6 +297,7 @@ public class PlayListVideoActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                page--;
             }
 
             @Override

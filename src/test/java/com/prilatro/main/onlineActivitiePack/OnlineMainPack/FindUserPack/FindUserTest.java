@@ -10,6 +10,7 @@ import com.prilatro.TestApp;
 import com.prilatro.main.onlineActivitiePack.OnlineMainPack.PeopleMorePack.OnlineActivitiePeopleMoreActivity;
 import com.prilatro.main.onlineActivitiePack.P07;
 import com.prilatro.main.onlineActivitiePack.playListVideoPack.PlayListVideoActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +23,7 @@ import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** P07 jobs 12 and 13: find a participant and see their videos; swipe through the videos and like one. */
 @RunWith(AppTestRunner.class)
@@ -71,5 +73,23 @@ public class FindUserTest {
         TestApp.tap(pages.getChildAt(0).findViewById(R.id.zan_tv));
         assertEquals("ov1", Backend.last("addapponlinesportvideolike.rest").params.get("membereventid"));
         assertTrue(P07.rows(pages).contains("13"));
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgain() {
+        OnlineActivitiePeopleMoreActivity p = findAndOpen();
+        RecyclerView grid = p.findViewById(R.id.video_rv);
+        P07.rows(grid);
+        TestApp.tap(grid.getChildAt(0));
+        Intent play = TestApp.next(p);
+        // opened on its last video, the player asks for the next page at once; that request fails
+        PlayListVideoActivity[] v = new PlayListVideoActivity[1];
+        TestApp.withoutData(() -> v[0] = P07.start(PlayListVideoActivity.class, play));
+        assertEquals("2", Backend.last("getapponlinesportuservideolist.rest").params.get("pageNumber"));
+        TestApp.tap(v[0].findViewById(R.id.linBack));
+        shadowOf(p).receiveResult(play, shadowOf(v[0]).getResultCode(), shadowOf(v[0]).getResultIntent());
+        ((SmartRefreshLayout) p.findViewById(R.id.replace)).autoLoadMore();
+        TestApp.settle();
+        assertEquals("2", Backend.last("getapponlinesportuservideolist.rest").params.get("pageNumber"));
     }
 }
