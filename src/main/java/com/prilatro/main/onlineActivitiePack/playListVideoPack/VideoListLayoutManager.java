@@ -24,6 +24,7 @@ public class VideoListLayoutManager extends LinearLayoutManager implements Recyc
 
     public VideoListLayoutManager(Context context) {
         super(context);
+        mPagerSnapHelper = new PagerSnapHelper();
     }
 
     public VideoListLayoutManager(Context context, int orientation, boolean reverseLayout) {
