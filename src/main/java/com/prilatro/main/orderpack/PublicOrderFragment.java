@@ -553,6 +553,9 @@ public class PublicOrderFragment extends BaseFragmentByAll {
                                         paydialog.dismiss();
                                         canpay = true;
                                         payOk = true;
+                                        if (replaceclick != null) {
+                                            replaceclick.onClick(null);
+                                        }
                                         Map<String, Object> map = new HashMap<String, Object>();
                                         map.put("goodsID", shopId);
                                         map.put("goodsName", title);
