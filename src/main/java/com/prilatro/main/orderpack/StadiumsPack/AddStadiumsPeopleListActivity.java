@@ -269,6 +269,9 @@ public class AddStadiumsPeopleListActivity extends BaseActivity {
                 int index = data.getIntExtra("index", -1);
                 if (index >= 0) {
                     try {
+                        if (adapter.res.get(index).getCheckStadius() == 1) {
+                            adapter.nowselect--;
+                        }
                         adapter.res.remove(index);
                         adapter.notifyItemRemoved(index);
                         // Row listeners capture their bind position, so every row after the
@@ -289,6 +292,11 @@ public class AddStadiumsPeopleListActivity extends BaseActivity {
                             data.putExtra("index", i);
                             setResult(RESULT_CANCELED, data);
                             break;
+                        }
+                    }
+                    for (int i = 0; i < adapter.indexs.size(); i++) {
+                        if (adapter.indexs.get(i) > index) {
+                            adapter.indexs.set(i, adapter.indexs.get(i) - 1);
                         }
                     }
 
