@@ -114,12 +114,13 @@ public class ReportStadiumsPeopleAdapter extends RecyclerView.Adapter<BaseViewHo
     }
 
     /**
-     * Clears the shared list in place before adding. If the adapter's own list is passed in, it
-     * ends up empty.
+     * Clears the shared list in place before adding. If the adapter's own list is passed in, its
+     * entries are kept.
      */
     public void upDate(List<SelectPeoplePojo.ResBean> list) {
+        List<SelectPeoplePojo.ResBean> copy = new ArrayList<>(list);
         this.list.clear();
-        this.addDate(list);
+        this.addDate(copy);
     }
 
     public void addDate(List<SelectPeoplePojo.ResBean> list) {
