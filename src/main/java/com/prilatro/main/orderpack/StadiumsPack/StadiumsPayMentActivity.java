@@ -168,9 +168,8 @@ public class StadiumsPayMentActivity extends BaseActivity {
                                 if (WxPayCheck.isChecked()) {
                                     showLoading();
                                     // Code 1 is used on the WeChat branch and 2 on the Alipay
-                                    // branch. The fifth argument is title here and ordercode on
-                                    // the Alipay branch.
-                                    OrderUtils.Pay(1, OrderUtils.getmoney(cost), id, title, title, new MyStringCallback(getActivity(), true) {
+                                    // branch. The fifth argument is ordercode on both branches.
+                                    OrderUtils.Pay(1, OrderUtils.getmoney(cost), id, title, ordercode, new MyStringCallback(getActivity(), true) {
                                         @Override
                                         public void onloadonSuccess(Response<String> response) {
                                             PayWxPojo payWxPojo = JSON.parseObject(response.body(), PayWxPojo.class);

@@ -59,6 +59,12 @@ public class PayOrderTest {
     }
 
     @Test
+    public void wechatPayIsForTheOrderCode() {
+        TestApp.tap(a.findViewById(R.id.tvSubmit));
+        assertEquals("D0001", Backend.last("getapppaysigncode.rest").params.get("out_trade_no"));
+    }
+
+    @Test
     public void successPageLeadsToTheOrder() {
         // as a paid (or free) order opens it
         OrderPaySurcessActivity s = TestApp.start(OrderPaySurcessActivity.class, new Intent().putExtra("id", "o1")
