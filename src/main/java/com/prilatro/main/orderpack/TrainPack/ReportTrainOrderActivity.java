@@ -130,13 +130,15 @@ public class ReportTrainOrderActivity extends BaseActivity {
         }
 
         // The total is cost × headcount, for example cost "12.5" with 3 people gives 37.5. new
-        // BigDecimal throws if cost is not numeric. discount_tv still shows the single costAll
-        // until the first +/- click multiplies it.
+        // BigDecimal throws if cost is not numeric. discount_tv shows costAll × headcount in the
+        // same way.
         BigDecimal bigDecimal1 = new BigDecimal(MyTextUtils.getNotNullString(stadiumsDetailPojo.getRes().getCost(), "0.0"));
         BigDecimal bigDecimal3 = BigDecimal.valueOf(selectpeople);
         String allCost = "" + bigDecimal1.multiply(bigDecimal3).floatValue();
         select_people_count.setText("" + selectpeople);
         coast_tv.setText("" + allCost);
+        BigDecimal bigDecimal2 = new BigDecimal(MyTextUtils.getNotNullString(stadiumsDetailPojo.getRes().getCostAll(), "0.0"));
+        discount_tv.setText(bigDecimal2.multiply(bigDecimal3).floatValue() + "");
     }
 
     List<Double> indexs = new ArrayList<>();
