@@ -45,8 +45,10 @@ public class OrderEvaluateAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @Override
     public void onBindViewHolder(final BaseViewHolder holder, final int position) {
         final TextView messageshow = holder.getView(com.necer.R.id.message);
-        messageshow.setTextColor(Color.BLACK);
         final View message_btn = holder.getView(R.id.message_btn);
+        boolean checked = message.get(position).isCheck();
+        messageshow.setTextColor(checked ? Color.WHITE : Color.BLACK);
+        message_btn.setBackground(context.getResources().getDrawable(checked ? R.drawable.stadiums_project_select : R.drawable.stadiums_project_noselect));
         message_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
