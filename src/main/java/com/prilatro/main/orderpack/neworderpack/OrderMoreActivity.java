@@ -98,6 +98,7 @@ public class OrderMoreActivity extends BaseActivity {
                     select_order.setVisibility(View.VISIBLE);
                     select_order.setText("删除订单");
                     report_order.setVisibility(View.GONE);
+                    timedout = true;
                     // Clearing the reference lets a later refresh start a new countdown.
                     timethread = null;
                     // RESULT_OK tells the calling screen the order changed, as the other state
@@ -110,6 +111,7 @@ public class OrderMoreActivity extends BaseActivity {
         }
     };
     Thread timethread = null;
+    boolean timedout;
 
     boolean islive;
     boolean canpay;
@@ -262,6 +264,7 @@ public class OrderMoreActivity extends BaseActivity {
                             // At most one countdown thread exists. A later refresh only overwrites
                             // havetime with the fresh server value, and the thread already running
                             // carries on from that number.
+                            timedout = false;
                             if (timethread == null && havetime > 0) {
                                 timethread = new Thread() {
                                     @Override
@@ -271,7 +274,8 @@ public class OrderMoreActivity extends BaseActivity {
                                             // There is one tick per second: each pass posts 1001
                                             // to show the remaining time, then decrements. The
                                             // loop ends when the count reaches 0 or when onDestroy
-                                            // clears islive, and 1002 is posted in both cases.
+                                            // clears islive, and 1002 is posted only when the
+                                            // count has reached 0.
                                             while (islive && havetime > 0) {
                                                 handler.sendEmptyMessage(1001);
                                                 havetime--;
@@ -281,7 +285,9 @@ public class OrderMoreActivity extends BaseActivity {
                                                     e.printStackTrace();
                                                 }
                                             }
-                                            handler.sendEmptyMessage(1002);
+                                            if (havetime == 0) {
+                                                handler.sendEmptyMessage(1002);
+                                            }
                                         }
                                     }
                                 };
@@ -584,7 +590,7 @@ public class OrderMoreActivity extends BaseActivity {
                                 public void onClick(View v) {
                                     // Statuses 5 and 6 cancel through appuserrefusedorder and then
                                     // reload. Every other status deletes and closes the screen.
-                                    if ("5".equals(pojo.getRes().getOrderCurrentStatus()) || "6".equals(pojo.getRes().getOrderCurrentStatus())) {
+                                    if (!timedout && ("5".equals(pojo.getRes().getOrderCurrentStatus()) || "6".equals(pojo.getRes().getOrderCurrentStatus()))) {
                                         //取消
                                         SelectDialog.show(getContext(), "请确认", "确定要取消该订单吗?", "确认",
                                                 new DialogInterface.OnClickListener() {

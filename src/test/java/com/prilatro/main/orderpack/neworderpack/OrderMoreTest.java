@@ -1,5 +1,6 @@
 package com.prilatro.main.orderpack.neworderpack;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,7 @@ import com.prilatro.TestApp;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -21,6 +23,7 @@ import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 3: an order's detail, and a member's voucher QR code. */
@@ -52,5 +55,43 @@ public class OrderMoreTest {
         assertEquals("羽毛球次卡", ((TextView) c.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("剩余3次", ((TextView) c.findViewById(R.id.workcount_tv)).getText().toString());
         assertNotNull(((BitmapDrawable) ((ImageView) c.findViewById(R.id.rcode_iv)).getDrawable()).getBitmap());
+    }
+
+    /** An unpaid order whose payment time runs out on this screen, with timeout seconds to pay. */
+    private OrderMoreActivity unpaid(int timeout) {
+        TestApp.answer("getapporderinfobyid3.rest.json", TestApp.data("getapporderinfobyid3.rest.json")
+                .replace("\"orderCurrentStatus\":\"6\"", "\"orderCurrentStatus\":\"5\"")
+                .replace("\"timeout\":0", "\"timeout\":" + timeout * 1000));
+        return TestApp.start(OrderMoreActivity.class,
+                new Intent().putExtra("id", "o2").putExtra("contentid", "s1").putExtra("orderclass", "2"));
+    }
+
+    @Test
+    public void timedOutOrderIsDeletedNotCancelled() {
+        OrderMoreActivity a = unpaid(1);
+        TextView state = a.findViewById(R.id.type_tv);
+        TestApp.until(() -> "已取消".equals(state.getText().toString()));
+        assertEquals("删除订单", ((TextView) a.findViewById(R.id.select_order)).getText().toString());
+        Backend.clear();
+        TestApp.tap(a.findViewById(R.id.select_order));
+        TestApp.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("o2", Backend.last("deleteappuserorderinfo_2.rest").params.get("id"));
+        assertNull(Backend.last("appuserrefusedorder_2.rest"));
+    }
+
+    @Test
+    public void orderPaidDuringCountdownStaysPaid() {
+        String paid = TestApp.data("getapporderinfobyid3.rest.json");
+        OrderMoreActivity a = unpaid(5);
+        TextView state = a.findViewById(R.id.type_tv);
+        assertEquals("待付款", state.getText().toString());
+        Thread countdown = a.timethread;
+        // paid meanwhile, then pulled to refresh
+        TestApp.answer("getapporderinfobyid3.rest.json", paid);
+        a.replace.autoRefresh();
+        TestApp.settle();
+        TestApp.until(() -> !countdown.isAlive());
+        assertEquals("待使用", state.getText().toString());
+        assertTrue(a.findViewById(R.id.report_order).isShown());
     }
 }
