@@ -87,7 +87,7 @@ public class MySocialContactFagment extends BaseFragmentByAll implements View.On
         // Collected users is the first tab shown. A failed commit, such as one after the state was
         // saved, is ignored.
         try {
-            getFragmentManager().beginTransaction().replace(R.id.team_ll,byCollectionUser).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.team_ll,byCollectionUser).commit();
         } catch (Exception e){}
 
         myteam.setOnClickListener(this::onClick);
@@ -115,7 +115,7 @@ public class MySocialContactFagment extends BaseFragmentByAll implements View.On
                 myfriend.setBackground(getResources().getDrawable(R.mipmap.select_team_back));
                 myteam.setTextColor(Color.parseColor("#ADADAD"));
                 myteam.setBackground(null);
-                getFragmentManager().beginTransaction().replace(R.id.team_ll,byCollectionUser).commit();
+                getChildFragmentManager().beginTransaction().replace(R.id.team_ll,byCollectionUser).commit();
             }
         } else if (v.getId() == R.id.myteam) {
             if (myfriend.getBackground() == null){
@@ -125,7 +125,7 @@ public class MySocialContactFagment extends BaseFragmentByAll implements View.On
                 myteam.setBackground(getResources().getDrawable(R.mipmap.select_team_back));
                 myfriend.setTextColor(Color.parseColor("#ADADAD"));
                 myfriend.setBackground(null);
-                getFragmentManager().beginTransaction().replace(R.id.team_ll,byChatRoom).commit();
+                getChildFragmentManager().beginTransaction().replace(R.id.team_ll,byChatRoom).commit();
             }
         }
     }
