@@ -245,7 +245,6 @@ public class SportsFitnessSearchActivity extends BaseActivity {
                     if (mList == null) {
                         mList = new ArrayList<>();
                     }
-                    mList.add(childPojo);
                     Collections.sort(mList);
                     upSll(mList, str);
                 }
