@@ -19,6 +19,8 @@ import com.prilatro.main.trainPack.trainMorePack.TrainTeacherMoreActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -83,6 +85,28 @@ public class SportsFitnessTest {
             }
         });
         P04.shows(again, "游泳");
+    }
+
+    /** Job 9: the search results left at once, before their pages are built 400 ms after the start, close without a crash. */
+    @Test
+    public void resultsLeftAtOnce() {
+        final SportsFitnessSearchActivity search = TestApp.start(SportsFitnessSearchActivity.class, new Intent().putExtra("addressId", "13"));
+        ((EditText) search.findViewById(R.id.input_et)).setText("游泳");
+        TestApp.tap(search.findViewById(R.id.tvSublimt));
+        final Intent[] found = new Intent[1];
+        TestApp.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                found[0] = TestApp.next(search);
+                return found[0] != null;
+            }
+        });
+        ActivityController<SportsFitnessSearchSurcessActivity> result = Robolectric.buildActivity(SportsFitnessSearchSurcessActivity.class, found[0]).setup();
+        TestApp.settle();
+        TestApp.click(result.get().findViewById(R.id.ibBack));
+        result.pause().stop().destroy();
+        P04.idle();
+        assertNull(Backend.last("appgetstadiumlist2_4_0.rest"));
     }
 
     @Test

@@ -51,6 +51,7 @@ public class SportsFitnessSearchSurcessActivity extends BaseActivity {
     MyAppBarStateChangeListener.State appbarState = MyAppBarStateChangeListener.State.EXPANDED;
     boolean studentMode;
     SelectTopView screen_btn_mode;
+    Handler waitHandler = new Handler();
     /**
      * An empty searchName means the page opened without a query. The title icon and label row are
      * shown, ads are shown, and the search bar opens the search page. Otherwise the page shows
@@ -144,7 +145,7 @@ public class SportsFitnessSearchSurcessActivity extends BaseActivity {
 
     private void waitTimeIntoDate() {
 //        等待一段时间后加载数据
-        new Handler().postDelayed(new Runnable() {
+        waitHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The pages are built only once. If the pager already holds three pages, the
@@ -265,6 +266,12 @@ public class SportsFitnessSearchSurcessActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        waitHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
