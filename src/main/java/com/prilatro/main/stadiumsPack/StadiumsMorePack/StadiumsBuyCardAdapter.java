@@ -69,7 +69,7 @@ public class StadiumsBuyCardAdapter extends RecyclerView.Adapter<BaseViewHolder>
         View line_view = (View) holder.getView(R.id.line);
         // The last visible row hides its divider. With 5 cards that is index 1 while folded and
         // index 4 when expanded.
-        line_view.setVisibility(position == (isShowmore() ? list.size() : foldmaxshow) - 1 ? View.INVISIBLE : View.VISIBLE);
+        line_view.setVisibility(position == getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
 
         // The per-card showmore flag keeps the detail panel's open state across rebinds.
         more_message_mode.setVisibility(list.get(position).isShowmore() ? View.VISIBLE : View.GONE);
