@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -121,6 +122,19 @@ public class StadiumsTest {
                 assertEquals("no data for appgetstadiuminfonew3.rest", P04.toast());
             }
         });
+    }
+
+    /** A venue whose image is empty still opens the share board. */
+    @Test
+    public void shareWithoutImageShowsBoard() {
+        TestApp.answer("appgetstadiuminfonew3.rest.json",
+                TestApp.data("appgetstadiuminfonew3.rest.json").replace("\"linkurl\":\"\"", "\"linkurl\":\"https://share/s1\""));
+        StadiumsMoreActivity more = TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));
+        P04.idle();
+        TestApp.tap(more.findViewById(R.id.linFilter));
+        TestApp.until(() -> ShadowDialog.getLatestDialog() != null);
+        assertNotNull("no share board", ShadowDialog.getLatestDialog());
+        assertTrue(P04.dialogTexts().contains("微信"));
     }
 
     /** Job 3: one stadium card goes to the order screen with its price and count. */

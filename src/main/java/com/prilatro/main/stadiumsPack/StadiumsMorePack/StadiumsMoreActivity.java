@@ -445,6 +445,12 @@ public class StadiumsMoreActivity extends BaseActivity {
 
                         }
                     }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        onResourceReady(errorDrawable, null);
+                    }
                 });
             }
 
