@@ -74,6 +74,7 @@ public class StadiumsTabAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 selectChanger(textView,false);
             }else {
                 selectChanger(textView ,true);
+                checktv = textView;
             }
 
         }
