@@ -53,6 +53,7 @@ public class StadiumsPackageYardActivity extends BaseActivity {
     String stadiumid, classid;
 
     StadiumsPackgeYardFragment fragment;
+    int weekNetSeq;
 
 
     @Override
@@ -322,6 +323,7 @@ public class StadiumsPackageYardActivity extends BaseActivity {
         } catch (Exception e) {
 
         }
+        final int seq = ++weekNetSeq;
         Map map = new HashMap();
 
         // Missing keys are sent as empty strings.
@@ -337,6 +339,9 @@ public class StadiumsPackageYardActivity extends BaseActivity {
                 .execute(new MyStringCallback() {
                     @Override
                     public void onloadonSuccess(Response<String> response) {
+                        if (seq != weekNetSeq) {
+                            return;
+                        }
                         YardStadiumsPojo pojo = JSON.parseObject(response.body(), YardStadiumsPojo.class);
                         if (pojo.getCode().equals("200")) {
 
@@ -366,7 +371,9 @@ public class StadiumsPackageYardActivity extends BaseActivity {
                             Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
                         try {
-                            fragment.clearDate();
+                            if (seq == weekNetSeq) {
+                                fragment.clearDate();
+                            }
                         } catch (Exception e) {
 
                         }
