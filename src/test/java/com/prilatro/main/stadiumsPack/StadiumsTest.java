@@ -193,4 +193,22 @@ public class StadiumsTest {
         assertEquals("2026-12-16", order.getStringExtra("bookdate"));
         assertEquals(40.0f, order.getFloatExtra("cost", 0f), 0.001f);
     }
+
+    /** A picked slot, then a day with no grounds: submitting asks for a time (it crashed). */
+    @Test
+    public void submitAfterDayWithoutGroundsAsksForTime() {
+        StadiumsMoreActivity more = TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));
+        P04.idle();
+        P04.click(more.findViewById(R.id.buy_yard_rv), "周三12-16");
+        StadiumsPackageYardActivity yard = TestApp.start(StadiumsPackageYardActivity.class, TestApp.next(more));
+        P04.idle();
+        RecyclerView ground1 = (RecyclerView) ((ViewGroup) yard.findViewById(R.id.item_f)).getChildAt(0);
+        TestApp.tap(ground1.getChildAt(0).findViewById(R.id.iteam));
+        TestApp.answer("appgetbookgroundinfo.rest.json", "{\"code\":\"200\",\"msg\":\"ok\",\"res\":{\"result\":[]}}");
+        TestApp.tap(((ViewGroup) yard.findViewById(R.id.date_select_f)).getChildAt(1));
+        P04.idle();
+        assertEquals("2026-12-17", Backend.last("appgetbookgroundinfo.rest").params.get("date"));
+        TestApp.tap(yard.findViewById(R.id.tvSubmit));
+        assertEquals("请先选择预订时间后再提交订单！", P04.toast());
+    }
 }

@@ -184,7 +184,7 @@ public class StadiumsPackgeYardFragment extends BaseFragmentByAll implements Mon
             public void onClick(View v) {
                 // selectitem -2 means no ground column has been picked since the last upDate. An
                 // order needs at least one checked slot in the picked column.
-                if (selectitem == -2 || (adapterList.size() > selectitem && adapterList.get(selectitem).getSelectcount() == 0)) {
+                if (selectitem == -2 || adapterList.size() <= selectitem || adapterList.get(selectitem).getSelectcount() == 0) {
                     Toast.makeText(getContext(), "请先选择预订时间后再提交订单！", 0).show();
                 } else {
                     if (MyTextUtils.isEmpty(groundid)) {
