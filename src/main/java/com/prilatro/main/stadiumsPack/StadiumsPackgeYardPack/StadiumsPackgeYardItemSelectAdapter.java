@@ -40,6 +40,7 @@ public class StadiumsPackgeYardItemSelectAdapter extends RecyclerView.Adapter<Ba
             message_tv.setText("已售");
             message_tv.setTextColor(Color.parseColor("#999999"));
             iteam.setCardBackgroundColor(activity.getResources().getColor(R.color.stadiums_yard_noclick_bg));
+            iteam.setOnClickListener(null);
         }else{
             iteam.setCardBackgroundColor(activity.getResources().getColor((list.get(i).getChecktype()==1)?R.color.stadiums_yard_select_bg:R.color.stadiums_yard_noselect_bg));
             message_tv.setTextColor(Color.parseColor((list.get(i).getChecktype()==1)?"#FFFFFF":"#5077FE"));
@@ -64,7 +65,7 @@ public class StadiumsPackgeYardItemSelectAdapter extends RecyclerView.Adapter<Ba
                         selectcount=selectcount+(state?1:-1);
                         // The second argument is true when the slot was just deselected, i.e. the
                         // opposite of the new checked state.
-                        moneyLisener.OnMoneyChanger(BigDecimal.valueOf(list.get(i).getCoast()),!state,list.get(i));
+                        moneyLisener.OnMoneyChanger(new BigDecimal(String.valueOf(list.get(i).getCoast())),!state,list.get(i));
                     }
                 }
             });
