@@ -145,6 +145,8 @@ public class StadiumsPackgeYardStadiumsFragment extends BaseFragmentByAll {
             }catch (Exception e){
                 fragment=null;
                 Toast.makeText(getContext(),"发生了一些错误。。",Toast.LENGTH_SHORT).show();
+                clearDate();
+                return;
             }
         }
         // Retry until the child fragment has finished loading
