@@ -70,6 +70,7 @@ public class StadiumsYardTabAdapter extends RecyclerView.Adapter<BaseViewHolder>
                 selectChanger(tv,false);
             }else{
                 selectChanger(tv,true);
+                checktv=tv;
             }
         }
 
