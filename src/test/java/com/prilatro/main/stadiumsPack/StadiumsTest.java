@@ -99,6 +99,18 @@ public class StadiumsTest {
         assertNull(P04.toast());
     }
 
+    /** With no region list (an empty answer) a type still filters the list. */
+    @Test
+    public void typeFilterWorksWithoutRegionList() {
+        TestApp.answer("appgetregionlist.rest.json", "");
+        StadiumsReserveListActivity list = TestApp.start(StadiumsReserveListActivity.class);
+        P04.idle();
+        TestApp.tap(list.findViewById(R.id.type_select_btn));
+        P04.click(list.findViewById(R.id.type_sll), "水上");
+        P04.idle();
+        assertEquals("20", Backend.last("appgetstadiumlist2_4_0.rest").params.get("sportclass"));
+    }
+
     /** Job 2: the detail with its cards, coaches and reviews, then all reviews. */
     @Test
     public void viewStadiumAndReviews() {

@@ -340,7 +340,7 @@ public class StadiumsReserveListActivity extends BaseActivity {
             @Override
             public void onClick(int index, View v, String s) {
                 // 点击了场馆类型选择
-                if (locationPojo == null)
+                if (sportClassPojo == null)
                     return;
 
                 if (index == 0) {
