@@ -76,7 +76,7 @@ public class TrainBuyCardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         coat_tv.setText(msp, TextView.BufferType.SPANNABLE);
         coat_tv.setVisibility(View.VISIBLE);
         //原价
-        title_discont_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+        title_discont_tv.setPaintFlags(title_discont_tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG );
         title_discont_tv.setText(MyTextUtils.getNotNullString(list.get(position).getCostAll(),"0.0"));
         //名字
         title_tv.setText(MyTextUtils.getNotNullString(list.get(position).getName()));
@@ -90,10 +90,10 @@ public class TrainBuyCardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
 
 
-        // The divider is hidden on the last visible row. Collapsed, that is index foldmaxshow-1.
-        // Expanded, it is list.size()-1. With 5 items, index 1 is hidden collapsed and index 4
+        // The divider is hidden on the last visible row, index getItemCount()-1.
+        // With 5 items, index 1 is hidden collapsed and index 4
         // expanded.
-        holder.getView(R.id.line).setVisibility(position==(isShowmore()?list.size():foldmaxshow)-1?View.INVISIBLE:View.VISIBLE);
+        holder.getView(R.id.line).setVisibility(position==getItemCount()-1?View.INVISIBLE:View.VISIBLE);
 
         //加载图片
         Glide.with(context).load(list.get(position).getImgpath()).into(icon_iv);
