@@ -25,6 +25,9 @@ import com.prilatro.main.trainPack.trainSelectPack.TrainReserveSearchListActivit
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import stubs.backend.Backend;
 
@@ -135,6 +138,21 @@ public class TrainTest {
         TestApp.tap(item.findViewById(R.id.tvSublimt));
         assertTrue(P04.dialogTexts().contains("未实名认证"));
         assertNull(TestApp.next(item));
+    }
+
+    /** Sharing a class from its detail: the class has no picture, and the share board still opens. */
+    @Test
+    public void shareClassWithoutPicture() {
+        TestApp.answer("appTrainDetails.rest.json",
+                TestApp.data("appTrainDetails.rest.json").replace("\"linkurl\":\"\"", "\"linkurl\":\"http://127.0.0.1/share/t1.html\""));
+        TrainMoreActivity more = offer();
+        TestApp.tap(((RecyclerView) more.findViewById(R.id.buyrv)).getChildAt(0));
+        TrainMoreMessageActivity item = TestApp.start(TrainMoreMessageActivity.class, TestApp.next(more));
+        P04.idle();
+        TestApp.tap(item.findViewById(R.id.linFilter));
+        TestApp.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && P04.dialogTexts().contains("微信"));
+        assertTrue(P04.dialogTexts().toString(), P04.dialogTexts().containsAll(Arrays.asList("微信", "朋友圈")));
     }
 
     /** Job 8: a coach from the offer's coach grid, and the coach profile with trainings and stadiums. */

@@ -205,7 +205,7 @@ public class TrainMoreMessageActivity extends BaseActivity {
                 }
                 // Loads at 100x100 and uses the placeholder when loading fails.
                 RequestOptions options = new RequestOptions().error(R.mipmap.loadfileimg).override(100, 100);//加载失败显示的图片
-                // The board opens only from onResourceReady, so it waits for the image load.
+                // The board opens once the image load ends, with the error image if it fails.
                 // shareImage is set in initUI and stays null until the detail has loaded.
                 Glide.with(getContext()).load(shareImage).apply(options).into(new SimpleTarget<Drawable>() {
                     @Override
@@ -261,6 +261,12 @@ public class TrainMoreMessageActivity extends BaseActivity {
                         }
 
 
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        onResourceReady(errorDrawable != null ? errorDrawable : getResources().getDrawable(R.mipmap.loadfileimg), null);
                     }
                 });
             }
