@@ -178,4 +178,17 @@ public class TrainTest {
             assertTrue(name + " lies beside its image", at[0] >= from[0] + image.getWidth() && at[1] >= from[1] && at[1] < from[1] + image.getHeight());
         }
     }
+
+    /** A coach whose profile names no sport: the profile shows 暂无 as its tag. */
+    @Test
+    public void coachWithoutSport() {
+        TestApp.answer("appTeacherDetails.rest.json",
+                TestApp.data("appTeacherDetails.rest.json").replace("\"sportname\":\"游泳,羽毛球\",", ""));
+        TrainMoreActivity more = offer();
+        P04.click(more.findViewById(R.id.teacher_rv), "王教练");
+        TrainTeacherMoreActivity coach = TestApp.start(TrainTeacherMoreActivity.class, TestApp.next(more));
+        P04.idle();
+        P04.shows(coach, "王教练", "从业5年");
+        assertEquals("暂无", ((TextView) ((ViewGroup) coach.findViewById(R.id.tag_f)).getChildAt(0)).getText().toString());
+    }
 }

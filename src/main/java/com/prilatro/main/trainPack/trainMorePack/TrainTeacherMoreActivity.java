@@ -261,7 +261,7 @@ public class TrainTeacherMoreActivity extends BaseActivity {
             work_time_tv.setText("暂无");
         }
         //处理标签
-        String tags = teacherDetailPojo.getRes().getSportname();
+        String tags = MyTextUtils.getNotNullString(teacherDetailPojo.getRes().getSportname());
         // Comma-separated sports become one tag each. An empty piece, as in "a,,b", shows 暂无.
         // split drops trailing empties, so "a,b," gives two tags.
         if (tags.contains(",")) {
