@@ -370,8 +370,8 @@ public class TrainReserveListActivity extends BaseActivity {
         type_sll.setOnLabelClickListener(new OnLabelClickListener() {
             @Override
             public void onClick(int index, View v, String s) {
-                // Type clicks are ignored until the region list has loaded.
-                if (locationPojo == null) return;
+                // Type clicks are ignored until the type list has loaded.
+                if (sportClassPojo == null) return;
                 // Index 0 is the "不限类型" label that getSportClass adds first, so the other indexes
                 // are shifted by one relative to sportClassPojo.getRes().
                 if (index == 0) {
