@@ -220,7 +220,7 @@ public class UserDetails extends BaseActivity {
                                                         super.run();
                                                         String userCode=userDetails.getRes().getUsercode();
                                                         have_black=false;
-                                                        if(blacklist.size()>0){
+                                                        if(blacklist!=null&&blacklist.size()>0){
                                                             for (int i = 0; i < blacklist.size(); i++) {
                                                                 if(!isHaveLive()){
                                                                     break;
