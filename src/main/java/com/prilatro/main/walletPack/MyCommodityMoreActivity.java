@@ -145,6 +145,8 @@ public class MyCommodityMoreActivity extends BaseActivity {
                             // The review entry is hidden first, so only status "2" (received) ends
                             // up showing it.
                             report_order.setVisibility(View.GONE);
+                            delivery_status.setVisibility(View.VISIBLE);
+                            select_order.setVisibility(View.VISIBLE);
                             if ("1".equals(pojo.getRes().getOrderCurrentStatus())) {
                                 select_order.setText("确认收货");
                                 delivery_status.setText("已发货");
