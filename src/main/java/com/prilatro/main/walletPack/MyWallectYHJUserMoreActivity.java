@@ -113,11 +113,12 @@ public class MyWallectYHJUserMoreActivity extends BaseActivity {
                                 Toast.makeText(MyWallectYHJUserMoreActivity.this, "" + pojo.getMsg(), Toast.LENGTH_SHORT).show();
                             }
 
-                            // finishRefresh is reached for both the 200 and the non-200 code. A
-                            // parse or view exception skips it.
-                            replace.finishRefresh();
+                            // finishRefresh is reached for both the 200 and the non-200 code, and
+                            // also after a parse or view exception.
                         } catch (Exception e) {
-
+                            Toast.makeText(MyWallectYHJUserMoreActivity.this, MyWallectYHJUserMoreActivity.this.getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+                        } finally {
+                            replace.finishRefresh();
                         }
                     }
 
