@@ -112,11 +112,11 @@ public class MyWalletActivity extends BaseActivity {
                     @Override
                     public void onloadonSuccess(Response<String> response) {
                         try {
-                        // An empty body returns before finishRefresh is reached.
-                        if (MyTextUtils.isEmpty(response.body())){return;}
+                        // An empty body finishes the refresh and returns.
+                        if (MyTextUtils.isEmpty(response.body())){replace.finishRefresh();return;}
                         WalletAllNumberPojo walletAllNumberPojo =  JSON.parseObject(response.body(), WalletAllNumberPojo.class);
-                        // A null code throws here and is caught by the outer try, which skips
-                        // finishRefresh.
+                        // A null code throws here and is caught by the outer try, which finishes
+                        // the refresh and shows an error.
                         if (walletAllNumberPojo.getCode().equals("200")){
                             // If res is null, the titles keep their old text and the refresh still
                             // finishes below.
@@ -134,6 +134,8 @@ public class MyWalletActivity extends BaseActivity {
                            replace.finishRefresh();
 
                     }catch (Exception e){
+                        replace.finishRefresh();
+                        Toast.makeText(getContext(),""+getResources().getString(R.string.server_error),Toast.LENGTH_SHORT).show();
 
                     }
                     }

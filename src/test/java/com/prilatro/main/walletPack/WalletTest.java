@@ -3,6 +3,8 @@ package com.prilatro.main.walletPack;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.Main;
 import com.prilatro.main.myPack.MyFragmentTest;
+import com.scwang.smartrefresh.header.MaterialHeader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,5 +76,22 @@ public class WalletTest {
         TestApp.tap(c.findViewById(R.id.userselect));
         rows = TestApp.texts(c.userFragment.recycler);
         assertTrue(rows.toString(), rows.contains("城东体育馆10元代金券"));
+    }
+
+    /** The wallet opened while the backend answers its counts with an empty body: the refresh spinner ends. */
+    @Test
+    public void emptyCountsAnswerEndsTheRefresh() {
+        TestApp.answer("getappusercouponinfo.rest.json", "");
+        Hawk.put("isfirst", true);
+        Main main = MyFragmentTest.tab();
+        TestApp.tap(MyFragmentTest.my(main).getView().findViewById(R.id.rlWDQB));
+        MyWalletActivity w = TestApp.start(MyWalletActivity.class, TestApp.next(main, MyWalletActivity.class));
+        ViewGroup replace = w.findViewById(R.id.replace);
+        View header = null;
+        for (int i = 0; i < replace.getChildCount(); i++) {
+            if (replace.getChildAt(i) instanceof MaterialHeader) header = replace.getChildAt(i);
+        }
+        assertNotNull(header);
+        assertEquals(View.GONE, header.getVisibility());
     }
 }
