@@ -94,6 +94,25 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     @Override
+    public void onStatePause() {
+        super.onStatePause();
+        isplay = false;
+    }
+
+    @Override
+    public void onStateError() {
+        super.onStateError();
+        isplay = false;
+    }
+
+    @Override
+    public void onStateNormal() {
+        super.onStateNormal();
+        // setUp of any other player also passes here; only a reset of the current one ends play.
+        if (this == CURRENT_JZVD) isplay = false;
+    }
+
+    @Override
     public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingPro,
                                         int posterImg, int bottomPro, int retryLayout) {
         super.setAllControlsVisiblity(showTop ? topCon : View.INVISIBLE, bottomCon, startBtn,
