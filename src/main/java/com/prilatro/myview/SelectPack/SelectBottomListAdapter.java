@@ -121,7 +121,7 @@ public class SelectBottomListAdapter extends RecyclerView.Adapter<BaseViewHolder
         this.nowSelectItem = upSelectItem;
         if (list == null)
             list = new ArrayList<>();
-        if (this.list == null) {
+        if (this.list == null || this.list == list) {
             this.list = list;
         } else {
             this.list.clear();
