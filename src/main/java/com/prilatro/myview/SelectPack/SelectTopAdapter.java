@@ -50,13 +50,14 @@ public class SelectTopAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             list = new ArrayList<>();
         if (items == null) {
             items = list;
-        } else {
+        } else if (items != list) {
             items.clear();
             items.addAll(list);
         }
-        // The listener is told about the reset only if an item was selected. Otherwise nothing is
-        // refreshed here.
+        // The listener is told about the reset only if an item was selected. The list is
+        // refreshed either way.
         setNowSelectIndex(-1);
+        notifyDataSetChanged();
     }
 
     public void setItemClickListener(OnSelectTopSelectLisenet itemClickListener) {
