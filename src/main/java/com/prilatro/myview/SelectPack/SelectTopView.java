@@ -31,7 +31,7 @@ import java.util.Map;
 public class SelectTopView extends RecyclerView implements OnSelectTopSelectLisenet {
 
     private String items;
-    private int itemCount;
+    private int itemCount = 1;
     SelectTopAdapter selectTopAdapter;
     OnSelectTopSelectLisenet onSelectTopSelectLisenet;
 
