@@ -29,6 +29,7 @@ public class ImageSlidingTabLayout extends HorizontalScrollView {
     private LinearLayout tabsContainer;
     private ViewPager viewPager;
     private int textBold;
+    private ViewPager.OnPageChangeListener pageListener;
 
     public ImageSlidingTabLayout(Context context) {
         this(context, null);
@@ -42,6 +43,9 @@ public class ImageSlidingTabLayout extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager vp, ArrayList<ImageSlidingTabBean> tabs, Context context, final ArrayList<Fragment> fragments) {
+        if (viewPager != null && pageListener != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
         this.viewPager = vp;
         vp.setAdapter(new FragmentPagerAdapter(((FragmentActivity) context).getSupportFragmentManager()) {
             @Override
@@ -86,7 +90,7 @@ public class ImageSlidingTabLayout extends HorizontalScrollView {
             });
             tabsContainer.addView(tab);
         }
-        vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 updateTabs(position);
@@ -95,7 +99,8 @@ public class ImageSlidingTabLayout extends HorizontalScrollView {
                     smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
                 }
             }
-        });
+        };
+        vp.addOnPageChangeListener(pageListener);
         updateTabs(vp.getCurrentItem());
     }
 
