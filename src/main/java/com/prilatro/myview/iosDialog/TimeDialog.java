@@ -65,7 +65,7 @@ public class TimeDialog {
     }
     public void setMinMin(int minMinute){
         if (hourNumberPicker!=null){
-            minuteNumberPicker.setMaxValue(23);
+            minuteNumberPicker.setMaxValue(59);
             minuteNumberPicker.setMinValue(minMinute);
         }
     }
@@ -102,9 +102,11 @@ public class TimeDialog {
                 // chosen minute. Values aren't zero-padded, so 9 and 5 give "9:5".
                 if (minhour>hourOfDay){
                     timePicker.setHour(minhour);
-                    timeChanger.onTimeChanger(minhour+":"+minute, TimeDialog.this);
+                    if (timeChanger != null) {
+                        timeChanger.onTimeChanger(minhour+":"+minute, TimeDialog.this);
+                    }
 
-                }else {
+                }else if (timeChanger != null) {
                     timeChanger.onTimeChanger(hourOfDay+":"+minute, TimeDialog.this);
                 }
                 // Kept so setMinHour can report the new minimum hour together with the current
