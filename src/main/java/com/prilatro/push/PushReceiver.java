@@ -71,15 +71,15 @@ public class PushReceiver extends BroadcastReceiver {
                         JSONObject json2 = (JSONObject) JSON.parse(parentId);
                         if (!MyTextUtils.isEmpty(parentId)) {
                             // getTryString gives "" only when the lookup throws, and a missing key
-                            // can still give null. A null type makes the switch in toPushIntent
-                            // throw, and the catch in onReceive swallows it.
+                            // can still give null. A null type is passed on as "", so the app is
+                            // only brought to the front.
                             String type = getTryString(json2,"contenttype");
                             String uid = getTryString(json2,"contentid");
                             String orderclass = getTryString(json2, "orderclass");
                             String sporttype = getTryString(json2, "sporttype");
                             String time = getTryString(json2,"time");
                             String taskid = getTryString(json2, "taskid");
-                            toPushIntent(context, type, uid, orderclass, sporttype, time, taskid);
+                            toPushIntent(context, type == null ? "" : type, uid, orderclass, sporttype, time, taskid);
                         } else {
                             OSUtils.setTopApp(context);
                         }

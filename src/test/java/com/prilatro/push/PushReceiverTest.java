@@ -8,6 +8,7 @@ import android.os.Message;
 
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
+import com.prilatro.login.Splash;
 import com.prilatro.main.home.H5;
 import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
 import com.prilatro.main.motionPack.MotionMovementSignPack.Student.Activity.StudentMovementSignListActivity;
@@ -51,6 +52,9 @@ public class PushReceiverTest {
         Intent sign = open("{\"contenttype\":\"16\",\"contentid\":\"s1\",\"orderclass\":\"c1\"}");
         assertEquals(StudentMovementSignListActivity.class.getName(), sign.getComponent().getClassName());
         assertEquals("c1", sign.getStringExtra("classid"));
+
+        Intent plain = open("{\"contentid\":\"m9\"}"); // no type: the app comes to the front
+        assertEquals(Splash.class.getName(), plain.getComponent().getClassName());
     }
 
     @Test
