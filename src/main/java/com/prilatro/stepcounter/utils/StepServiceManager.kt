@@ -67,7 +67,7 @@ class StepServiceManager(private var activity: BaseActivity) : Handler.Callback{
     fun requestPermission() {
         try {
             //判断运动权限，Android 10 获取传感器信息被定义为运动权限.ACTIVITY_RECOGNITION
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (ContextCompat.checkSelfPermission(
                         activity,
                         Manifest.permission.ACTIVITY_RECOGNITION
