@@ -1,6 +1,7 @@
 package com.prilatro.utils;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
@@ -89,7 +90,7 @@ public class GlideUtil {
      * Uploads a file to the file server under title; the reply carries the stored file's id.
      */
     public static void putFileToNet(Context context, File file, String title, MyStringCallback callback) {
-        OkGo.<String>post(API.apiSubmitPic + "?status=1&title=" + title)
+        OkGo.<String>post(API.apiSubmitPic + "?status=1&title=" + Uri.encode(title))
                 .tag(context)
                 .isMultipart(true)
                 .params("file", file)
