@@ -59,7 +59,7 @@ public class ShareUtils {
                     @Override
                     public void onComplete(Platform platform, int action, HashMap<String, Object> data) {
                         try {
-                            Toast.makeText(activity, "操作成功", Toast.LENGTH_SHORT).show();
+                            showToast(activity, "操作成功");
                         } catch (Exception ep) {
                         }
                     }
@@ -70,9 +70,9 @@ public class ShareUtils {
                             // Only these action and error values get the "client not installed"
                             // message; any other failure shows both numbers.
                             if (action == 9 || errorCode == 40009) {
-                                Toast.makeText(activity, "未安装微信客户端", Toast.LENGTH_SHORT).show();
+                                showToast(activity, "未安装微信客户端");
                             } else {
-                                Toast.makeText(activity, "操作失败" + action + "//" + errorCode, Toast.LENGTH_SHORT).show();
+                                showToast(activity, "操作失败" + action + "//" + errorCode);
                             }
                         } catch (Exception ep) {
                         }
@@ -86,7 +86,7 @@ public class ShareUtils {
                     @Override
                     public void onCancel(Platform platform, int action) {
                         try {
-                            Toast.makeText(activity, "取消操作", Toast.LENGTH_SHORT).show();
+                            showToast(activity, "取消操作");
                         } catch (Exception ep) {
                         }
                     }
@@ -102,6 +102,15 @@ public class ShareUtils {
         shareParams.setShareType(3);
 
         return shareboard;
+    }
+
+    private static void showToast(final Activity activity, final String msg) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
 
@@ -163,10 +172,17 @@ public class ShareUtils {
             @Override
             public void onCancel(Platform platform, int i) {
                 try{
-                // Cancel runs on the callback thread directly, not through runOnUiThread; any
+                // Cancel work is posted to the UI thread like the other outcomes; any
                 // exception is swallowed.
-                activity.dismissLoading();
-                Toast.makeText(activity, "取消操作", Toast.LENGTH_SHORT).show();
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try{
+                            activity.dismissLoading();
+                            Toast.makeText(activity, "取消操作", Toast.LENGTH_SHORT).show();
+                        }catch(Exception ep ){}
+                    }
+                });
                 }catch(Exception ep ){}
             }
         };
