@@ -280,14 +280,13 @@ public class TimeUtils {
             } else if (file.length() < 1) {
                 return "请确保上传的视频能正常播放，建议您重新上传！";
             } else {
+                MediaPlayer mediaPlayer = new MediaPlayer();
                 try {
-                    MediaPlayer mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(file.getPath());
                     mediaPlayer.prepare();
                     // The duration is truncated to whole seconds and 1 or less is rejected, so a
                     // clip must last at least 2 seconds.
                     int videoTime = mediaPlayer.getDuration() / 1000;
-                    mediaPlayer.release();
                     if (videoTime > duration) {
                         return "请确保上传的视频大小不超过" + maxSize + "，时长在" + currShowMax + "以内，建议您重新上传！";
                     } else if (videoTime <= 1) {
@@ -297,6 +296,8 @@ public class TimeUtils {
                     // Only an IOException from opening or preparing the file is turned into this
                     // message.
                     return "视频读取失败，请检查视频";
+                } finally {
+                    mediaPlayer.release();
                 }
             }
         } else {
