@@ -114,7 +114,7 @@ public class UpdateManager {
 							 }
 						 }catch (Exception ex)
 						 {
-
+							 goLinster.go();
 						 }
 					}
 
@@ -125,6 +125,7 @@ public class UpdateManager {
 					{
 
 					}
+					goLinster.go();
 				}
 				});
 	}
@@ -234,20 +235,23 @@ public class UpdateManager {
 
 					//创建连接
 					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+					InputStream is = null;
+					FileOutputStream fos = null;
+					try {
 					conn.setReadTimeout(5*1000);
 					conn.setRequestMethod("GET");
 					conn.setRequestProperty("Charser", "GBK,utf-8;q=0.7,*;q=0.3");
 
 					int length = conn.getContentLength();
 					//创建输入流
-					InputStream is = conn.getInputStream();
+					is = conn.getInputStream();
 
 					File file = new File(fileSavePath);
 					if(!file.exists()){
 						file.mkdir();
 					}
 					File ApkFile = new File(fileSavePath, xbYbean.getData().getPACKAGE()+".apk");
-					FileOutputStream fos = new FileOutputStream(ApkFile);
+					fos = new FileOutputStream(ApkFile);
 
 					int count = 0;
 					byte[] buffer = new byte[1024];
@@ -272,8 +276,14 @@ public class UpdateManager {
 						}
 						fos.write(buffer, 0, numread);
 					}while(!cancelUpdate);
-					fos.close();
-					is.close();
+					} finally {
+						try {
+							if (fos != null) fos.close();
+						} finally {
+							if (is != null) is.close();
+							conn.disconnect();
+						}
+					}
 				}
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
