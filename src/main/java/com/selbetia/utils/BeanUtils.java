@@ -48,7 +48,7 @@ public class BeanUtils {
             Method method = methods1[i];
             methodName = method.getName();
 
-            if (!methodName.contains("get"))
+            if (!methodName.startsWith("get"))
                 continue;
 
             if (excludeList != null
@@ -96,7 +96,7 @@ public class BeanUtils {
             Method method = methods1[i];
             methodName = method.getName();
 
-            if (!methodName.contains("get"))
+            if (!methodName.startsWith("get"))
                 continue;
 
             String tmpPropertyName = methodName.substring(3);
