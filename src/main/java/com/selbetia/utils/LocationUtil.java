@@ -83,7 +83,9 @@ public class LocationUtil {
                     // one-shot request. Null callbacks are ignored, so the request keeps running.
                     mlocationClient.stopLocation();
 
-                    sLocation = aMapLocation;
+                    if (aMapLocation.getErrorCode() == 0) {
+                        sLocation = aMapLocation;
+                    }
 
                     listener.result(aMapLocation);
                 }
@@ -199,7 +201,7 @@ public class LocationUtil {
             if (mService == null) {
                 return;
             }
-            mService.onDestroy();
+            mService.stopSelf();
         }
     }
 
