@@ -48,9 +48,10 @@ public class MapNavigationUtil {
         }
         if (sheetlist.size() == 0) {
             Toast.makeText(context,  "\u8bf7\u5b89\u88c5\u767e\u5ea6\u5730\u56fe\u6216\u9ad8\u5fb7\u5730\u56fe!", Toast.LENGTH_SHORT).show();
+            return;
         }
 
-        // Empty when neither app is installed.
+        // Never empty here; the method returns when neither app is installed.
         String[] arr = sheetlist.toArray(new String[sheetlist.size()]);
 
         // Any exception thrown while showing the menu is swallowed.
@@ -92,10 +93,10 @@ public class MapNavigationUtil {
     public static void invokingBD(String locName,String lat,String lon,Context context){
         //调用百度地图需要参数:目标经度维度,百度经度维度,目标地址名,出发经度纬度,出发地址名,导航路线
         try {
-            // Origin and destination both use the same lat/lon. Values are concatenated without
+            // Origin is given by name only; the destination uses lat/lon. Values are concatenated without
             // encoding, so locName must not contain '|', '&', '#' or ';'.
             String str = "intent://map/direction?"
-                    + "origin=latlng:"+ lat +","+lon+"|name:\u6211\u7684\u4f4d\u7f6e"
+                    + "origin=name:\u6211\u7684\u4f4d\u7f6e"
                     + "&destination=latlng:"
                     + lat
                     +","

@@ -1,6 +1,10 @@
 package com.prilatro.main.stadiumsPack;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,14 +28,17 @@ import com.prilatro.main.stadiumsPack.StadiumsSelectPack.StadiumsSelectActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class StadiumsTest {
@@ -147,6 +154,28 @@ public class StadiumsTest {
         TestApp.until(() -> ShadowDialog.getLatestDialog() != null);
         assertNotNull("no share board", ShadowDialog.getLatestDialog());
         assertTrue(P04.dialogTexts().contains("微信"));
+    }
+
+    /** The detail's 导航: no map app gives a hint only; Baidu Map routes from where the user is. */
+    @Test
+    public void navigateToStadium() {
+        StadiumsMoreActivity more = TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));
+        P04.idle();
+        TestApp.tap(more.findViewById(R.id.loca_address_bottom_tv));
+        assertEquals("请安装百度地图或高德地图!", P04.toast());
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue("no empty menu", menu == null || !menu.isShowing());
+
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        baidu.applicationInfo = new ApplicationInfo();
+        baidu.applicationInfo.packageName = baidu.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
+        TestApp.tap(more.findViewById(R.id.loca_address_bottom_tv));
+        P04.clickInDialog("使用百度地图导航");
+        Uri route = TestApp.next(more).getData();
+        assertEquals("latlng:39.01,117.71|name:滨海新区中心路1号", route.getQueryParameter("destination"));
+        assertFalse(route.getQueryParameter("origin"), route.getQueryParameter("origin").contains("39.01"));
     }
 
     /** Job 3: one stadium card goes to the order screen with its price and count. */
