@@ -13,6 +13,7 @@ import android.widget.Toast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Bitmap helpers: save, scale, compress, Base64, view snapshots.
@@ -28,14 +29,19 @@ public class PicUtils {
 
     /**
      * toAlbum puts the picture in the saved-pictures folder, tells the gallery and says so.
+     * When the picture cannot be written, the part written is removed and neither the gallery nor
+     * the user is told; the returned file then does not exist.
      */
     public static File saveBitmap(Bitmap bitmap, String name, Context context, boolean toAlbum) {
         String folder = toAlbum ? FileUtils.getDownPicPath(context) : FileUtils.getCacheDirPath(context);
         File file = new File(folder, name + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out))
+                throw new IOException("compress failed");
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            return file;
         }
         if (toAlbum) {
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
