@@ -236,6 +236,7 @@ public class Authentication2 extends BaseActivity {
                     //正面应有姓名信息，反面应有签发日期
                     if (param.getIdCardSide().equals("front")) {
                         if (MyTextUtils.isEmpty(result.getName().getWords())) {
+                            lightToast("请按要求拍摄或上传正确的证件");
                             return;
                         }
                         username = result.getName().getWords();
@@ -388,6 +389,7 @@ public class Authentication2 extends BaseActivity {
         File file = PicUtils.compressByQualityByThere(new File(filePath), Authentication2.this);
         if (file.length() > 150 * 1000) {
             Toast.makeText(this, "请求超时,请重新实名认证", Toast.LENGTH_SHORT).show();
+            dismissLoading();
             time = -1;
             errorImage(ivtx);
             cansubit = true;
@@ -396,6 +398,7 @@ public class Authentication2 extends BaseActivity {
 
         if (time == -1 || !file.exists()) {
             Toast.makeText(this, "请进行面部识别", Toast.LENGTH_SHORT).show();
+            dismissLoading();
             cansubit = true;
             return;
         }
