@@ -252,6 +252,16 @@ public class HomeTabTest {
         assertEquals(0, next.getIntExtra("buttonFlag", -1));
     }
 
+    /** An empty home answer leaves the home list as it was. */
+    @Test
+    public void emptyHomeAnswerKeepsTheList() {
+        TestApp.answer("appgetmainschool_new_2_4_0.rest.json", "");
+        main = home();
+        list = list(main);
+        assertTrue(Backend.last("appgetmainschool_new_2_4_0.rest") != null);
+        assertEquals(6, list.getAdapter().getItemCount());
+    }
+
     /** Pull to refresh asks again; a server answer other than 200 shows its message and keeps the list. */
     @Test
     public void refreshShowsServerMessage() throws Exception {

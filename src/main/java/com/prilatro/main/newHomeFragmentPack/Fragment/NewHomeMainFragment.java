@@ -176,6 +176,9 @@ public class NewHomeMainFragment extends BaseFragmentByAll implements View.OnCli
             @Override
             public void onloadonSuccess(Response<String> response) {
                 HomePojo pojo = JSON.parseObject(response.body(), HomePojo.class);
+                if (pojo == null) {
+                    return;
+                }
                 // The cached HomePojo table is emptied before the insert, so it holds only the
                 // latest successful response.
                 if ("200".equals(pojo.getCode())) {

@@ -277,6 +277,9 @@ public class NewHomeMainSocietyFragment extends BaseFragmentByAll {
             @Override
             public void onloadonSuccess(Response<String> response) {
                 HomeMainSocietyPojo pojo = JSON.parseObject(response.body(), HomeMainSocietyPojo.class);
+                if (pojo == null) {
+                    return;
+                }
 
                 // The old rows are cleared before inserting, so the cache keeps at most one row
                 // and upAllDate can read index 0. A database failure is swallowed, so the new data
