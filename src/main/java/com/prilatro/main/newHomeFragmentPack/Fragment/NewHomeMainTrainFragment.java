@@ -357,6 +357,7 @@ public class NewHomeMainTrainFragment extends BaseFragmentByAll {
                                 Toast.makeText(getContext(), "" + louPanPojo.getMsg(), 0).show();
                             }
                         } catch (Exception e) {
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
                         }
                     }
 
