@@ -51,6 +51,7 @@ public class SelectParentingProjectVideoFragment extends BaseFragmentByAll {
     int size;//每页多少条
     boolean isreplace;//是否正在刷新
     boolean needreplace;//是否需要刷新
+    int netseq;//最新请求的序号
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -176,9 +177,14 @@ public class SelectParentingProjectVideoFragment extends BaseFragmentByAll {
         map.put("gender",genderid);
         map.put("eventid",eventid);
         map.put("fatherteamid",fatherteamid);
+        final int seq=++netseq;
         OkGo.<String>post(API.getapponlinesportorgvideolist).tag(this).params(map).execute(new MyStringCallback() {
             @Override
             public void onloadonSuccess(Response<String> response) {
+                // An answer to a request sent before the filters changed is dropped.
+                if (seq!=netseq){
+                    return;
+                }
                 OnlineActiviteMainVideoPojo pojo=JSON.parseObject(response.body(),OnlineActiviteMainVideoPojo.class);
                 // The code is compared as the string "200". Any other code shows the server
                 // message and leaves the list unchanged.
