@@ -52,8 +52,8 @@ public class SelectPersonalProjectVideoFragment extends BaseFragmentByAll {
     int page;
     int size;
     /**
-     * True from the start of a pull-to-refresh until its request finishes. While it is set, taps
-     * only show a wait message.
+     * True from the start of a pull-to-refresh or load-more until its request finishes. While it
+     * is set, taps only show a wait message.
      */
     boolean isreplace;
 
@@ -153,8 +153,9 @@ public class SelectPersonalProjectVideoFragment extends BaseFragmentByAll {
         replace.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load-more leaves isreplace unset, so taps stay allowed while more pages load.
+                // Load-more also sets isreplace, so taps wait until the new page is merged.
                 page++;
+                isreplace = true;
                 intoNet();
             }
         });
@@ -189,6 +190,9 @@ public class SelectPersonalProjectVideoFragment extends BaseFragmentByAll {
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(getContext(), dataPojo.getMsg() + "", Toast.LENGTH_SHORT).show();
                 }
             }
