@@ -187,6 +187,7 @@ public class OnlineActivitieMainActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Only the list is paged. The header is not requested again for later pages.
                 page++;
+                isreplace=true;
                 loadDate();
             }
         });

@@ -57,8 +57,8 @@ public class OnlineActivitiePeopleMoreActivity extends BaseActivity {
      */
     int page = 1, size = 20;
     /**
-     * isreplace is true from the start of a refresh until the video request finishes. While it is
-     * set, video taps only show a toast.
+     * isreplace is true from the start of a refresh or load-more until the video request finishes.
+     * While it is set, video taps only show a toast.
      */
     boolean isreplace;
     SmartRefreshLayout replace;
@@ -160,6 +160,7 @@ public class OnlineActivitiePeopleMoreActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is incremented before the request is sent.
                 page = page + 1;
+                isreplace = true;
                 loadDate();
             }
         });

@@ -139,7 +139,7 @@ public class SelectAllPeopleProjectVideoFragment extends BaseFragmentByAll {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                // Only refresh sets isreplace; load-more leaves taps enabled.
+                // Refresh and load-more set isreplace; taps wait until the list is merged.
                 isreplace = true;
                 intoNet();
             }
@@ -150,6 +150,7 @@ public class SelectAllPeopleProjectVideoFragment extends BaseFragmentByAll {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request is sent and stepped back if it fails.
                 page++;
+                isreplace = true;
                 intoNet();
             }
         });

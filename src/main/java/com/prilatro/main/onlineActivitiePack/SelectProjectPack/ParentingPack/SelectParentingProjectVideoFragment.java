@@ -120,8 +120,8 @@ public class SelectParentingProjectVideoFragment extends BaseFragmentByAll {
         adapter.setClick(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                // isreplace is only set by refresh, not by load-more. Taps are refused while page
-                // 1 is being replaced.
+                // isreplace is set by refresh and load-more. Taps are refused while the list is
+                // being replaced or extended.
                 if (!isreplace) {
                     Intent intent = new Intent(getContext(), PlayListVideoActivity.class);
                     intent.putExtra("api",API.getapponlinesportorgvideolist);
@@ -162,6 +162,7 @@ public class SelectParentingProjectVideoFragment extends BaseFragmentByAll {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Advanced before the request, so intoNet asks for the next page.
                 page++;
+                isreplace=true;
                 intoNet();
             }
         });
