@@ -44,6 +44,7 @@ public class SelectAllPeopleProjectVideoFragment extends BaseFragmentByAll {
     String eventclassid;
     String id;
     int page;
+    int netseq;//最新请求的序号
     int size;
     String fatherteamid;
     String eventid;
@@ -165,6 +166,7 @@ public class SelectAllPeopleProjectVideoFragment extends BaseFragmentByAll {
         map.put("eventclassid", eventclassid);
         map.put("eventid", eventid);
         map.put("fatherteamid", fatherteamid);
+        final int seq = ++netseq;
 
         OkGo.<String>post(API.getapponlinesportorgvideolist)
                 .tag(this)
@@ -172,6 +174,10 @@ public class SelectAllPeopleProjectVideoFragment extends BaseFragmentByAll {
                 .execute(new MyStringCallback() {
                     @Override
                     public void onloadonSuccess(Response<String> response) {
+                        // An answer to a request sent before the filters changed is dropped.
+                        if (seq != netseq) {
+                            return;
+                        }
                         OnlineActiviteMainVideoPojo pojo = JSON.parseObject(response.body(), OnlineActiviteMainVideoPojo.class);
                         // The code is compared as a string. Any other value shows the server
                         // message.

@@ -39,6 +39,7 @@ public class SelectAllpeopleProjectFragment extends BaseFragmentByAll {
     String gameid;
     String id;
     int page;
+    int netseq;//最新请求的序号
     int size;
     String fatherteamid;
     String eventid;
@@ -120,6 +121,7 @@ public class SelectAllpeopleProjectFragment extends BaseFragmentByAll {
         map.put("gameid", gameid);
         map.put("fatherteamid", fatherteamid);
         map.put("eventid", eventid);
+        final int seq = ++netseq;
 
         OkGo.<String>post(API.getapponlinesportclasssortlist)
                 .tag(this)
@@ -127,6 +129,10 @@ public class SelectAllpeopleProjectFragment extends BaseFragmentByAll {
                 .execute(new MyStringCallback() {
                     @Override
                     public void onloadonSuccess(Response<String> response) {
+                        // An answer to a request sent before the filters changed is dropped.
+                        if (seq != netseq) {
+                            return;
+                        }
                         SchoolClassPojo pojo = JSON.parseObject(response.body(), SchoolClassPojo.class);
                         // The code is compared as a string. Other values show the server message.
                         if (pojo.getCode().equals("200")) {

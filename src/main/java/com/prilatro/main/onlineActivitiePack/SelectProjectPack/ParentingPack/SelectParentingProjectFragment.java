@@ -36,6 +36,7 @@ public class SelectParentingProjectFragment extends BaseFragmentByAll {
     SelectParentingProjectAdapter adapter;
 
     int page;
+    int netseq;//最新请求的序号
     int size;
     String id ,gameid,eventclassid,fatherteamid,eventid,genderid;//id:orgid
     @Override
@@ -130,12 +131,17 @@ public class SelectParentingProjectFragment extends BaseFragmentByAll {
         map.put("gender",genderid);
         map.put("eventid",eventid);
         map.put("fatherteamid",fatherteamid);
+        final int seq = ++netseq;
         OkGo.<String>post(API.getapponlinesportusersortlist)
                 .tag(this)
                 .params(map)
                 .execute(new MyStringCallback() {
                     @Override
                     public void onloadonSuccess(Response<String> response) {
+                        // An answer to a request sent before the filters changed is dropped.
+                        if (seq != netseq) {
+                            return;
+                        }
                         // Both indicators are stopped, since either gesture may have started this
                         // request.
                         replace.finishRefresh();

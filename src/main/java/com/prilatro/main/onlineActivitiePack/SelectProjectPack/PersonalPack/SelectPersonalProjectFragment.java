@@ -46,6 +46,7 @@ public class SelectPersonalProjectFragment extends BaseFragmentByAll {
     String genderid;
     SelectPersonalProjectAdapter adapter;
     int page;
+    int netseq;//最新请求的序号
     int size;
 
     @Nullable
@@ -136,9 +137,14 @@ public class SelectPersonalProjectFragment extends BaseFragmentByAll {
         map.put("gender", genderid);
         map.put("eventid", eventid);
         map.put("fatherteamid", fatherteamid);
+        final int seq = ++netseq;
         OkGo.<String>post(API.getapponlinesportusersortlist).tag(this).params(map).execute(new MyStringCallback() {
             @Override
             public void onloadonSuccess(Response<String> response) {
+                // An answer to a request sent before the filters changed is dropped.
+                if (seq != netseq) {
+                    return;
+                }
                 // Both indicators are finished, whichever gesture started the request.
                 replace.finishRefresh();
                 replace.finishLoadMore();

@@ -50,6 +50,7 @@ public class SelectPersonalProjectVideoFragment extends BaseFragmentByAll {
     String genderid;
     SelectPersonalProjectVideoAdapter adapter;
     int page;
+    int netseq;//最新请求的序号
     int size;
     /**
      * True from the start of a pull-to-refresh or load-more until its request finishes. While it
@@ -171,9 +172,14 @@ public class SelectPersonalProjectVideoFragment extends BaseFragmentByAll {
         map.put("gender", genderid);
         map.put("eventid", eventid);
         map.put("fatherteamid", fatherteamid);
+        final int seq = ++netseq;
         OkGo.<String>post(API.getapponlinesportorgvideolist).tag(this).params(map).execute(new MyStringCallback() {
             @Override
             public void onloadonSuccess(Response<String> response) {
+                // An answer to a request sent before the filters changed is dropped.
+                if (seq != netseq) {
+                    return;
+                }
                 OnlineActiviteMainVideoPojo dataPojo = JSON.parseObject(response.body(), OnlineActiviteMainVideoPojo.class);
                 if (dataPojo.getCode().equals("200")) {
                     if (dataPojo.getRes() != null && dataPojo.getRes().size() > 0) {
