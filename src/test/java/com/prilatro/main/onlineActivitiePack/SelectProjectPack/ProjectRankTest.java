@@ -19,6 +19,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -79,6 +82,25 @@ public class ProjectRankTest {
         TestApp.settle();
         assertEquals("2", Backend.last("getapponlinesportteaminfo.rest").params.get("pageNumber"));
         assertEquals(2, ((RecyclerView) c.findViewById(R.id.rank_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void filtersStillApplyAfterTheScreenTurns() {
+        RecyclerView ranks = ((RecyclerView) P07.home().findViewById(R.id.video_rv)).getChildAt(0).findViewById(R.id.rank_rv);
+        P07.rows(ranks);
+        TestApp.tap(ranks.getChildAt(2));
+        Intent open = TestApp.next((Activity) ranks.getContext());
+        open.setClass(RuntimeEnvironment.getApplication(), SelectPersonalProjectActivity.class);
+        ActivityController<SelectPersonalProjectActivity> c = Robolectric.buildActivity(SelectPersonalProjectActivity.class, open).setup();
+        TestApp.settle();
+        c.recreate(); // the phone is turned
+        TestApp.settle();
+        Activity a = c.get();
+        TestApp.tap(a.findViewById(R.id.linFilter));
+        long before = Backend.requests().stream().filter(r -> r.path.equals("getapponlinesportorgvideolist.rest")).count();
+        TestApp.tap(a.findViewById(R.id.tvSumit));
+        TestApp.settle();
+        assertEquals(before + 1, Backend.requests().stream().filter(r -> r.path.equals("getapponlinesportorgvideolist.rest")).count());
     }
 
     @Test

@@ -108,6 +108,11 @@ public class SelectAllPeopleProjectActivity extends BaseActivity {
         projectFragment.setArguments(bundle);
         videoFragment = new SelectAllPeopleProjectVideoFragment();
         videoFragment.setArguments(bundle);
+        // After a restart the pager shows the fragments it restored, so the filters go to those.
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":0");
+        if (restored != null) projectFragment = (SelectAllpeopleProjectFragment) restored;
+        restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":1");
+        if (restored != null) videoFragment = (SelectAllPeopleProjectVideoFragment) restored;
         ArrayList<Fragment> mFragments = new ArrayList<>();
         mFragments.add(projectFragment);
         mFragments.add(videoFragment);

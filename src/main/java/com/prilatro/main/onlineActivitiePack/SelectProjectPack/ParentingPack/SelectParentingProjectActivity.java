@@ -109,6 +109,11 @@ public class SelectParentingProjectActivity extends BaseActivity {
         projectFragment.setArguments(bundle);
         videoFragment = new SelectParentingProjectVideoFragment();
         videoFragment.setArguments(bundle);
+        // After a restart the pager shows the fragments it restored, so the filters go to those.
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":0");
+        if (restored != null) projectFragment = (SelectParentingProjectFragment) restored;
+        restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":1");
+        if (restored != null) videoFragment = (SelectParentingProjectVideoFragment) restored;
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(projectFragment);
         fragments.add(videoFragment);

@@ -105,6 +105,11 @@ public class SelectPersonalProjectActivity extends BaseActivity {
         projectFragment.setArguments(bundle);
         videoFragment=new SelectPersonalProjectVideoFragment();
         videoFragment.setArguments(bundle);
+        // After a restart the pager shows the fragments it restored, so the filters go to those.
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":0");
+        if (restored != null) projectFragment = (SelectPersonalProjectFragment) restored;
+        restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":1");
+        if (restored != null) videoFragment = (SelectPersonalProjectVideoFragment) restored;
         ArrayList<Fragment> list = new ArrayList<>();
         list.add(projectFragment);
         list.add(videoFragment);
