@@ -19,6 +19,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selbetia.utils.MyTextUtils;
 import com.prilatro.base.BaseActivity;
@@ -108,6 +109,13 @@ public class SelectProjectFindUserActivity extends BaseActivity {
             }
 
         });
+        replace.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                page++;
+                intoNet();
+            }
+        });
         View.OnClickListener click = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -184,6 +192,9 @@ public class SelectProjectFindUserActivity extends BaseActivity {
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(getContext(), pojo.getMsg() + "", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -191,6 +202,9 @@ public class SelectProjectFindUserActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 // HTTP 500 shows the server-error text, and every other failure shows the
                 // network-error text.
                 if (response.code() == 500) {

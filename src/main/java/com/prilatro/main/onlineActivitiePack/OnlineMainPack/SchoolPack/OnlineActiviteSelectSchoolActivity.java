@@ -16,6 +16,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.prilatro.base.BaseActivity;
 import com.prilatro.chatPack.chat.utils.swipeback.Utils;
@@ -101,6 +102,14 @@ public class OnlineActiviteSelectSchoolActivity extends BaseActivity {
                 loadDate();
             }
         });
+
+        replace.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                page++;
+                loadDate();
+            }
+        });
     }
 
     private void loadDate() {
@@ -134,6 +143,9 @@ public class OnlineActiviteSelectSchoolActivity extends BaseActivity {
                                 }
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             Toast.makeText(getContext(), pojo.getMsg() + "", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -141,6 +153,9 @@ public class OnlineActiviteSelectSchoolActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                         // HTTP 500 gets the server error text and any other failure gets the
                         // network error text.
                         if (response.code() == 500) {
