@@ -91,6 +91,9 @@ public class MatchOrderActivity extends BaseActivity {
                             // A non-200 code shows the server's message and leaves the list
                             // untouched.
                             Toast.makeText(getContext(), "" + pojo.getMsg(), Toast.LENGTH_SHORT).show();
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                     }
 

@@ -160,6 +160,9 @@ public class PublicOrderFragment extends BaseFragmentByAll {
 
                 } else {
                     Toast.makeText(getContext(), "" + pojo.getMsg(), Toast.LENGTH_SHORT).show();
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             }
 

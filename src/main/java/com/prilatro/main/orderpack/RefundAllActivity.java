@@ -97,6 +97,9 @@ import java.util.Map;
                 } else {
                     // Any code other than "200" shows the server's msg text.
                     Toast.makeText(getContext(), "" + pojo.getMsg(), Toast.LENGTH_SHORT).show();
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             }
 
