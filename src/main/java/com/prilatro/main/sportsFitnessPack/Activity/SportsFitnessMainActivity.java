@@ -100,6 +100,7 @@ public class SportsFitnessMainActivity extends BaseActivity {
     ViewPagerAdapter adapter;
  SlidingTabLayout stl;
     NoTouchViewPager vp;
+    Handler waitHandler = new Handler();
 
 
     @Override
@@ -290,7 +291,7 @@ public class SportsFitnessMainActivity extends BaseActivity {
     private void waitTimeIntoDate() {
         // Runs 400 ms after onCreate has returned. It builds the pages and then starts the type
         // and location requests.
-        new Handler().postDelayed(new Runnable() {
+        waitHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Builds the pages only once. The count 3 has to match the three fragments, the
@@ -599,6 +600,12 @@ public class SportsFitnessMainActivity extends BaseActivity {
         } else {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        waitHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
