@@ -113,6 +113,9 @@ public class AllSevaluateActivity extends BaseActivity {
                         // When the body is empty the list is left as it is. onFinish still runs
                         // and stops the spinners.
                         if (MyTextUtils.isEmpty(response.body())) {
+                            if (page > 1) {
+                                page--;
+                            }
                             return;
                         }
                         StadiumsCommentPojo pojo = JSON.parseObject(response.body(), StadiumsCommentPojo.class);
