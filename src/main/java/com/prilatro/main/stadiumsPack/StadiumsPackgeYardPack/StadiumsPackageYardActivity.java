@@ -125,7 +125,7 @@ public class StadiumsPackageYardActivity extends BaseActivity {
             }
         }
         // Retry until the fragment reports that it has finished loading
-        if (!fragment.loadSurcess) {
+        if (fragment == null || !fragment.loadSurcess) {
             // The retry polls every 50 ms with no limit. Each pass re-enters intoNet from the top,
             // so it also retries adding the fragment.
             new Handler().postDelayed(new Runnable() {
