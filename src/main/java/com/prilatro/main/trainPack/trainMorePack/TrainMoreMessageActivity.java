@@ -159,7 +159,7 @@ public class TrainMoreMessageActivity extends BaseActivity {
         sharetitle = name;
         // discount_tv shows getCostAll, so the full price appears struck through next to the cost
         // price.
-        discount_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        discount_tv.setPaintFlags(discount_tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         replace.setRefreshHeader(new MaterialHeader(getActivity()).setShowBezierWave(false).setSize(1));
         // The banner's number indicator is restyled. If the library layout has no such view or
         // uses other layout params, the exception is swallowed and the default indicator stays.
