@@ -325,7 +325,7 @@ public class TrainMoreActivity extends BaseActivity {
             }
         });
         // Sharing loads the cover image first, scaled to 100x100 or replaced by the error image.
-        // The board only opens once Glide delivers a drawable.
+        // The board opens once the load ends, with the error image if it fails.
         linFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -383,6 +383,12 @@ public class TrainMoreActivity extends BaseActivity {
                                     }
 
 
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    super.onLoadFailed(errorDrawable);
+                                    onResourceReady(errorDrawable, null);
                                 }
                             });
                 }
