@@ -130,6 +130,9 @@ public class TrainSevaluateListActivity extends BaseActivity {
                                 adapter.addDate(stadiumDetailPojo.getRes().getCommentList());
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             Toast.makeText(getContext(), "" + stadiumDetailPojo.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
