@@ -90,6 +90,7 @@ public class MyWallectYHJWasNotUserFragment extends BaseFragmentByAll {
                     @Override
                     public void onloadonSuccess(Response<String> response) {
                         if (MyTextUtils.isEmpty(response.body())) {
+                            if (wallectloadfinish != null) wallectloadfinish.loadfinish();
                             return;
                         }
                         WallectYHJUserAndNoUserPojo pojo = JSON.parseObject(response.body(), WallectYHJUserAndNoUserPojo.class);

@@ -90,9 +90,10 @@ public class MyWallectYHJWasUserFragment extends BaseFragmentByAll {
                 execute(new MyStringCallback() {
                     @Override
                     public void onloadonSuccess(Response<String> response) {
-                        // An empty body returns here, so neither countChanger nor
-                        // wallectloadfinish is called.
+                        // An empty body returns here without calling countChanger, and still
+                        // ends the host's refresh.
                         if (MyTextUtils.isEmpty(response.body())){
+                            if (wallectloadfinish!=null) wallectloadfinish.loadfinish();
                             return;
                         }
                         WallectYHJUserAndNoUserPojo wallectYHJPojo =  JSON.parseObject(response.body(), WallectYHJUserAndNoUserPojo.class);
