@@ -262,7 +262,7 @@ public class TeacherDetail extends BaseActivity {
         } else {
             work_time_tv.setText("暂无");
         }
-        String sportname = pojo.getRes().getSportname();
+        String sportname = MyTextUtils.getNotNullString(pojo.getRes().getSportname());
         // Each comma-separated part becomes one tag and empty parts show "暂无". "a,,b" gives a,
         // spacer, 暂无, spacer, b. split drops trailing empties, so "a," gives only "a".
         if (sportname.contains(",")) {
