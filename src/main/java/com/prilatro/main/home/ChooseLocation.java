@@ -150,7 +150,7 @@ public class ChooseLocation extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-
+                    Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 }
 
             }
