@@ -486,7 +486,7 @@ public abstract class BaseActivity extends AppActivity {
     public ArrayList<String> getRecogntion() {
         ArrayList<String> arrayList = new ArrayList<>();
         try {
-            if (checkSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= 29 && checkSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
                 arrayList.add(Manifest.permission.ACTIVITY_RECOGNITION);
             }
         } catch (Exception e) {
