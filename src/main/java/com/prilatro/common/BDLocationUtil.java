@@ -32,7 +32,10 @@ public static   AMapLocationClient mLocationClient;
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                locationTime = System.currentTimeMillis();
+                // Only a good fix is reused for a minute; after a failed one the next request asks again.
+                if (aMapLocation.getErrorCode() == 0) {
+                    locationTime = System.currentTimeMillis();
+                }
                 AMapLocation = aMapLocation;
                 // Each start yields a single fix, and the client stops once it arrives.
                 mLocationClient.stopLocation();
