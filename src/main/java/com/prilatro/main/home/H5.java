@@ -265,7 +265,9 @@ public class H5 extends BaseActivity {
                                         bitmap = PicUtils.base64ToBitmap(base64Code);
                                         String imageName = JsonUtils.getString(data.toString(), "imagename");
                                         imageName = MyTextUtils.getNotNullString(imageName, "h5");
-                                        PicUtils.saveBitmap(bitmap, imageName, getContext());
+                                        if (!PicUtils.saveBitmap(bitmap, imageName, getContext()).exists()) {
+                                            bitmap = null;
+                                        }
                                     }
                                     boolean flag = bitmap != null;
                                     runOnUiThread(new Runnable() {

@@ -125,15 +125,13 @@ public class MovementSignResultsActivity extends BaseActivity {
                     @Override
                     public void run() {
                         super.run();
-                        PicUtils.saveBitmap(bitmap,
-                                "movementSign", getContext(), false);
+                        final boolean saved = PicUtils.saveBitmap(bitmap,
+                                "movementSign", getContext(), false).exists();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 dismissLoading();
-                                // The success toast appears once saveBitmap returns. Nothing in
-                                // this method checks its result.
-                                Toast.makeText(getContext(), "保存成功", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getContext(), saved ? "保存成功" : "保存失败", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
