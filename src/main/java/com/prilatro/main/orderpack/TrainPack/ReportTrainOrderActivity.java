@@ -72,10 +72,9 @@ public class ReportTrainOrderActivity extends BaseActivity {
         single_discount_tv = findViewById(R.id.single_discount_tv);
         discount_tv = findViewById(R.id.discount_tv);
         restrictions_tv = findViewById(R.id.restrictions_tv);
-        // Both costAll-based fields are drawn struck through. setFlags replaces the paint's whole
-        // flag set rather than adding to it.
-        single_discount_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        discount_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Both costAll-based fields are drawn struck through, keeping their other paint flags.
+        single_discount_tv.setPaintFlags(single_discount_tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        discount_tv.setPaintFlags(discount_tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         refund_time_tv = findViewById(R.id.refund_time_tv);
         class_time_tv = findViewById(R.id.class_time_tv);
         work_date_tv = findViewById(R.id.work_date_tv);
