@@ -104,6 +104,7 @@ public class AboutsHaveUser extends BaseActivity {
                             else adapter.addDate(aboutsMoreUserPojo.getRes());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (page > 1) page--;
                             Toast.makeText(AboutsHaveUser.this.getContext(), "" + aboutsMoreUserPojo.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                         // Both are finished, because either a refresh or a load-more may have

@@ -125,6 +125,9 @@ public class AboutsListActivity extends BaseActivity {
                                 adapter.addDate(pojo.getRes());
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             Toast.makeText(getContext(), "" + pojo.getMsg(), 0).show();
                         }
                     }

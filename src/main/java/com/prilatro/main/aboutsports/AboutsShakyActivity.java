@@ -541,6 +541,9 @@ public class AboutsShakyActivity extends BaseActivity {
                                 adapter.addDate(schoolCommentsPojo.getRes().getCommentlist());
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             Toast.makeText(AboutsShakyActivity.this, "" + schoolCommentsPojo.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                         try {
