@@ -135,6 +135,9 @@ public class StepHistoryActivity extends BaseActivity {
                     if(pojo.getCode().equals("200")){
                         adapter.upMessage(pojo.getRes(),page);
                     }else {
+                        if(page>1){
+                            page--;
+                        }
                         Toast.makeText(getContext(), pojo.getMsg() + "", Toast.LENGTH_SHORT).show();
                     }
                 }
