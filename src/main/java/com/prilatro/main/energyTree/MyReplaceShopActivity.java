@@ -136,6 +136,9 @@ public class MyReplaceShopActivity extends BaseActivity {
                                 adapter.addDate(pojo.getRes());
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             Toast.makeText(getContext(), "" + pojo.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                         finishLoad();

@@ -213,6 +213,9 @@ public class ReplaceArticleMoreActivity extends BaseActivity {
                             else
                                 adapter.addDate(pojo.getRes().getCommentlist());
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             Toast.makeText(getContext(), "" + pojo.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                         // Both finish calls are made, because this one callback serves both the

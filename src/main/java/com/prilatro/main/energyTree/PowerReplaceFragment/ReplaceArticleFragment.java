@@ -109,6 +109,10 @@ public class ReplaceArticleFragment extends BaseFragmentByAll {
                             } else {
                                 adapter.addDate(pojo.getRes());
                             }
+                        } else {
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                         finishLoad();
                     }
