@@ -118,6 +118,9 @@ public class MyWallectYHJWasNotUserFragment extends BaseFragmentByAll {
 
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             Toast.makeText(MyWallectYHJWasNotUserFragment.this.getContext(), "" + pojo.getMsg(), Toast.LENGTH_SHORT).show();
 
                         }

@@ -114,6 +114,9 @@ public class MyWallectYHJWasUserFragment extends BaseFragmentByAll {
                                 }
                             }
                             }else {
+                            if (page > 1) {
+                                page--;
+                            }
                             Toast.makeText(getContext(),""+wallectYHJPojo.getMsg(),Toast.LENGTH_SHORT).show();
                         }
                         // Runs after any parsed response, whether the code was 200 or not.
