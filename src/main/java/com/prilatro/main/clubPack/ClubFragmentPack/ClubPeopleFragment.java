@@ -144,6 +144,9 @@ public class ClubPeopleFragment extends BaseFragmentByAll {
                         adapter.addDate(jsonBean.getRes());
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(getContext(), "" + jsonBean.getMsg(), 0).show();
                 }
             }

@@ -148,6 +148,9 @@ public class ClubPicFragment extends BaseFragmentByAll {
                         adapter.addDate(pojo.getRes());
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(getContext(), pojo.getMsg() + "", 0).show();
                 }
             }

@@ -157,6 +157,9 @@ public class ClubResultFragment extends BaseFragmentByAll {
                         adapter.addDate(pojo.getRes());
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(getContext(), pojo.getMsg() + "", 0).show();
                 }
             }
