@@ -135,6 +135,9 @@ public class SocietyMessageFragment extends BaseFragmentByAll {
                                adapter.addDate(pojo.getRes());
                            }
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             Toast.makeText(getContext(), "" + pojo.getMsg(), 0).show();
                         }
                     }

@@ -153,6 +153,9 @@ public class SocietyPicFragment extends BaseFragmentByAll {
                         adapter.addDate(bean.getRes());
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(getContext(), bean.getMsg() + "", Toast.LENGTH_SHORT).show();
                 }
             }

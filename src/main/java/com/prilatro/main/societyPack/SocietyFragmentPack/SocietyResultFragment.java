@@ -162,6 +162,9 @@ public class SocietyResultFragment extends BaseFragmentByAll {
                         adapter.addDate(bean.getRes());
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(getContext(), bean.getMsg() + "", Toast.LENGTH_SHORT).show();
                 }
             }
