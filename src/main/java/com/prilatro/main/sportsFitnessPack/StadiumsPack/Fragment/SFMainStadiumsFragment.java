@@ -450,6 +450,9 @@ public class SFMainStadiumsFragment extends BaseFragmentByAll {
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(getActivity(), pojo.getMsg() + "", Toast.LENGTH_SHORT).show();
                 }
             }

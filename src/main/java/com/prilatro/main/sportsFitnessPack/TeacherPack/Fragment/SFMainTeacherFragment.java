@@ -260,6 +260,9 @@ public class SFMainTeacherFragment extends BaseFragmentByAll {
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(getActivity(), pojo2.getMsg() + "", Toast.LENGTH_SHORT).show();
                 }
             }
