@@ -244,6 +244,9 @@ public class Saishi extends BaseActivity {
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(getContext(), "" + saishiPojo.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
