@@ -155,8 +155,10 @@ public class MatchReviewImageSearchActivity extends BaseActivity {
                     // gives none. Later pages are appended.
                     if (page == 1) adapter.update(message.getRes(), MyTextUtils.getNotNullString(message.getSize(), "0"));
                     else adapter.addDate(message.getRes());
-                } else
+                } else {
+                    if (reqPage > 1 && page == reqPage) page--;
                     Toast.makeText(getContext(), "" + message.getMsg(), 0).show();
+                }
             }
 
             @Override

@@ -176,6 +176,9 @@ public class MatchScoreFragment extends BaseFragmentByAll {
                                 adaper.addDate(dataPojo.getRes());
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             Toast.makeText(getContext(), dataPojo.getMsg() + "", 0).show();
                         }
                     }
