@@ -61,18 +61,9 @@ public class SportsFitnessTest {
         Intent open = TestApp.next(hub);
         assertEquals(SportsFitnessSearchActivity.class.getName(), open.getComponent().getClassName());
         final SportsFitnessSearchActivity search = TestApp.start(SportsFitnessSearchActivity.class, open);
-        ((EditText) search.findViewById(R.id.input_et)).setText("游泳");
-        TestApp.tap(search.findViewById(R.id.tvSublimt));
-        final Intent[] found = new Intent[1];
-        TestApp.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                found[0] = TestApp.next(search);
-                return found[0] != null;
-            }
-        });
-        assertEquals("游泳", found[0].getStringExtra("searchName"));
-        SportsFitnessSearchSurcessActivity result = TestApp.start(SportsFitnessSearchSurcessActivity.class, found[0]);
+        Intent found = searchFor(search, "游泳");
+        assertEquals("游泳", found.getStringExtra("searchName"));
+        SportsFitnessSearchSurcessActivity result = TestApp.start(SportsFitnessSearchSurcessActivity.class, found);
         P04.idle();
         assertEquals("游泳", Backend.last("appgetstadiumlist2_4_0.rest").params.get("keyword"));
         P04.shows(result, "滨海体育馆");
@@ -91,17 +82,8 @@ public class SportsFitnessTest {
     @Test
     public void resultsLeftAtOnce() {
         final SportsFitnessSearchActivity search = TestApp.start(SportsFitnessSearchActivity.class, new Intent().putExtra("addressId", "13"));
-        ((EditText) search.findViewById(R.id.input_et)).setText("游泳");
-        TestApp.tap(search.findViewById(R.id.tvSublimt));
-        final Intent[] found = new Intent[1];
-        TestApp.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                found[0] = TestApp.next(search);
-                return found[0] != null;
-            }
-        });
-        ActivityController<SportsFitnessSearchSurcessActivity> result = Robolectric.buildActivity(SportsFitnessSearchSurcessActivity.class, found[0]).setup();
+        Intent found = searchFor(search, "游泳");
+        ActivityController<SportsFitnessSearchSurcessActivity> result = Robolectric.buildActivity(SportsFitnessSearchSurcessActivity.class, found).setup();
         TestApp.settle();
         TestApp.click(result.get().findViewById(R.id.ibBack));
         result.pause().stop().destroy();
@@ -167,5 +149,20 @@ public class SportsFitnessTest {
         View row = (View) name.getParent().getParent();
         TestApp.tap(row.findViewById(R.id.ivtx));
         assertEquals("k1", TestApp.next(hub).getStringExtra("id"));
+    }
+
+    /** Types a word into the search screen, submits it and waits for the results screen it opens. */
+    private static Intent searchFor(final SportsFitnessSearchActivity search, String word) {
+        ((EditText) search.findViewById(R.id.input_et)).setText(word);
+        TestApp.tap(search.findViewById(R.id.tvSublimt));
+        final Intent[] found = new Intent[1];
+        TestApp.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                found[0] = TestApp.next(search);
+                return found[0] != null;
+            }
+        });
+        return found[0];
     }
 }
