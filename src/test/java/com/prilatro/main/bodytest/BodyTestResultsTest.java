@@ -8,7 +8,7 @@ import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.motionPack.Campus;
-import com.prilatro.main.onlineActivitiePack.P07;
+import com.prilatro.main.onlineActivitiePack.OnlineActivityScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,7 @@ public class BodyTestResultsTest {
         TestApp.login();
         // Answers are held back as a real network would: the screen looks its pages up when they come, and the
         // pager makes its pages at its first layout, which a local answer can beat.
-        BodyTestActivity a = P07.start(BodyTestActivity.class, new Intent());
+        BodyTestActivity a = OnlineActivityScreens.start(BodyTestActivity.class, new Intent());
         assertEquals("85", ((TextView) a.findViewById(R.id.score_tv)).getText().toString());
         assertEquals("良好", ((TextView) a.findViewById(R.id.score_rank_tv)).getText().toString());
         RecyclerView scores = a.scoreFragment.getView().findViewById(R.id.rv);

@@ -13,7 +13,7 @@ import com.prilatro.TestApp;
 import com.prilatro.main.sportsFitnessPack.Activity.SportsFitnessMainActivity;
 import com.prilatro.main.sportsFitnessPack.Activity.SportsFitnessSearchActivity;
 import com.prilatro.main.sportsFitnessPack.Activity.SportsFitnessSearchSurcessActivity;
-import com.prilatro.main.stadiumsPack.P04;
+import com.prilatro.main.stadiumsPack.VenueScreens;
 import com.prilatro.main.trainPack.trainMorePack.TrainTeacherMoreActivity;
 
 import org.junit.Before;
@@ -42,20 +42,20 @@ public class SportsFitnessTest {
     /** Job 9: the three tabs of the hub, a project picked for quick booking, then a search that is kept in the history. */
     @Test
     public void hubTabsAndSearch() throws Exception {
-        SportsFitnessMainActivity hub = P04.hub();
-        P04.shows(hub, "运动场馆", "培训课程", "推荐教练", "滨海体育馆");
+        SportsFitnessMainActivity hub = VenueScreens.hub();
+        VenueScreens.shows(hub, "运动场馆", "培训课程", "推荐教练", "滨海体育馆");
         TestApp.tap(hub.findViewById(R.id.project_tv));
-        P04.clickInDialog("篮球");
+        VenueScreens.clickInDialog("篮球");
         TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit));
         assertEquals("篮球", ((TextView) hub.findViewById(R.id.project_tv)).getText().toString());
         TestApp.tap(hub.findViewById(R.id.quick_buy_btn));
         assertEquals("12", TestApp.next(hub).getStringExtra("classid"));
         TestApp.tap(TestApp.find(hub.getWindow().getDecorView(), "培训课程"));
-        P04.idle();
-        P04.shows(hub, "少儿游泳培训");
+        VenueScreens.idle();
+        VenueScreens.shows(hub, "少儿游泳培训");
         TestApp.tap(TestApp.find(hub.getWindow().getDecorView(), "推荐教练"));
-        P04.idle();
-        P04.shows(hub, "王教练");
+        VenueScreens.idle();
+        VenueScreens.shows(hub, "王教练");
 
         TestApp.tap(hub.findViewById(R.id.rlSearch));
         Intent open = TestApp.next(hub);
@@ -64,18 +64,18 @@ public class SportsFitnessTest {
         Intent found = searchFor(search, "游泳");
         assertEquals("游泳", found.getStringExtra("searchName"));
         SportsFitnessSearchSurcessActivity result = TestApp.start(SportsFitnessSearchSurcessActivity.class, found);
-        P04.idle();
+        VenueScreens.idle();
         assertEquals("游泳", Backend.last("appgetstadiumlist2_4_0.rest").params.get("keyword"));
-        P04.shows(result, "滨海体育馆");
+        VenueScreens.shows(result, "滨海体育馆");
 
         final SportsFitnessSearchActivity again = TestApp.start(SportsFitnessSearchActivity.class, open);
         TestApp.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return P04.texts(again).contains("游泳");
+                return VenueScreens.texts(again).contains("游泳");
             }
         });
-        P04.shows(again, "游泳");
+        VenueScreens.shows(again, "游泳");
     }
 
     /** Job 9: the search results left at once, before their pages are built 400 ms after the start, close without a crash. */
@@ -87,7 +87,7 @@ public class SportsFitnessTest {
         TestApp.settle();
         TestApp.click(result.get().findViewById(R.id.ibBack));
         result.pause().stop().destroy();
-        P04.idle();
+        VenueScreens.idle();
         assertNull(Backend.last("appgetstadiumlist2_4_0.rest"));
     }
 
@@ -95,16 +95,16 @@ public class SportsFitnessTest {
     public void emptySearchIsRefused() {
         SportsFitnessSearchActivity search = TestApp.start(SportsFitnessSearchActivity.class, new Intent().putExtra("addressId", "13"));
         TestApp.tap(search.findViewById(R.id.tvSublimt));
-        assertEquals("请输入搜索内容", P04.toast());
+        assertEquals("请输入搜索内容", VenueScreens.toast());
         assertNull(TestApp.next(search));
     }
 
     /** The hub's coach tab. */
     private static SportsFitnessMainActivity coachTab() {
         SportsFitnessMainActivity hub = TestApp.start(SportsFitnessMainActivity.class);
-        P04.idle();
+        VenueScreens.idle();
         TestApp.tap(TestApp.find(hub.getWindow().getDecorView(), "推荐教练"));
-        P04.idle();
+        VenueScreens.idle();
         return hub;
     }
 
@@ -128,11 +128,11 @@ public class SportsFitnessTest {
     public void coachSubTabs() {
         SportsFitnessMainActivity hub = coachTab();
         TestApp.tap(onScreen(hub.getWindow().getDecorView(), "社会指导员"));
-        P04.idle();
+        VenueScreens.idle();
         assertEquals("1", Backend.last("getAppAnInSturctorInfo.rest").params.get("pageNumber"));
-        P04.shows(hub, "刘指导");
+        VenueScreens.shows(hub, "刘指导");
         TestApp.tap(onScreen(hub.getWindow().getDecorView(), "青年教练"));
-        P04.idle();
+        VenueScreens.idle();
         assertNotNull(onScreen(hub.getWindow().getDecorView(), "暂无内容"));
         assertNotNull(onScreen(hub.getWindow().getDecorView(), "功能正在完善中"));
     }

@@ -52,8 +52,8 @@ public class StadiumsTest {
     @Test
     public void browseAndFindStadium() {
         StadiumsSelectActivity home = TestApp.start(StadiumsSelectActivity.class);
-        P04.idle();
-        P04.shows(home, "滨海体育馆");
+        VenueScreens.idle();
+        VenueScreens.shows(home, "滨海体育馆");
         TestApp.tap(home.findViewById(R.id.quick_buy_btn));
         Intent quick = TestApp.next(home);
         assertEquals(StadiumsReserveSortListActivity.class.getName(), quick.getComponent().getClassName());
@@ -63,24 +63,24 @@ public class StadiumsTest {
         assertEquals(StadiumsReserveListActivity.class.getName(), TestApp.next(home).getComponent().getClassName());
 
         StadiumsReserveSortListActivity fast = TestApp.start(StadiumsReserveSortListActivity.class, quick);
-        P04.idle();
+        VenueScreens.idle();
         assertEquals("10", Backend.last("appgetstadiumfastquery.rest").params.get("classid"));
-        P04.shows(fast, "海河游泳馆");
+        VenueScreens.shows(fast, "海河游泳馆");
 
         StadiumsReserveListActivity list = TestApp.start(StadiumsReserveListActivity.class);
-        P04.idle();
-        P04.shows(list, "海河游泳馆");
+        VenueScreens.idle();
+        VenueScreens.shows(list, "海河游泳馆");
         TestApp.tap(list.findViewById(R.id.address_select_btn));
-        P04.click(list.findViewById(R.id.address_sll), "和平区");
-        P04.idle();
+        VenueScreens.click(list.findViewById(R.id.address_sll), "和平区");
+        VenueScreens.idle();
         assertEquals("2", Backend.last("appgetstadiumlist2_4_0.rest").params.get("regionid"));
 
         StadiumsReserveSearchListActivity search = TestApp.start(StadiumsReserveSearchListActivity.class);
         ((EditText) search.findViewById(R.id.etSearch)).setText("海河");
         TestApp.tap(search.findViewById(R.id.tvSearch));
-        P04.idle();
+        VenueScreens.idle();
         assertEquals("海河", Backend.last("appgetstadiumlist2_4_0.rest").params.get("keyword"));
-        P04.shows(search, "海河游泳馆");
+        VenueScreens.shows(search, "海河游泳馆");
     }
 
     @Test
@@ -88,7 +88,7 @@ public class StadiumsTest {
         StadiumsReserveSearchListActivity search = TestApp.start(StadiumsReserveSearchListActivity.class);
         Backend.clear();
         TestApp.tap(search.findViewById(R.id.tvSearch));
-        assertEquals("请输入要搜索的场馆", P04.toast());
+        assertEquals("请输入要搜索的场馆", VenueScreens.toast());
         assertNull(Backend.last("appgetstadiumlist2_4_0.rest"));
     }
 
@@ -99,11 +99,11 @@ public class StadiumsTest {
         answer.getJSONObject("res").remove("sportlist");
         TestApp.answer("getAppStadiumAndBanner.rest.json", answer.toJSONString());
         StadiumsSelectActivity home = TestApp.start(StadiumsSelectActivity.class);
-        P04.idle();
-        P04.shows(home, "滨海体育馆");
+        VenueScreens.idle();
+        VenueScreens.shows(home, "滨海体育馆");
         TestApp.tap(home.findViewById(R.id.project_tv));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(P04.toast());
+        assertNull(VenueScreens.toast());
     }
 
     /** With no region list (an empty answer) a type still filters the list. */
@@ -111,10 +111,10 @@ public class StadiumsTest {
     public void typeFilterWorksWithoutRegionList() {
         TestApp.answer("appgetregionlist.rest.json", "");
         StadiumsReserveListActivity list = TestApp.start(StadiumsReserveListActivity.class);
-        P04.idle();
+        VenueScreens.idle();
         TestApp.tap(list.findViewById(R.id.type_select_btn));
-        P04.click(list.findViewById(R.id.type_sll), "水上");
-        P04.idle();
+        VenueScreens.click(list.findViewById(R.id.type_sll), "水上");
+        VenueScreens.idle();
         assertEquals("20", Backend.last("appgetstadiumlist2_4_0.rest").params.get("sportclass"));
     }
 
@@ -122,14 +122,14 @@ public class StadiumsTest {
     @Test
     public void viewStadiumAndReviews() {
         StadiumsMoreActivity more = TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));
-        P04.idle();
-        P04.shows(more, "滨海体育馆", "滨海新区中心路1号", "羽毛球次卡", "王教练", "2条评价", "张三");
+        VenueScreens.idle();
+        VenueScreens.shows(more, "滨海体育馆", "滨海新区中心路1号", "羽毛球次卡", "王教练", "2条评价", "张三");
         TestApp.tap(more.findViewById(R.id.seeAll));
         Intent all = TestApp.next(more);
         assertEquals("s1", all.getStringExtra("id"));
         AllSevaluateActivity reviews = TestApp.start(AllSevaluateActivity.class, all);
-        P04.idle();
-        P04.shows(reviews, "李四");
+        VenueScreens.idle();
+        VenueScreens.shows(reviews, "李四");
     }
 
     @Test
@@ -138,7 +138,7 @@ public class StadiumsTest {
             @Override
             public void run() {
                 TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));
-                assertEquals("no data for appgetstadiuminfonew3.rest", P04.toast());
+                assertEquals("no data for appgetstadiuminfonew3.rest", VenueScreens.toast());
             }
         });
     }
@@ -149,20 +149,20 @@ public class StadiumsTest {
         TestApp.answer("appgetstadiuminfonew3.rest.json",
                 TestApp.data("appgetstadiuminfonew3.rest.json").replace("\"linkurl\":\"\"", "\"linkurl\":\"https://share/s1\""));
         StadiumsMoreActivity more = TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));
-        P04.idle();
+        VenueScreens.idle();
         TestApp.tap(more.findViewById(R.id.linFilter));
         TestApp.until(() -> ShadowDialog.getLatestDialog() != null);
         assertNotNull("no share board", ShadowDialog.getLatestDialog());
-        assertTrue(P04.dialogTexts().contains("微信"));
+        assertTrue(VenueScreens.dialogTexts().contains("微信"));
     }
 
     /** The detail's 导航: no map app gives a hint only; Baidu Map routes from where the user is. */
     @Test
     public void navigateToStadium() {
         StadiumsMoreActivity more = TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));
-        P04.idle();
+        VenueScreens.idle();
         TestApp.tap(more.findViewById(R.id.loca_address_bottom_tv));
-        assertEquals("请安装百度地图或高德地图!", P04.toast());
+        assertEquals("请安装百度地图或高德地图!", VenueScreens.toast());
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue("no empty menu", menu == null || !menu.isShowing());
 
@@ -172,7 +172,7 @@ public class StadiumsTest {
         baidu.applicationInfo.packageName = baidu.packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
         TestApp.tap(more.findViewById(R.id.loca_address_bottom_tv));
-        P04.clickInDialog("使用百度地图导航");
+        VenueScreens.clickInDialog("使用百度地图导航");
         Uri route = TestApp.next(more).getData();
         assertEquals("latlng:39.01,117.71|name:滨海新区中心路1号", route.getQueryParameter("destination"));
         assertFalse(route.getQueryParameter("origin"), route.getQueryParameter("origin").contains("39.01"));
@@ -182,9 +182,9 @@ public class StadiumsTest {
     @Test
     public void buyStadiumCard() {
         StadiumsMoreActivity more = TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));
-        P04.idle();
+        VenueScreens.idle();
         TestApp.tap(more.findViewById(R.id.tvSublimt));
-        assertEquals("购买前要先添加次卡数量哦~", P04.toast());
+        assertEquals("购买前要先添加次卡数量哦~", VenueScreens.toast());
         RecyclerView cards = more.findViewById(R.id.buyrv);
         TestApp.tap(cards.getChildAt(0).findViewById(R.id.add_btn));
         TestApp.tap(more.findViewById(R.id.tvSublimt));
@@ -200,28 +200,28 @@ public class StadiumsTest {
     public void buyingNeedsLogin() {
         Hawk.delete("usr");
         StadiumsMoreActivity more = TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));
-        P04.idle();
+        VenueScreens.idle();
         RecyclerView cards = more.findViewById(R.id.buyrv);
         TestApp.tap(cards.getChildAt(0).findViewById(R.id.add_btn));
         TestApp.tap(more.findViewById(R.id.tvSublimt));
-        assertEquals("未登录", P04.toast());
+        assertEquals("未登录", VenueScreens.toast());
     }
 
     /** Job 4: a day, a ground and a time cell make the yard order. */
     @Test
     public void bookStadiumSlot() {
         StadiumsMoreActivity more = TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));
-        P04.idle();
-        P04.click(more.findViewById(R.id.buy_yard_rv), "周三12-16");
+        VenueScreens.idle();
+        VenueScreens.click(more.findViewById(R.id.buy_yard_rv), "周三12-16");
         Intent open = TestApp.next(more);
         assertEquals("11", open.getStringExtra("classid"));
 
         StadiumsPackageYardActivity yard = TestApp.start(StadiumsPackageYardActivity.class, open);
-        P04.idle();
+        VenueScreens.idle();
         assertEquals("2026-12-16", Backend.last("appgetbookgroundinfo.rest").params.get("date"));
-        P04.shows(yard, "1号场", "2号场", "已售", "09:00-10:00");
+        VenueScreens.shows(yard, "1号场", "2号场", "已售", "09:00-10:00");
         TestApp.tap(yard.findViewById(R.id.tvSubmit));
-        assertEquals("请先选择预订时间后再提交订单！", P04.toast());
+        assertEquals("请先选择预订时间后再提交订单！", VenueScreens.toast());
 
         RecyclerView ground1 = (RecyclerView) ((ViewGroup) yard.findViewById(R.id.item_f)).getChildAt(0);
         TestApp.tap(ground1.getChildAt(0).findViewById(R.id.iteam));
@@ -239,17 +239,17 @@ public class StadiumsTest {
     @Test
     public void submitAfterDayWithoutGroundsAsksForTime() {
         StadiumsMoreActivity more = TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));
-        P04.idle();
-        P04.click(more.findViewById(R.id.buy_yard_rv), "周三12-16");
+        VenueScreens.idle();
+        VenueScreens.click(more.findViewById(R.id.buy_yard_rv), "周三12-16");
         StadiumsPackageYardActivity yard = TestApp.start(StadiumsPackageYardActivity.class, TestApp.next(more));
-        P04.idle();
+        VenueScreens.idle();
         RecyclerView ground1 = (RecyclerView) ((ViewGroup) yard.findViewById(R.id.item_f)).getChildAt(0);
         TestApp.tap(ground1.getChildAt(0).findViewById(R.id.iteam));
         TestApp.answer("appgetbookgroundinfo.rest.json", "{\"code\":\"200\",\"msg\":\"ok\",\"res\":{\"result\":[]}}");
         TestApp.tap(((ViewGroup) yard.findViewById(R.id.date_select_f)).getChildAt(1));
-        P04.idle();
+        VenueScreens.idle();
         assertEquals("2026-12-17", Backend.last("appgetbookgroundinfo.rest").params.get("date"));
         TestApp.tap(yard.findViewById(R.id.tvSubmit));
-        assertEquals("请先选择预订时间后再提交订单！", P04.toast());
+        assertEquals("请先选择预订时间后再提交订单！", VenueScreens.toast());
     }
 }

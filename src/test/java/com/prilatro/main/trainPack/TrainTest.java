@@ -14,7 +14,7 @@ import com.prilatro.TestApp;
 import com.prilatro.pojo.LoginPojo;
 import com.prilatro.main.orderpack.TrainPack.ReportTrainOrderActivity;
 import com.prilatro.main.sportsFitnessPack.Activity.SportsFitnessMainActivity;
-import com.prilatro.main.stadiumsPack.P04;
+import com.prilatro.main.stadiumsPack.VenueScreens;
 import com.prilatro.main.trainPack.trainMorePack.TrainMoreActivity;
 import com.prilatro.main.trainPack.trainMorePack.TrainMoreMessageActivity;
 import com.prilatro.main.trainPack.trainMorePack.TrainSevaluateListActivity;
@@ -47,35 +47,35 @@ public class TrainTest {
     @Test
     public void browseAndSearchCourses() {
         TrainReserveListActivity list = TestApp.start(TrainReserveListActivity.class);
-        P04.idle();
-        P04.shows(list, "少儿游泳培训", "羽毛球提高班");
+        VenueScreens.idle();
+        VenueScreens.shows(list, "少儿游泳培训", "羽毛球提高班");
         TestApp.tap(list.findViewById(R.id.address_select_btn));
-        P04.click(list.findViewById(R.id.address_sll), "和平区");
-        P04.idle();
+        VenueScreens.click(list.findViewById(R.id.address_sll), "和平区");
+        VenueScreens.idle();
         assertEquals("2", Backend.last("appTrainAllList_2_4_0.rest").params.get("regionId"));
 
         TrainReserveSearchListActivity search = TestApp.start(TrainReserveSearchListActivity.class);
         TestApp.tap(search.findViewById(R.id.tvSearch));
-        assertEquals("请输入要搜索的培训课程", P04.toast());
+        assertEquals("请输入要搜索的培训课程", VenueScreens.toast());
         ((EditText) search.findViewById(R.id.etSearch)).setText("游泳");
         TestApp.tap(search.findViewById(R.id.tvSearch));
-        P04.idle();
+        VenueScreens.idle();
         assertEquals("游泳", Backend.last("appTrainAllList_2_4_0.rest").params.get("trainName"));
-        P04.shows(search, "少儿游泳培训");
+        VenueScreens.shows(search, "少儿游泳培训");
     }
 
     /** Job 6: the offer with its classes, coaches and reviews, then all reviews. */
     @Test
     public void viewTrainingAndReviews() {
         TrainMoreActivity more = TestApp.start(TrainMoreActivity.class, new Intent().putExtra("id", "t1"));
-        P04.idle();
-        P04.shows(more, "少儿游泳培训", "暑期游泳班", "王教练", "1条评价", "孩子学得很快");
+        VenueScreens.idle();
+        VenueScreens.shows(more, "少儿游泳培训", "暑期游泳班", "王教练", "1条评价", "孩子学得很快");
         TestApp.tap(more.findViewById(R.id.seeAll));
         Intent all = TestApp.next(more);
         assertEquals("t1", all.getStringExtra("id"));
         TrainSevaluateListActivity reviews = TestApp.start(TrainSevaluateListActivity.class, all);
-        P04.idle();
-        P04.shows(reviews, "王妈妈");
+        VenueScreens.idle();
+        VenueScreens.shows(reviews, "王妈妈");
     }
 
     @Test
@@ -84,19 +84,19 @@ public class TrainTest {
             @Override
             public void run() {
                 TestApp.start(TrainMoreActivity.class, new Intent().putExtra("id", "t1"));
-                assertEquals("no data for appTrainDetails.rest", P04.toast());
+                assertEquals("no data for appTrainDetails.rest", VenueScreens.toast());
             }
         });
     }
 
     /** The offer a user opens from Main: the hub's training tab, then its row. */
     private static TrainMoreActivity offer() {
-        SportsFitnessMainActivity hub = P04.hub();
+        SportsFitnessMainActivity hub = VenueScreens.hub();
         TestApp.tap(TestApp.find(hub.getWindow().getDecorView(), "培训课程"));
-        P04.idle();
-        P04.click(hub, "少儿游泳培训");
+        VenueScreens.idle();
+        VenueScreens.click(hub, "少儿游泳培训");
         TrainMoreActivity more = TestApp.start(TrainMoreActivity.class, TestApp.next(hub));
-        P04.idle();
+        VenueScreens.idle();
         return more;
     }
 
@@ -111,9 +111,9 @@ public class TrainTest {
         assertEquals("t1", open.getStringExtra("trainid"));
 
         TrainMoreMessageActivity item = TestApp.start(TrainMoreMessageActivity.class, open);
-        P04.idle();
+        VenueScreens.idle();
         assertEquals("i1", Backend.last("appClassDetails.rest").params.get("classId"));
-        P04.shows(item, "暑期游泳班", "自带泳衣", "6-12岁");
+        VenueScreens.shows(item, "暑期游泳班", "自带泳衣", "6-12岁");
         TestApp.tap(item.findViewById(R.id.tvSublimt));
         Intent order = TestApp.next(item);
         assertEquals(ReportTrainOrderActivity.class.getName(), order.getComponent().getClassName());
@@ -136,7 +136,7 @@ public class TrainTest {
         TrainMoreMessageActivity item = TestApp.start(TrainMoreMessageActivity.class,
                 new Intent().putExtra("trainid", "t1").putExtra("itemid", "i1"));
         TestApp.tap(item.findViewById(R.id.tvSublimt));
-        assertTrue(P04.dialogTexts().contains("未实名认证"));
+        assertTrue(VenueScreens.dialogTexts().contains("未实名认证"));
         assertNull(TestApp.next(item));
     }
 
@@ -148,25 +148,25 @@ public class TrainTest {
         TrainMoreActivity more = offer();
         TestApp.tap(((RecyclerView) more.findViewById(R.id.buyrv)).getChildAt(0));
         TrainMoreMessageActivity item = TestApp.start(TrainMoreMessageActivity.class, TestApp.next(more));
-        P04.idle();
+        VenueScreens.idle();
         TestApp.tap(item.findViewById(R.id.linFilter));
         TestApp.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && P04.dialogTexts().contains("微信"));
-        assertTrue(P04.dialogTexts().toString(), P04.dialogTexts().containsAll(Arrays.asList("微信", "朋友圈")));
+                && VenueScreens.dialogTexts().contains("微信"));
+        assertTrue(VenueScreens.dialogTexts().toString(), VenueScreens.dialogTexts().containsAll(Arrays.asList("微信", "朋友圈")));
     }
 
     /** Job 8: a coach from the offer's coach grid, and the coach profile with trainings and stadiums. */
     @Test
     public void viewCoachProfile() {
         TrainMoreActivity more = offer();
-        P04.click(more.findViewById(R.id.teacher_rv), "王教练");
+        VenueScreens.click(more.findViewById(R.id.teacher_rv), "王教练");
         Intent open = TestApp.next(more);
         assertEquals(TrainTeacherMoreActivity.class.getName(), open.getComponent().getClassName());
 
         TrainTeacherMoreActivity coach = TestApp.start(TrainTeacherMoreActivity.class, open);
-        P04.idle();
+        VenueScreens.idle();
         assertEquals("k1", Backend.last("appTeacherDetails.rest").params.get("teacherId"));
-        P04.shows(coach, "王教练", "从业5年", "国家二级运动员", "少儿游泳培训", "滨海体育馆");
+        VenueScreens.shows(coach, "王教练", "从业5年", "国家二级运动员", "少儿游泳培训", "滨海体育馆");
         for (String name : new String[]{"少儿游泳培训", "滨海体育馆"}) {
             View title = TestApp.find(coach.getWindow().getDecorView(), name);
             View row = title;
@@ -185,10 +185,10 @@ public class TrainTest {
         TestApp.answer("appTeacherDetails.rest.json",
                 TestApp.data("appTeacherDetails.rest.json").replace("\"sportname\":\"游泳,羽毛球\",", ""));
         TrainMoreActivity more = offer();
-        P04.click(more.findViewById(R.id.teacher_rv), "王教练");
+        VenueScreens.click(more.findViewById(R.id.teacher_rv), "王教练");
         TrainTeacherMoreActivity coach = TestApp.start(TrainTeacherMoreActivity.class, TestApp.next(more));
-        P04.idle();
-        P04.shows(coach, "王教练", "从业5年");
+        VenueScreens.idle();
+        VenueScreens.shows(coach, "王教练", "从业5年");
         assertEquals("暂无", ((TextView) ((ViewGroup) coach.findViewById(R.id.tag_f)).getChildAt(0)).getText().toString());
     }
 }

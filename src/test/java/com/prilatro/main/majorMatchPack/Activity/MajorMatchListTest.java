@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
-import com.prilatro.main.onlineActivitiePack.P07;
+import com.prilatro.main.onlineActivitiePack.OnlineActivityScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +28,10 @@ public class MajorMatchListTest {
         MajorMatchListActivity a = TestApp.start(MajorMatchListActivity.class);
         RecyclerView list = a.findViewById(R.id.recycler);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(P07.rows(list).contains("城市马拉松"));
+        assertTrue(OnlineActivityScreens.rows(list).contains("城市马拉松"));
         assertEquals(3, a.screen_btn_mode.getSllItems().get(0).length);
         TestApp.tap(a.screen_btn_mode.getChildAt(0));
-        P07.waitFor(400);
+        OnlineActivityScreens.waitFor(400);
         TestApp.tap(((android.view.ViewGroup) a.sll.getChildAt(1)).getChildAt(0));
         assertEquals("2026", Backend.last("getMajorMatchList.rest").params.get("years"));
 

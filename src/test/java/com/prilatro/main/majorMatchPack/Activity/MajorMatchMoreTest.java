@@ -7,7 +7,7 @@ import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.majorMatchPack.Boradcast.Activity.MajorBroadcastMainActivity;
-import com.prilatro.main.onlineActivitiePack.P07;
+import com.prilatro.main.onlineActivitiePack.OnlineActivityScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +34,7 @@ public class MajorMatchMoreTest {
     public static MajorMatchMoreActivity open() {
         MajorMatchListActivity list = TestApp.start(MajorMatchListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler);
-        P07.rows(rows);
+        OnlineActivityScreens.rows(rows);
         TestApp.tap(rows.getChildAt(0));
         return TestApp.start(MajorMatchMoreActivity.class, TestApp.next(list));
     }
@@ -45,7 +45,7 @@ public class MajorMatchMoreTest {
         assertEquals("mm1", Backend.last("getMajorMatchInfo.rest").params.get("id"));
         List<String> texts = TestApp.texts(a.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("城市马拉松") && texts.contains("市体育中心") && texts.contains("请携带身份证"));
-        assertTrue(P07.rows((RecyclerView) a.findViewById(R.id.message_rv)).contains("比赛规程：全程42公里"));
+        assertTrue(OnlineActivityScreens.rows((RecyclerView) a.findViewById(R.id.message_rv)).contains("比赛规程：全程42公里"));
 
         TestApp.tap(a.findViewById(R.id.btn_match_vote));
         Intent vote = TestApp.next(a);
@@ -66,13 +66,13 @@ public class MajorMatchMoreTest {
         MajorMatchMoreActivity a = open();
         TestApp.tap(a.findViewById(R.id.btn_match_score));
         MajorMatchScoreActivity s = TestApp.start(MajorMatchScoreActivity.class, TestApp.next(a));
-        P07.waitFor(300);
+        OnlineActivityScreens.waitFor(300);
         assertEquals("选择分组后才可以查询成绩", ((android.widget.TextView) s.findViewById(R.id.message_tv)).getText().toString());
 
-        P07.pickFirst(s.screen_btn_mode, s.sll_recycler, 3);
+        OnlineActivityScreens.pickFirst(s.screen_btn_mode, s.sll_recycler, 3);
         Backend.Req r = Backend.last("appGetMajorMatchScoreList.rest");
         assertEquals("g1,e1,s1", r.params.get("classproject"));
-        assertTrue(P07.rows(s.recycler).containsAll(java.util.Arrays.asList("城东跑团", "02:10:33")));
+        assertTrue(OnlineActivityScreens.rows(s.recycler).containsAll(java.util.Arrays.asList("城东跑团", "02:10:33")));
 
         s.et_search.setText("赵敏");
         TestApp.tap(s.findViewById(R.id.tvSearch));

@@ -13,7 +13,7 @@ import com.prilatro.TestApp;
 import com.prilatro.chatPack.chat.utils.photovideo.takevideo.CameraActivity;
 import com.prilatro.main.onlineActivitiePack.OnlineMainPack.HomePack.OnlineActivitieMainActivity;
 import com.prilatro.main.onlineActivitiePack.OnlineMainPack.HomePack.OnlineActiviteUploadVideoActivity;
-import com.prilatro.main.onlineActivitiePack.P07;
+import com.prilatro.main.onlineActivitiePack.OnlineActivityScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,40 +44,40 @@ public class ReportProjectTest {
 
     @Test
     public void chooseProjectsAndReportThem() {
-        OnlineActivitieMainActivity home = P07.home();
+        OnlineActivitieMainActivity home = OnlineActivityScreens.home();
         TestApp.tap(home.findViewById(R.id.report_match_btn));
         Intent intent = TestApp.next(home);
-        ReportProjectActivity a = P07.start(ReportProjectActivity.class, intent);
-        P07.waitFor(300);
+        ReportProjectActivity a = OnlineActivityScreens.start(ReportProjectActivity.class, intent);
+        OnlineActivityScreens.waitFor(300);
         View page = ((ViewPager) a.findViewById(R.id.vp)).getChildAt(0);
         RecyclerView rv = page.findViewById(R.id.recycler);
         assertTrue(Backend.requests().stream().anyMatch(r -> r.path.equals("getapponlinesportorgprojectlist.rest")
                 && "ec1".equals(r.params.get("eventclassid")))); // the first tab's projects (each tab asks for its own)
-        assertTrue(P07.rows(rv).containsAll(Arrays.asList("跳绳", "仰卧起坐")));
+        assertTrue(OnlineActivityScreens.rows(rv).containsAll(Arrays.asList("跳绳", "仰卧起坐")));
 
         TestApp.tap(page.findViewById(R.id.tvSubmit));
-        P07.rows(rv);
+        OnlineActivityScreens.rows(rv);
         TestApp.tap(rv.getChildAt(1));
         assertEquals("共2个项目,您已选择2个项目", TestApp.texts(page.findViewById(R.id.select_number_tv)).get(0));
         TestApp.tap(page.findViewById(R.id.tvSubmit));
         TestApp.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("pe1,pe2", Backend.last("addapponlinesportreportinfo.rest").params.get("eventlist"));
-        assertEquals("报名成功", P07.toast());
+        assertEquals("报名成功", OnlineActivityScreens.toast());
     }
 
     @Test
     public void signUpNeedsTheLeastNumberOfProjects() {
         TestApp.answer("getapponlinesportorgprojectlist.rest.json", TestApp.data("getapponlinesportorgprojectlist.rest.json")
                 .replace("\"muststatus\": \"1\"", "\"muststatus\": \"0\""));
-        OnlineActivitieMainActivity home = P07.home();
+        OnlineActivitieMainActivity home = OnlineActivityScreens.home();
         TestApp.tap(home.findViewById(R.id.report_match_btn));
-        ReportProjectActivity a = P07.start(ReportProjectActivity.class, TestApp.next(home));
-        P07.waitFor(300);
+        ReportProjectActivity a = OnlineActivityScreens.start(ReportProjectActivity.class, TestApp.next(home));
+        OnlineActivityScreens.waitFor(300);
         View page = ((ViewPager) a.findViewById(R.id.vp)).getChildAt(0);
-        P07.rows((RecyclerView) page.findViewById(R.id.recycler));
+        OnlineActivityScreens.rows((RecyclerView) page.findViewById(R.id.recycler));
         TestApp.tap(page.findViewById(R.id.tvSubmit));
         TestApp.tap(page.findViewById(R.id.tvSubmit)); // nothing chosen, and the first tab asks for at least one
-        assertEquals("未达最少选择数量", P07.toast());
+        assertEquals("未达最少选择数量", OnlineActivityScreens.toast());
         assertEquals(null, Backend.last("addapponlinesportreportinfo.rest"));
     }
 
@@ -88,7 +88,7 @@ public class ReportProjectTest {
                 .putExtra("recordid", "r1").putExtra("content", 1).putExtra("havevideo", "0"));
         assertTrue(TestApp.texts(u.getWindow().getDecorView()).containsAll(Arrays.asList("跳绳", "一分钟跳绳")));
         TestApp.tap(u.findViewById(R.id.tvSubmit));
-        assertEquals("请选择视频", P07.toast());
+        assertEquals("请选择视频", OnlineActivityScreens.toast());
     }
 
     @Test

@@ -10,7 +10,7 @@ import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.onlineActivitiePack.OnlineMainPack.PeopleMorePack.OnlineActivitiePeopleMoreActivity;
 import com.prilatro.main.onlineActivitiePack.OnlineMainPack.SchoolPack.OnlineActiviteClassRankActivity;
-import com.prilatro.main.onlineActivitiePack.P07;
+import com.prilatro.main.onlineActivitiePack.OnlineActivityScreens;
 import com.prilatro.main.onlineActivitiePack.SelectProjectPack.AllPeoplePack.SelectAllPeopleProjectActivity;
 import com.prilatro.main.onlineActivitiePack.SelectProjectPack.ParentingPack.SelectParentingProjectActivity;
 import com.prilatro.main.onlineActivitiePack.SelectProjectPack.PersonalPack.SelectPersonalProjectActivity;
@@ -42,13 +42,13 @@ public class ProjectRankTest {
 
     /** Opens a project screen from its row of the activity home's rankings; returns its ranking list. */
     private RecyclerView ranking(Class<? extends Activity> cls, int row) {
-        RecyclerView ranks = ((RecyclerView) P07.home().findViewById(R.id.video_rv)).getChildAt(0).findViewById(R.id.rank_rv);
-        P07.rows(ranks);
+        RecyclerView ranks = ((RecyclerView) OnlineActivityScreens.home().findViewById(R.id.video_rv)).getChildAt(0).findViewById(R.id.rank_rv);
+        OnlineActivityScreens.rows(ranks);
         TestApp.tap(ranks.getChildAt(row));
         Intent open = TestApp.next((Activity) ranks.getContext());
         assertEquals(cls.getName(), open.getComponent().getClassName());
-        Activity a = P07.start(cls, open);
-        P07.waitFor(300);
+        Activity a = OnlineActivityScreens.start(cls, open);
+        OnlineActivityScreens.waitFor(300);
         return ((ViewPager) a.findViewById(R.id.vp)).getChildAt(0).findViewById(R.id.rv);
     }
 
@@ -56,10 +56,10 @@ public class ProjectRankTest {
     public void allPeopleRanksClassesAndOpensAClass() {
         RecyclerView rv = ranking(SelectAllPeopleProjectActivity.class, 0);
         assertEquals("ec1", Backend.last("getapponlinesportclasssortlist.rest").params.get("eventclassid"));
-        assertTrue(P07.rows(rv).containsAll(Arrays.asList("三年级1班", "40")));
+        assertTrue(OnlineActivityScreens.rows(rv).containsAll(Arrays.asList("三年级1班", "40")));
         RecyclerView videos = ((ViewPager) ((Activity) rv.getContext()).findViewById(R.id.vp)).getChildAt(1).findViewById(R.id.rv);
         assertEquals("ec1", Backend.last("getapponlinesportorgvideolist.rest").params.get("eventclassid"));
-        assertTrue(P07.rows(videos).containsAll(Arrays.asList("跳绳", "9")));
+        assertTrue(OnlineActivityScreens.rows(videos).containsAll(Arrays.asList("跳绳", "9")));
         TestApp.tap(rv.getChildAt(0));
         Intent open = TestApp.next((Activity) rv.getContext());
         assertEquals("t1", open.getStringExtra("teamid"));
@@ -86,8 +86,8 @@ public class ProjectRankTest {
 
     @Test
     public void filtersStillApplyAfterTheScreenTurns() {
-        RecyclerView ranks = ((RecyclerView) P07.home().findViewById(R.id.video_rv)).getChildAt(0).findViewById(R.id.rank_rv);
-        P07.rows(ranks);
+        RecyclerView ranks = ((RecyclerView) OnlineActivityScreens.home().findViewById(R.id.video_rv)).getChildAt(0).findViewById(R.id.rank_rv);
+        OnlineActivityScreens.rows(ranks);
         TestApp.tap(ranks.getChildAt(2));
         Intent open = TestApp.next((Activity) ranks.getContext());
         open.setClass(RuntimeEnvironment.getApplication(), SelectPersonalProjectActivity.class);
@@ -107,13 +107,13 @@ public class ProjectRankTest {
     public void parentChildAndPersonalRankMembers() {
         RecyclerView rv = ranking(SelectParentingProjectActivity.class, 1);
         assertEquals("ec2", Backend.last("getapponlinesportusersortlist.rest").params.get("eventclassid"));
-        assertTrue(P07.rows(rv).containsAll(Arrays.asList("张小明", "三年级1班", "30")));
+        assertTrue(OnlineActivityScreens.rows(rv).containsAll(Arrays.asList("张小明", "三年级1班", "30")));
         TestApp.tap(rv.getChildAt(0));
         Intent open = TestApp.next((Activity) rv.getContext());
         assertEquals(OnlineActivitiePeopleMoreActivity.class.getName(), open.getComponent().getClassName());
 
         rv = ranking(SelectPersonalProjectActivity.class, 2);
         assertEquals("ec3", Backend.last("getapponlinesportusersortlist.rest").params.get("eventclassid"));
-        assertTrue(P07.rows(rv).contains("张小明"));
+        assertTrue(OnlineActivityScreens.rows(rv).contains("张小明"));
     }
 }

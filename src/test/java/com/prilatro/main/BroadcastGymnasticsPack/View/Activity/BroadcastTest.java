@@ -9,7 +9,7 @@ import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.MainViewPagerAdapter;
-import com.prilatro.main.onlineActivitiePack.P07;
+import com.prilatro.main.onlineActivitiePack.OnlineActivityScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,28 +40,28 @@ public class BroadcastTest {
     private BroadcastMainActivity openMain() {
         BoradcastListActivity list = TestApp.start(BoradcastListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv);
-        assertTrue(P07.rows(rv).containsAll(Arrays.asList("广播操比赛", "亲子跳绳")));
+        assertTrue(OnlineActivityScreens.rows(rv).containsAll(Arrays.asList("广播操比赛", "亲子跳绳")));
         TestApp.tap(rv.getChildAt(0));
         Intent main = TestApp.next(list);
         assertEquals("0", main.getStringExtra("flag"));
         assertEquals("a1", main.getStringExtra("activityid"));
-        return P07.start(BroadcastMainActivity.class, main);
+        return OnlineActivityScreens.start(BroadcastMainActivity.class, main);
     }
 
     @Test
     public void activityListOpensBroadcastEntriesAndAVoteCounts() {
         BroadcastMainActivity a = openMain();
         assertEquals("a1", Backend.last("getschooltype2.rest").params.get("activityid"));
-        P07.waitFor(300);
+        OnlineActivityScreens.waitFor(300);
         RecyclerView rv = shownList((ViewPager) a.findViewById(R.id.vp));
         assertEquals("小学组", Backend.last("getapponlineactivitylist.rest").params.get("schooltype"));
-        assertTrue(P07.rows(rv).containsAll(Arrays.asList("实验小学", "5")));
+        assertTrue(OnlineActivityScreens.rows(rv).containsAll(Arrays.asList("实验小学", "5")));
 
         TestApp.tap(rv.getChildAt(0).findViewById(R.id.scoreint_tv));
         Backend.Req vote = Backend.last("addapponlineactivityvote.rest");
         assertEquals("sc1", vote.params.get("schoolid"));
-        assertEquals("投票成功", P07.toast());
-        assertTrue(P07.rows(rv).containsAll(Arrays.asList("6", "已投票")));
+        assertEquals("投票成功", OnlineActivityScreens.toast());
+        assertTrue(OnlineActivityScreens.rows(rv).containsAll(Arrays.asList("6", "已投票")));
 
         TestApp.tap(rv.getChildAt(1));
         BroadcastVideoMoreActivity v = TestApp.start(BroadcastVideoMoreActivity.class, TestApp.next(a));
@@ -76,19 +76,19 @@ public class BroadcastTest {
         TestApp.tap(a.findViewById(R.id.search_bg));
         BroadcastSearchActivity s = TestApp.start(BroadcastSearchActivity.class, TestApp.next(a));
         TestApp.tap(s.findViewById(R.id.tvSearch));
-        assertEquals("请输入搜索内容", P07.toast());
+        assertEquals("请输入搜索内容", OnlineActivityScreens.toast());
         ((android.widget.EditText) s.findViewById(R.id.etSearch)).setText("实验");
         TestApp.tap(s.findViewById(R.id.tvSearch));
-        P07.waitFor(300);
+        OnlineActivityScreens.waitFor(300);
         assertEquals("实验", Backend.last("getapponlineactivitybyschoolid.rest").params.get("name"));
-        assertTrue(P07.rows((RecyclerView) s.findViewById(R.id.rv)).contains("实验小学"));
+        assertTrue(OnlineActivityScreens.rows((RecyclerView) s.findViewById(R.id.rv)).contains("实验小学"));
     }
 
     @Test
     public void anActivityOfAMatchAsksTheServerWhereToGo() {
         BoradcastListActivity list = TestApp.start(BoradcastListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv);
-        P07.rows(rv);
+        OnlineActivityScreens.rows(rv);
         TestApp.tap(rv.getChildAt(1));
         assertEquals("m9", Backend.last("getbennerversion.rest").params.get("matchid"));
         Intent main = TestApp.next(list);
@@ -101,8 +101,8 @@ public class BroadcastTest {
         BroadcastMainActivity a = openMain();
         TestApp.tap(a.findViewById(R.id.see_list_btn));
         BroadcastRankActivity r = TestApp.start(BroadcastRankActivity.class, TestApp.next(a));
-        P07.waitFor(300);
+        OnlineActivityScreens.waitFor(300);
         RecyclerView rv = shownList((ViewPager) r.findViewById(R.id.vp));
-        assertTrue(P07.rows(rv).containsAll(Arrays.asList("实验小学", "120")));
+        assertTrue(OnlineActivityScreens.rows(rv).containsAll(Arrays.asList("实验小学", "120")));
     }
 }

@@ -8,7 +8,7 @@ import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.majorMatchPack.Activity.MajorMatchMoreActivity;
 import com.prilatro.main.majorMatchPack.Activity.MajorMatchMoreTest;
-import com.prilatro.main.onlineActivitiePack.P07;
+import com.prilatro.main.onlineActivitiePack.OnlineActivityScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +29,14 @@ public class MajorBroadcastMainTest {
         TestApp.tap(m.findViewById(R.id.btn_match_vote));
         Backend.clear();
         MajorBroadcastMainActivity a = TestApp.start(MajorBroadcastMainActivity.class, TestApp.next(m));
-        P07.pickFirst(a.screen_btn_mode, a.sll_recycler, 3);
+        OnlineActivityScreens.pickFirst(a.screen_btn_mode, a.sll_recycler, 3);
         assertEquals("g1,e1,s1", Backend.last("appGetMajorMatchVideoList.rest").params.get("classproject"));
-        assertTrue(P07.rows(a.recycler).contains("城东跑团"));
+        assertTrue(OnlineActivityScreens.rows(a.recycler).contains("城东跑团"));
 
         TestApp.tap(a.recycler.getChildAt(0).findViewById(R.id.scoreint_tv));
         assertEquals("v1", Backend.last("appAddMajorMatchVideoVote.rest").params.get("reportid"));
-        assertEquals("投票成功", P07.toast());
-        assertTrue(P07.rows(a.recycler).contains("8"));
+        assertEquals("投票成功", OnlineActivityScreens.toast());
+        assertTrue(OnlineActivityScreens.rows(a.recycler).contains("8"));
 
         TestApp.tap(a.recycler.getChildAt(0));
         MajorBroadcastVideoMoreActivity v = TestApp.start(MajorBroadcastVideoMoreActivity.class, TestApp.next(a));
@@ -50,7 +50,7 @@ public class MajorBroadcastMainTest {
         Intent rank = TestApp.next(a);
         MajorBroadcastRankActivity r = TestApp.start(MajorBroadcastRankActivity.class, rank);
         assertEquals("mm1", Backend.last("appGetMajorMatchVideoRankingList.rest").params.get("majormatchid"));
-        assertTrue(P07.rows((RecyclerView) r.findViewById(R.id.rv)).containsAll(java.util.Arrays.asList("王强", "88")));
+        assertTrue(OnlineActivityScreens.rows((RecyclerView) r.findViewById(R.id.rv)).containsAll(java.util.Arrays.asList("王强", "88")));
     }
 
     private static int count(String path) {

@@ -8,7 +8,7 @@ import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.onlineActivitiePack.OnlineMainPack.PeopleMorePack.OnlineActivitiePeopleMoreActivity;
-import com.prilatro.main.onlineActivitiePack.P07;
+import com.prilatro.main.onlineActivitiePack.OnlineActivityScreens;
 import com.prilatro.main.onlineActivitiePack.playListVideoPack.PlayListVideoActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -35,16 +35,16 @@ public class FindUserTest {
     }
 
     private OnlineActivitiePeopleMoreActivity findAndOpen() {
-        RecyclerView home = P07.home().findViewById(R.id.video_rv);
+        RecyclerView home = OnlineActivityScreens.home().findViewById(R.id.video_rv);
         TestApp.tap(home.getChildAt(0).findViewById(R.id.find_btn));
         SelectProjectFindUserActivity f = TestApp.start(SelectProjectFindUserActivity.class, TestApp.next((android.app.Activity) home.getContext()));
         TestApp.tap(f.findViewById(R.id.tvSearch));
-        assertEquals("请输入要搜索的人名", P07.toast());
+        assertEquals("请输入要搜索的人名", OnlineActivityScreens.toast());
         ((EditText) f.findViewById(R.id.etSearch)).setText("张");
         TestApp.tap(f.findViewById(R.id.tvSearch));
         assertEquals("张", Backend.last("getapponlinememberinfo.rest").params.get("name"));
         RecyclerView rv = f.findViewById(R.id.rv);
-        assertTrue(P07.rows(rv).containsAll(Arrays.asList("张小明", "三年级1班")));
+        assertTrue(OnlineActivityScreens.rows(rv).containsAll(Arrays.asList("张小明", "三年级1班")));
         TestApp.tap(rv.getChildAt(0));
         Intent more = TestApp.next(f);
         assertEquals("mb1", more.getStringExtra("id"));
@@ -57,34 +57,34 @@ public class FindUserTest {
         assertEquals("mb1", Backend.last("getapponlinesportuservideolist.rest").params.get("memberid"));
         List<String> texts = TestApp.texts(p.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("张小明", "三年级1班", "30")));
-        assertTrue(P07.rows((RecyclerView) p.findViewById(R.id.video_rv)).contains("跳绳"));
+        assertTrue(OnlineActivityScreens.rows((RecyclerView) p.findViewById(R.id.video_rv)).contains("跳绳"));
     }
 
     @Test
     public void playTheVideosAndLikeOne() {
         OnlineActivitiePeopleMoreActivity p = findAndOpen();
         RecyclerView grid = p.findViewById(R.id.video_rv);
-        P07.rows(grid);
+        OnlineActivityScreens.rows(grid);
         TestApp.tap(grid.getChildAt(0));
         Intent play = TestApp.next(p);
-        PlayListVideoActivity v = P07.start(PlayListVideoActivity.class, play);
+        PlayListVideoActivity v = OnlineActivityScreens.start(PlayListVideoActivity.class, play);
         RecyclerView pages = v.findViewById(R.id.recycler);
-        assertTrue(P07.rows(pages).contains("张小明"));
+        assertTrue(OnlineActivityScreens.rows(pages).contains("张小明"));
         TestApp.tap(pages.getChildAt(0).findViewById(R.id.zan_tv));
         assertEquals("ov1", Backend.last("addapponlinesportvideolike.rest").params.get("membereventid"));
-        assertTrue(P07.rows(pages).contains("13"));
+        assertTrue(OnlineActivityScreens.rows(pages).contains("13"));
     }
 
     @Test
     public void aFailedNextPageIsAskedForAgain() {
         OnlineActivitiePeopleMoreActivity p = findAndOpen();
         RecyclerView grid = p.findViewById(R.id.video_rv);
-        P07.rows(grid);
+        OnlineActivityScreens.rows(grid);
         TestApp.tap(grid.getChildAt(0));
         Intent play = TestApp.next(p);
         // opened on its last video, the player asks for the next page at once; that request fails
         PlayListVideoActivity[] v = new PlayListVideoActivity[1];
-        TestApp.withoutData(() -> v[0] = P07.start(PlayListVideoActivity.class, play));
+        TestApp.withoutData(() -> v[0] = OnlineActivityScreens.start(PlayListVideoActivity.class, play));
         assertEquals("2", Backend.last("getapponlinesportuservideolist.rest").params.get("pageNumber"));
         TestApp.tap(v[0].findViewById(R.id.linBack));
         shadowOf(p).receiveResult(play, shadowOf(v[0]).getResultCode(), shadowOf(v[0]).getResultIntent());

@@ -8,7 +8,7 @@ import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.onlineActivitiePack.OnlineMainPack.SchoolPack.OnlineActiviteSelectSchoolActivity;
-import com.prilatro.main.onlineActivitiePack.P07;
+import com.prilatro.main.onlineActivitiePack.OnlineActivityScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,9 +38,9 @@ public class OnlineActivitieMainTest {
     public void chooseASchoolAndSeeItsActivity() {
         OnlineActiviteSelectSchoolActivity s = TestApp.start(OnlineActiviteSelectSchoolActivity.class);
         RecyclerView rv = s.findViewById(R.id.rv);
-        assertTrue(P07.rows(rv).contains("实验小学"));
+        assertTrue(OnlineActivityScreens.rows(rv).contains("实验小学"));
         TestApp.tap(rv.getChildAt(1).findViewById(R.id.input_school_btn));
-        assertEquals("暂无运动会信息", P07.toast());
+        assertEquals("暂无运动会信息", OnlineActivityScreens.toast());
         TestApp.tap(rv.getChildAt(0).findViewById(R.id.input_school_btn));
         Intent open = TestApp.next(s);
         assertEquals("o1", open.getStringExtra("orgid"));
@@ -49,7 +49,7 @@ public class OnlineActivitieMainTest {
         assertEquals("g1", Backend.last("getapponlinesportorgsortlist.rest").params.get("gameid"));
         List<String> texts = TestApp.texts(a.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("张小明", "三年级1班")));
-        List<String> grid = P07.rows(a.video_rv);
+        List<String> grid = OnlineActivityScreens.rows(a.video_rv);
         assertTrue(grid.toString(), grid.containsAll(Arrays.asList("全员项目", "李小红")));
     }
 
@@ -58,30 +58,30 @@ public class OnlineActivitieMainTest {
         OnlineActiviteReportActivity r = TestApp.start(OnlineActiviteReportActivity.class,
                 new Intent().putExtra("id", "o1").putExtra("gameid", "g1"));
         TestApp.tap(r.findViewById(R.id.tvSubmit));
-        assertEquals("请先同意免责声明", P07.toast());
+        assertEquals("请先同意免责声明", OnlineActivityScreens.toast());
         TestApp.tap(r.findViewById(R.id.need_under_check));
         TestApp.tap(r.findViewById(R.id.tvSubmit));
-        assertEquals("请输入姓名", P07.toast());
+        assertEquals("请输入姓名", OnlineActivityScreens.toast());
         ((EditText) r.findViewById(R.id.name_et)).setText("张小明");
         ((EditText) r.findViewById(R.id.rcode_et)).setText("110101201501010011");
         ((EditText) r.findViewById(R.id.reportcode_et)).setText("ABCD");
         TestApp.tap(r.findViewById(R.id.tvSubmit));
-        assertEquals("请选择班级", P07.toast());
+        assertEquals("请选择班级", OnlineActivityScreens.toast());
         assertNull(Backend.last("addappuserapplyonlinesportinfo.rest"));
 
         TestApp.tap(r.findViewById(R.id.class_tv));
-        P07.waitFor(100);
+        OnlineActivityScreens.waitFor(100);
         TestApp.tap(ShadowAlertDialog.getLatestAlertDialog().getListView().getChildAt(1));
-        P07.waitFor(200); // a list takes a tap once its pressed state has shown
+        OnlineActivityScreens.waitFor(200); // a list takes a tap once its pressed state has shown
         assertEquals("三年级2班", ((android.widget.TextView) r.findViewById(R.id.class_tv)).getText().toString());
         TestApp.withoutData(() -> TestApp.tap(r.findViewById(R.id.tvSubmit)));
-        assertEquals("no data for addappuserapplyonlinesportinfo.rest", P07.toast());
+        assertEquals("no data for addappuserapplyonlinesportinfo.rest", OnlineActivityScreens.toast());
         assertFalse(r.isFinishing());
         TestApp.tap(r.findViewById(R.id.tvSubmit));
         Backend.Req req = Backend.last("addappuserapplyonlinesportinfo.rest");
         assertEquals("t2", req.params.get("teamid"));
         assertEquals("张小明", req.params.get("name"));
-        assertEquals("报名成功", P07.toast());
+        assertEquals("报名成功", OnlineActivityScreens.toast());
         assertTrue(r.isFinishing());
     }
 }

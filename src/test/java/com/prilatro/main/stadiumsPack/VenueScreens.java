@@ -21,9 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Helpers the P04 tests share: letting delayed work run, finding and clicking shown texts. */
-public final class P04 {
-    private P04() {
+/** Helpers the venue and training tests share: letting delayed work run, finding and clicking shown texts. */
+public final class VenueScreens {
+    private VenueScreens() {
     }
 
     /** Lets delayed posts (page builds, frames, retries) run, then waits for the requests they send. */

@@ -32,9 +32,9 @@ import stubs.backend.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of part P07's tests. */
-public final class P07 {
-    private P07() {
+/** Helpers of the online-activity tests: starting a screen, its list rows, waiting, filter picks, the last toast. */
+public final class OnlineActivityScreens {
+    private OnlineActivityScreens() {
     }
 
     /**
