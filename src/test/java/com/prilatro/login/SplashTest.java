@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs P01-1 (launch and route), P01-2 (start-up advertisement) and P01-7's dispatch of an ad tap. */
+/** Launch and route, the start-up advertisement, and the dispatch of an ad tap. */
 @RunWith(AppTestRunner.class)
 public class SplashTest {
 

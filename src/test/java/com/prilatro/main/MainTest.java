@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs P01-3 (first-run consent), P01-5 (the shell), P01-6 (update check), P01-7 (ad popup), P01-16 (unread badge). */
+/** First-run consent, the shell, update check, ad popup, unread badge. */
 @RunWith(AppTestRunner.class)
 public class MainTest {
 

@@ -25,7 +25,7 @@ import cn.jpush.android.api.JPushInterface;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job P01-15: a notification opened, as the broadcast JPush sends the receiver, opens the screen of its type. */
+/** A notification opened, as the broadcast JPush sends the receiver, opens the screen of its type. */
 @RunWith(AppTestRunner.class)
 public class PushReceiverTest {
 

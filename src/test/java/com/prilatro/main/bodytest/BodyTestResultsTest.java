@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P08 job 15: body-test results: the overall score, one row per test item, and the test records. */
+/** Body-test results: the overall score, one row per test item, and the test records. */
 @RunWith(AppTestRunner.class)
 public class BodyTestResultsTest {
     @Test

@@ -11,7 +11,7 @@ import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of this part's tests: let a frame pass, the screen the app started last. */
+/** Helpers of this package's tests: let a frame pass, the screen the app started last. */
 final class Ui {
     private Ui() {
     }

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs P01-8..12: one-key, QQ with phone binding, SMS code, password, and password retrieval sign-in. */
+/** One-key, QQ with phone binding, SMS code, password, and password retrieval sign-in. */
 @RunWith(AppTestRunner.class)
 public class LoginTest {
 

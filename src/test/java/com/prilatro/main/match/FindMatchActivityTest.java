@@ -15,7 +15,7 @@ import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 
-/** P06-2: searching matches by title. */
+/** Searching matches by title. */
 @RunWith(AppTestRunner.class)
 public class FindMatchActivityTest {
 

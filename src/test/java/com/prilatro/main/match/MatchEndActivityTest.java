@@ -15,7 +15,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P06-10: a match's final results, opened from the match detail with the match id. */
+/** A match's final results, opened from the match detail with the match id. */
 @RunWith(AppTestRunner.class)
 public class MatchEndActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** P06-3: a match's detail, opened from its card on the match home, which the home tab's 赛事活动 opens. */
+/** A match's detail, opened from its card on the match home, which the home tab's 赛事活动 opens. */
 @RunWith(AppTestRunner.class)
 public class MatchMoreActivityTest {
 

@@ -19,7 +19,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P06-6: "my sign-up" on the match detail: pick the project, see the registration with its team. */
+/** "My sign-up" on the match detail: pick the project, see the registration with its team. */
 @RunWith(AppTestRunner.class)
 public class MatchReportMessageLookTest {
 

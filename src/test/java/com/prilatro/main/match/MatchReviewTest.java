@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** P06-9: the match's photo and video galleries, and downloading its files. */
+/** The match's photo and video galleries, and downloading its files. */
 @RunWith(AppTestRunner.class)
 public class MatchReviewTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P06-8: scores of a project, a score's detail, and its certificate. */
+/** Scores of a project, a score's detail, and its certificate. */
 @RunWith(AppTestRunner.class)
 public class MatchScoreTest {
 

@@ -17,7 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P06-1: the match home lists the server's sections, and a match row opens the match. */
+/** The match home lists the server's sections, and a match row opens the match. */
 @RunWith(AppTestRunner.class)
 public class MatchSelectActivityTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P06-11: check in at a match by scanning its QR code from the My tab; the check-in list follows. */
+/** Check in at a match by scanning its QR code from the My tab; the check-in list follows. */
 @RunWith(AppTestRunner.class)
 public class MatchSignInTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** P06-4: an individual signs up for a match (detail → form → order), then is sent to pay. */
+/** An individual signs up for a match (detail → form → order), then is sent to pay. */
 @RunWith(AppTestRunner.class)
 public class MatchSignUpTest {
 

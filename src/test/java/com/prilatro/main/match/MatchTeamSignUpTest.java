@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P06-5: a team signs up: members are added, the team name is checked, the order is placed. */
+/** A team signs up: members are added, the team name is checked, the order is placed. */
 @RunWith(AppTestRunner.class)
 public class MatchTeamSignUpTest {
 

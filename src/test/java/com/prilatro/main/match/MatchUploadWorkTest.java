@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P06-7: works for an online match (a video with a cover picture, or pictures) are uploaded and linked to the entry. */
+/** Works for an online match (a video with a cover picture, or pictures) are uploaded and linked to the entry. */
 @RunWith(AppTestRunner.class)
 public class MatchUploadWorkTest {
 

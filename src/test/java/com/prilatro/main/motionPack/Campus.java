@@ -12,7 +12,7 @@ import com.prilatro.TestApp;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P08 test helpers: taps on rows of a list and in dialogs, the last toast. */
+/** Campus-zone test helpers: taps on rows of a list and in dialogs, the last toast. */
 public final class Campus {
     private Campus() {
     }

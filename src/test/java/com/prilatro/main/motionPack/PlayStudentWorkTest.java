@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P08 job 8: one homework record: its video, comments, a new comment and the teacher's grade. */
+/** One homework record: its video, comments, a new comment and the teacher's grade. */
 @RunWith(AppTestRunner.class)
 public class PlayStudentWorkTest {
     @Test

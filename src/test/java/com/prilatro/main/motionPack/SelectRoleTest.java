@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P08 job 1: the campus zone's role picker checks the role with the server and opens that role's screen. */
+/** The campus zone's role picker checks the role with the server and opens that role's screen. */
 @RunWith(AppTestRunner.class)
 public class SelectRoleTest {
     @Test

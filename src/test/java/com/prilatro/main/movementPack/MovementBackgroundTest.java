@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P09 job 7: the run settings and the guides to allow background running. */
+/** The run settings and the guides to allow background running. */
 @RunWith(AppTestRunner.class)
 public class MovementBackgroundTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** P09 jobs 4 (a running goal) and 6 (run history and its share pages). */
+/** A running goal, and run history and its share pages. */
 @RunWith(AppTestRunner.class)
 public class MovementGoalHistoryTest {
 

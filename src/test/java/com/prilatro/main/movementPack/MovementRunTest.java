@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P09 job 5: the countdown, the run with location fixes, its map and lock pages, and the summary handed on. */
+/** The countdown, the run with location fixes, its map and lock pages, and the summary handed on. */
 @RunWith(AppTestRunner.class)
 public class MovementRunTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P09 jobs 1-3: today's steps against the target, the step ranking with likes, the share card. */
+/** Today's steps against the target, the step ranking with likes, the share card. */
 @RunWith(AppTestRunner.class)
 public class MovementStepTest {
 

@@ -22,7 +22,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P09: the Movement tab as a signed-in user opens it from the app's tab bar. */
+/** The Movement tab as a signed-in user opens it from the app's tab bar. */
 @RunWith(AppTestRunner.class)
 public class MovementTabTest {
     public static Main main;

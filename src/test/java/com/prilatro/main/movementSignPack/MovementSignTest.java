@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P09 jobs 8-11: sports check-in activities, sign-up, a check-in, its history, rankings and a result. */
+/** Sports check-in activities, sign-up, a check-in, its history, rankings and a result. */
 @RunWith(AppTestRunner.class)
 public class MovementSignTest {
     private static String text(android.app.Activity a, int id) {

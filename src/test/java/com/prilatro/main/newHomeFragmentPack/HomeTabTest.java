@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs P02-1 (the home feed in Main's first tab), P02-2 (the module grid), P02-3 (activity banners and cards). */
+/** The home feed in Main's first tab, the module grid, activity banners and cards. */
 @RunWith(AppTestRunner.class)
 public class HomeTabTest {
     Main main;

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job P01-4: five onboarding pages, the last one enters Main and records the version. */
+/** Five onboarding pages, the last one enters Main and records the version. */
 @RunWith(AppTestRunner.class)
 public class NewUserActivityTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs P01-13 (turn campus mode on) and P01-14 (leave it, or reset its password). */
+/** Turn campus mode on; leave it, or reset its password. */
 @RunWith(AppTestRunner.class)
 public class StudentModeTest {
 

@@ -19,7 +19,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P07 job 1: browse and search major matches. */
+/** Browse and search major matches. */
 @RunWith(AppTestRunner.class)
 public class MajorMatchListTest {
     @Test

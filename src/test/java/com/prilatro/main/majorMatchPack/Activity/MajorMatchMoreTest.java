@@ -21,7 +21,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P07 jobs 2 and 3: a major match's detail, and its scores. */
+/** A major match's detail, and its scores. */
 @RunWith(AppTestRunner.class)
 public class MajorMatchMoreTest {
     @Before

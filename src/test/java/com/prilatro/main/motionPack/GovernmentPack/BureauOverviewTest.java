@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
 
-/** P08 job 13: the education bureau's overview: school count, homework figures and per-grade charts. */
+/** The education bureau's overview: school count, homework figures and per-grade charts. */
 @RunWith(AppTestRunner.class)
 public class BureauOverviewTest {
     static String text(GovernmentMoreMessageActivity a, int id) {

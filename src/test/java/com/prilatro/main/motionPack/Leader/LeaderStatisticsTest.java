@@ -17,7 +17,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P08 job 12: a school leader sees (and switches) a grade's homework figures, the teachers, a teacher's homework and its rates. */
+/** A school leader sees (and switches) a grade's homework figures, the teachers, a teacher's homework and its rates. */
 @RunWith(AppTestRunner.class)
 public class LeaderStatisticsTest {
     static String text(android.app.Activity a, int id) {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P08 job 14: photos and videos full screen: the pager with its "n/total" title, and the video player. */
+/** Photos and videos full screen: the pager with its "n/total" title, and the video player. */
 @RunWith(AppTestRunner.class)
 public class PhotoAndVideoTest {
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P08 job 7: a student sees this week's homework, records a video for one and uploads it; deletes a submitted one. */
+/** A student sees this week's homework, records a video for one and uploads it; deletes a submitted one. */
 @RunWith(AppTestRunner.class)
 public class StudentHomeworkTest {
     @Test

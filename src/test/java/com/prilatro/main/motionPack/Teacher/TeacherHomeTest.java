@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** P08 job 4: the teacher home (its buttons open the homework and check-in screens), its class list and a class's QR code. */
+/** The teacher home (its buttons open the homework and check-in screens), its class list and a class's QR code. */
 @RunWith(AppTestRunner.class)
 public class TeacherHomeTest {
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P08 job 5: the teacher assigns homework to classes, and edits or deletes it. */
+/** The teacher assigns homework to classes, and edits or deletes it. */
 @RunWith(AppTestRunner.class)
 public class TeacherHomeworkTest {
     static final String CLASSES = "[{\"id\":\"c01\",\"classname\":\"三年级一班\"},{\"id\":\"c02\",\"classname\":\"三年级二班\"}]";

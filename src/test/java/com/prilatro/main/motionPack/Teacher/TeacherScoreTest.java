@@ -18,7 +18,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P08 job 6: the teacher sees a class's unscored and scored submissions, scores them in a batch and switches class. */
+/** The teacher sees a class's unscored and scored submissions, scores them in a batch and switches class. */
 @RunWith(AppTestRunner.class)
 public class TeacherScoreTest {
     static final String WORK = "{\"id\":\"w01\",\"workname\":\"跳绳一分钟\",\"workcontent\":\"连续跳绳一分钟\",\"teacherid\":\"t01\","

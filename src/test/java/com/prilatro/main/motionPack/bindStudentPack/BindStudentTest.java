@@ -19,7 +19,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P08 job 2: a parent binds a student by the class invitation code and reports the student's health. */
+/** A parent binds a student by the class invitation code and reports the student's health. */
 @RunWith(AppTestRunner.class)
 public class BindStudentTest {
     @Test

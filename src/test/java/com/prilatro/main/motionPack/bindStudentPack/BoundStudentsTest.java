@@ -18,7 +18,7 @@ import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 
-/** P08 job 3: a parent switches and picks a bound student (homework or check-in) and unbinds one. */
+/** A parent switches and picks a bound student (homework or check-in) and unbinds one. */
 @RunWith(AppTestRunner.class)
 public class BoundStudentsTest {
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P07 job 10: enter the projects one takes part in, then upload a project's video. */
+/** Enter the projects one takes part in, then upload a project's video. */
 @RunWith(AppTestRunner.class)
 public class ReportProjectTest {
     @Before

@@ -31,7 +31,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P07 job 11: the rankings of an online activity's all-people, parent-child and personal projects, and a class's ranking. */
+/** The rankings of an online activity's all-people, parent-child and personal projects, and a class's ranking. */
 @RunWith(AppTestRunner.class)
 public class ProjectRankTest {
     @Before

@@ -22,7 +22,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P07 jobs 5, 6 and 7: the online-activity list, broadcast-gymnastics entries with their votes, and school rankings. */
+/** The online-activity list, broadcast-gymnastics entries with their votes, and school rankings. */
 @RunWith(AppTestRunner.class)
 public class BroadcastTest {
     @Before

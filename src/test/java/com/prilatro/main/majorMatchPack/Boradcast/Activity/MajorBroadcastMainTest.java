@@ -18,7 +18,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P07 job 4: vote on major-match videos and see the ranking. */
+/** Vote on major-match videos and see the ranking. */
 @RunWith(AppTestRunner.class)
 public class MajorBroadcastMainTest {
     @Test

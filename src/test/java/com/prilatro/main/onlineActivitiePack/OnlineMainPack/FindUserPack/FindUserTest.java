@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P07 jobs 12 and 13: find a participant and see their videos; swipe through the videos and like one. */
+/** Find a participant and see their videos; swipe through the videos and like one. */
 @RunWith(AppTestRunner.class)
 public class FindUserTest {
     @Before

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** P07 jobs 8 and 9: choose a school and open its online activity; sign up for it. */
+/** Choose a school and open its online activity; sign up for it. */
 @RunWith(AppTestRunner.class)
 public class OnlineActivitieMainTest {
     @Before

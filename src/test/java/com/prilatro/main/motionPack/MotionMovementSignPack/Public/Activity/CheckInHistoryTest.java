@@ -18,7 +18,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P08 job 11: a student's check-in history: marked days, the last day's record and its comments, a new comment. */
+/** A student's check-in history: marked days, the last day's record and its comments, a new comment. */
 @RunWith(AppTestRunner.class)
 public class CheckInHistoryTest {
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P08 job 10: a student opens a running check-in task, sees classmates, and checks in with a photo. */
+/** A student opens a running check-in task, sees classmates, and checks in with a photo. */
 @RunWith(AppTestRunner.class)
 public class StudentCheckInTest {
     @Test

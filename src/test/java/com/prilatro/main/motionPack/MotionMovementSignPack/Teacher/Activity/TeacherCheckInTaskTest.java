@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P08 job 9: the teacher creates a check-in task, lists tasks by state, edits and deletes one. */
+/** The teacher creates a check-in task, lists tasks by state, edits and deletes one. */
 @RunWith(AppTestRunner.class)
 public class TeacherCheckInTaskTest {
     static final String CLASSES = "[{\"id\":\"c01\",\"classname\":\"三年级一班\"},{\"id\":\"c02\",\"classname\":\"三年级二班\"}]";
