@@ -31,7 +31,7 @@ public class ShopReportCommentTest {
         VenueScreens.idle();
     }
 
-    /** Job 10: the thread and its replies, a like, and a reply to another user's reply. */
+    /** The thread and its replies, a like, and a reply to another user's reply. */
     @Test
     public void readLikeAndReply() {
         assertEquals("x1", Backend.last("getappgoodscommentinfo.rest").params.get("countid"));
@@ -53,7 +53,7 @@ public class ShopReportCommentTest {
         assertEquals("发布成功", VenueScreens.toast());
     }
 
-    /** Job 10: one's own reply is deleted; another user's reply is reported with a reason. */
+    /** One's own reply is deleted; another user's reply is reported with a reason. */
     @Test
     public void deleteOwnAndReportOther() {
         RecyclerView replies = thread.findViewById(R.id.recycler);

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: real-name authentication: ID card OCR, face liveness, then the profile and a fresh login. */
+/** Real-name authentication: ID card OCR, face liveness, then the profile and a fresh login. */
 @RunWith(AppTestRunner.class)
 public class AuthenticationTest {
     @Before

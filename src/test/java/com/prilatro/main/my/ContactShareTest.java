@@ -23,7 +23,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 10 (share the app) and 11 (contact us, version, agreements); both open without login. */
+/** Share the app, and contact us (version, agreements); both open without login. */
 @RunWith(AppTestRunner.class)
 public class ContactShareTest {
     Main main;

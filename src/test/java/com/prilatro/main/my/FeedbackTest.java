@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: feedback with pictures, sent from 帮助与反馈 on the My tab. */
+/** Feedback with pictures, sent from 帮助与反馈 on the My tab. */
 @RunWith(AppTestRunner.class)
 public class FeedbackTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: cancel my account, after the ten-second reading countdown. */
+/** Cancel my account, after the ten-second reading countdown. */
 @RunWith(AppTestRunner.class)
 public class CancellationTest {
     @Test

@@ -24,7 +24,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1 (the My tab) and 12 (my messages). */
+/** The My tab, and my messages. */
 @RunWith(AppTestRunner.class)
 public class MyFragmentTest {
     @Before

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: edit my profile (gender through its menu, nickname on its own page). */
+/** Edit my profile (gender through its menu, nickname on its own page). */
 @RunWith(AppTestRunner.class)
 public class ProfileTest {
     @Before

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 (scan to verify a stadium booking, a training voucher or a coupon) and 7 (a resident's ID by QR). */
+/** Scan to verify a stadium booking, a training voucher or a coupon, and a resident's ID by QR. */
 @RunWith(AppTestRunner.class)
 public class ScanTest {
     Main main;

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: settings: password, message and privacy switches, logout. */
+/** Settings: password, message and privacy switches, logout. */
 @RunWith(AppTestRunner.class)
 public class SettingsTest {
     @Before

@@ -24,7 +24,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: my orders by state, and the actions on a row. */
+/** My orders by state, and the actions on a row. */
 @RunWith(AppTestRunner.class)
 public class OrderListTest {
     AllOrderActivity a;

@@ -18,7 +18,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1, the other entries of the My tab: orders to use, refunds, match orders. */
+/** The other entries of the My tab: orders to use, refunds, match orders. */
 @RunWith(AppTestRunner.class)
 public class OrderScreensTest {
     @Before

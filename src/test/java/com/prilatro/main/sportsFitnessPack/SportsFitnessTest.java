@@ -39,7 +39,7 @@ public class SportsFitnessTest {
         TestApp.login();
     }
 
-    /** Job 9: the three tabs of the hub, a project picked for quick booking, then a search that is kept in the history. */
+    /** The three tabs of the hub, a project picked for quick booking, then a search that is kept in the history. */
     @Test
     public void hubTabsAndSearch() throws Exception {
         SportsFitnessMainActivity hub = VenueScreens.hub();
@@ -78,7 +78,7 @@ public class SportsFitnessTest {
         VenueScreens.shows(again, "游泳");
     }
 
-    /** Job 9: the search results left at once, before their pages are built 400 ms after the start, close without a crash. */
+    /** The search results left at once, before their pages are built 400 ms after the start, close without a crash. */
     @Test
     public void resultsLeftAtOnce() {
         final SportsFitnessSearchActivity search = TestApp.start(SportsFitnessSearchActivity.class, new Intent().putExtra("addressId", "13"));
@@ -123,7 +123,7 @@ public class SportsFitnessTest {
         return null;
     }
 
-    /** Job 9: the coach sub-tabs; the instructors' page opens (its neighbour, 青年教练, says it is not ready). */
+    /** The coach sub-tabs; the instructors' page opens (its neighbour, 青年教练, says it is not ready). */
     @Test
     public void coachSubTabs() {
         SportsFitnessMainActivity hub = coachTab();
@@ -137,7 +137,7 @@ public class SportsFitnessTest {
         assertNotNull(onScreen(hub.getWindow().getDecorView(), "功能正在完善中"));
     }
 
-    /** Job 8 from the hub: a coach row opens the coach from a tap on the name and on the photo. */
+    /** From the hub: a coach row opens the coach from a tap on the name and on the photo. */
     @Test
     public void coachNameOrPhotoOpensTheCoach() {
         SportsFitnessMainActivity hub = coachTab();

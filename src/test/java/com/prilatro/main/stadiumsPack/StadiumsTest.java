@@ -48,7 +48,7 @@ public class StadiumsTest {
         TestApp.login();
     }
 
-    /** Job 1: the stadium home, the filtered list, the search and the quick booking list. */
+    /** The stadium home, the filtered list, the search and the quick booking list. */
     @Test
     public void browseAndFindStadium() {
         StadiumsSelectActivity home = TestApp.start(StadiumsSelectActivity.class);
@@ -118,7 +118,7 @@ public class StadiumsTest {
         assertEquals("20", Backend.last("appgetstadiumlist2_4_0.rest").params.get("sportclass"));
     }
 
-    /** Job 2: the detail with its cards, coaches and reviews, then all reviews. */
+    /** The detail with its cards, coaches and reviews, then all reviews. */
     @Test
     public void viewStadiumAndReviews() {
         StadiumsMoreActivity more = TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));
@@ -178,7 +178,7 @@ public class StadiumsTest {
         assertFalse(route.getQueryParameter("origin"), route.getQueryParameter("origin").contains("39.01"));
     }
 
-    /** Job 3: one stadium card goes to the order screen with its price and count. */
+    /** One stadium card goes to the order screen with its price and count. */
     @Test
     public void buyStadiumCard() {
         StadiumsMoreActivity more = TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));
@@ -207,7 +207,7 @@ public class StadiumsTest {
         assertEquals("未登录", VenueScreens.toast());
     }
 
-    /** Job 4: a day, a ground and a time cell make the yard order. */
+    /** A day, a ground and a time cell make the yard order. */
     @Test
     public void bookStadiumSlot() {
         StadiumsMoreActivity more = TestApp.start(StadiumsMoreActivity.class, new Intent().putExtra("id", "s1"));

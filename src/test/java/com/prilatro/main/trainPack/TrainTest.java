@@ -43,7 +43,7 @@ public class TrainTest {
         TestApp.login();
     }
 
-    /** Job 5: the course list with its region filter, and the course search. */
+    /** The course list with its region filter, and the course search. */
     @Test
     public void browseAndSearchCourses() {
         TrainReserveListActivity list = TestApp.start(TrainReserveListActivity.class);
@@ -64,7 +64,7 @@ public class TrainTest {
         VenueScreens.shows(search, "少儿游泳培训");
     }
 
-    /** Job 6: the offer with its classes, coaches and reviews, then all reviews. */
+    /** The offer with its classes, coaches and reviews, then all reviews. */
     @Test
     public void viewTrainingAndReviews() {
         TrainMoreActivity more = TestApp.start(TrainMoreActivity.class, new Intent().putExtra("id", "t1"));
@@ -100,7 +100,7 @@ public class TrainTest {
         return more;
     }
 
-    /** Job 7: a class item, its detail, then the order screen with the class, its struck-through prices named 原价. */
+    /** A class item, its detail, then the order screen with the class, its struck-through prices named 原价. */
     @Test
     public void buyTrainingClass() {
         TrainMoreActivity more = offer();
@@ -155,7 +155,7 @@ public class TrainTest {
         assertTrue(VenueScreens.dialogTexts().toString(), VenueScreens.dialogTexts().containsAll(Arrays.asList("微信", "朋友圈")));
     }
 
-    /** Job 8: a coach from the offer's coach grid, and the coach profile with trainings and stadiums. */
+    /** A coach from the offer's coach grid, and the coach profile with trainings and stadiums. */
     @Test
     public void viewCoachProfile() {
         TrainMoreActivity more = offer();

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: shipping addresses, opened as the exchange confirmation's address picker opens them. */
+/** Shipping addresses, opened as the exchange confirmation's address picker opens them. */
 @RunWith(AppTestRunner.class)
 public class AddressTest {
     UserAllAddressActivity a;

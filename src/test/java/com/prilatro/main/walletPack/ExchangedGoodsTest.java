@@ -25,7 +25,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: exchanged goods from the wallet: the list, confirming receipt, review, and an order's detail. */
+/** Exchanged goods from the wallet: the list, confirming receipt, review, and an order's detail. */
 @RunWith(AppTestRunner.class)
 public class ExchangedGoodsTest {
     @Before

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: wallet overview from the My tab, coupon lists and a coupon's detail. */
+/** Wallet overview from the My tab, coupon lists and a coupon's detail. */
 @RunWith(AppTestRunner.class)
 public class WalletTest {
     @Before

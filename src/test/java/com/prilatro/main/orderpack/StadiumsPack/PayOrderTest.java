@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: pay an unpaid order from the pay screen; the pay stand-in answers unpaid. */
+/** Pay an unpaid order from the pay screen; the pay stand-in answers unpaid. */
 @RunWith(AppTestRunner.class)
 public class PayOrderTest {
     StadiumsPayMentActivity a;

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: stadium voucher users (no entry reaches these screens): pick users, add one. */
+/** Stadium voucher users (no entry reaches these screens): pick users, add one. */
 @RunWith(AppTestRunner.class)
 public class VoucherUsersTest {
     AddStadiumsPeopleListActivity a;

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: review a used order with suggested phrases. */
+/** Review a used order with suggested phrases. */
 @RunWith(AppTestRunner.class)
 public class EvaluateTest {
     OrderEvaluateActivity a;

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: an order's detail, and a member's voucher QR code. */
+/** An order's detail, and a member's voucher QR code. */
 @RunWith(AppTestRunner.class)
 public class OrderMoreTest {
     @Before

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: request a refund of a paid order, then follow it. */
+/** Request a refund of a paid order, then follow it. */
 @RunWith(AppTestRunner.class)
 public class RefundTest {
     @Before

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3, the other voucher screens an order detail opens: match and training codes, insured people. */
+/** The other voucher screens an order detail opens: match and training codes, insured people. */
 @RunWith(AppTestRunner.class)
 public class VoucherCodesTest {
     @Before

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: report a sports-safety or repair issue (home grid 运动保障): text, mail and 1-3 pictures. */
+/** Report a sports-safety or repair issue (home grid 运动保障): text, mail and 1-3 pictures. */
 @RunWith(AppTestRunner.class)
 public class HomeRepairMessageTest {
     private static void submit(HomeRepairMessageActivity a) {

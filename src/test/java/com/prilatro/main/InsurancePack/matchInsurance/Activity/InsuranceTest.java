@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8: match insurance, opened as the home menu item "购买保险" would open it (no entry reaches it in this
+ * Match insurance, opened as the home menu item "购买保险" would open it (no entry reaches it in this
  * version): personal purchase, and team purchase through member selection.
  */
 @RunWith(AppTestRunner.class)
