@@ -71,8 +71,8 @@ public class AboutsShakyActivity_ViewBinding implements Unbinder {
     target.havetime = Utils.findRequiredViewAsType(source, R.id.havetime, "field 'havetime'", TextView.class);
     target.bmmode = Utils.findRequiredView(source, R.id.bmmode, "field 'bmmode'");
     target.ybmyh = Utils.findRequiredViewAsType(source, R.id.ybmyh, "field 'ybmyh'", TextView.class);
-    // This view gets a click handler only and no field. It is looked up by its raw id value.
-    view = Utils.findRequiredView(source, 2131231949, "method 'onViewClicked'");
+    // This view gets a click handler only and no field.
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     view2131231949 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -105,7 +105,7 @@ public class MajorBroadcastMainActivity extends BaseActivity {
         screen_btn_mode.bindBottom(screen_mode,select_height);
 
         empty_f.findViewById(R.id.title_tv).setVisibility(View.VISIBLE);
-        ((TextView)empty_f.findViewById(2131232162)).setText("请您检查网络或下拉刷新页面");
+        ((TextView)empty_f.findViewById(R.id.message_tv)).setText("请您检查网络或下拉刷新页面");
 
     }
 
