@@ -65,7 +65,7 @@ public class MovementBackgroundTest {
         List<String> first = TestApp.texts(steps.getChildAt(0));
         assertTrue(first.toString(), first.contains("③\t选择后台[无限制]") && first.contains("打开手机管家"));
         // the guide names its images by number: the number is still the image's id
-        assertEquals("authority_guide_2131558794", a.getResources().getResourceEntryName(2131558794));
+        assertEquals("authority_guide_xiaomi_open_phone_manager", a.getResources().getResourceEntryName(2131558794));
         RecyclerView photos = steps.getChildAt(0).findViewById(R.id.recycler);
         assertTrue(photos.getChildAt(0).findViewById(R.id.iv) instanceof ImageView);
 
