@@ -89,27 +89,27 @@ public class BackgroundAuthoritByEmui extends BaseActivity {
         // Each entry is a number, a comma, "%" and then the caption. Captions that name the app
         // read it from resources at runtime.
         List<String>mPhotoNames=new ArrayList<>();
-        mPhotoNames.add("2131558706,%选择"+getString(com.lsp.R.string.app_name));
-        mPhotoNames.add("2131558707,%选择不允许");
+        mPhotoNames.add(R.mipmap.authority_guide_huawei_battery_optimization_select_app + ",%选择"+getString(com.lsp.R.string.app_name));
+        mPhotoNames.add(R.mipmap.authority_guide_huawei_battery_optimization_disallow + ",%选择不允许");
         adapters.add(new BackgroundAuthorityPojo("③\t关闭电池优化,%请关闭省电措施。在设置的[电池优化]-[所有应用]-[" + getString(com.lsp.R.string.app_name) + "],设置为不允许，以便记录轨迹更准确",new BackgroundAuthoritPhotoAdapter(getContext(),mPhotoNames)));
 
         // 华为
         List<String>mPhotoNames1=new ArrayList<>();
-        mPhotoNames1.add("2131558702,%打开设置");
-        mPhotoNames1.add("2131558711,%选择应用");
-        mPhotoNames1.add("2131558712,%选择应用管理");
-        mPhotoNames1.add("2131558713,%选择"+getString(com.lsp.R.string.app_name));
-        mPhotoNames1.add("2131558714,%选择权限");
-        mPhotoNames1.add("2131558704,%选择位置信息");
-        mPhotoNames1.add("2131558705,%选择始终允许");
+        mPhotoNames1.add(R.mipmap.authority_guide_huawei_open_settings + ",%打开设置");
+        mPhotoNames1.add(R.mipmap.authority_guide_huawei_apps + ",%选择应用");
+        mPhotoNames1.add(R.mipmap.authority_guide_huawei_app_manage + ",%选择应用管理");
+        mPhotoNames1.add(R.mipmap.authority_guide_huawei_app_manage_select_app + ",%选择"+getString(com.lsp.R.string.app_name));
+        mPhotoNames1.add(R.mipmap.authority_guide_huawei_app_permissions + ",%选择权限");
+        mPhotoNames1.add(R.mipmap.authority_guide_huawei_location + ",%选择位置信息");
+        mPhotoNames1.add(R.mipmap.authority_guide_huawei_location_always_allow + ",%选择始终允许");
         adapters.add(new BackgroundAuthorityPojo("④\t始终允许获取定位,%请始终允许获取定位，否则影响记录轨迹。在设置中:[应用]-[应用管理]-[" + getString(com.lsp.R.string.app_name) + "]-[权限]-[位置信息]-[始终允许]",new BackgroundAuthoritPhotoAdapter(getContext(),mPhotoNames1)));
 
         // 华为
         List<String>mPhotoNames2=new ArrayList<>();
-        mPhotoNames2.add("2131558710,%打开手机管家");
-        mPhotoNames2.add("2131558703,%应用启动管理");
-        mPhotoNames2.add("2131558708,%修改为手动管理");
-        mPhotoNames2.add("2131558709,%全部启动方式勾选");
+        mPhotoNames2.add(R.mipmap.authority_guide_huawei_open_phone_manager + ",%打开手机管家");
+        mPhotoNames2.add(R.mipmap.authority_guide_huawei_app_launch_manage + ",%应用启动管理");
+        mPhotoNames2.add(R.mipmap.authority_guide_huawei_launch_manage_manually + ",%修改为手动管理");
+        mPhotoNames2.add(R.mipmap.authority_guide_huawei_launch_all_ways_checked + ",%全部启动方式勾选");
         adapters.add(new BackgroundAuthorityPojo("⑤\t后台运行权限,%请开启后台运行权限，避免记录轨迹异常",new BackgroundAuthoritPhotoAdapter(getContext(),mPhotoNames2)));
 
 

@@ -86,10 +86,10 @@ public class BackgroundAuthoritByMeiZu extends BaseActivity {
         List<String>mPhotoNames2=new ArrayList<>();
         // These step entries use the same number, comma, "%" and caption layout as the other
         // pages.
-        mPhotoNames2.add("2131558790,%点击权限管理");
-        mPhotoNames2.add("2131558791,%点击后台管理");
-        mPhotoNames2.add("2131558792,%选择"+getString(com.lsp.R.string.app_name));
-        mPhotoNames2.add("2131558793,%选择允许后台运行");
+        mPhotoNames2.add(R.mipmap.authority_guide_meizu_permission_manage + ",%点击权限管理");
+        mPhotoNames2.add(R.mipmap.authority_guide_meizu_background_manage + ",%点击后台管理");
+        mPhotoNames2.add(R.mipmap.authority_guide_meizu_background_manage_select_app + ",%选择"+getString(com.lsp.R.string.app_name));
+        mPhotoNames2.add(R.mipmap.authority_guide_meizu_allow_background_run + ",%选择允许后台运行");
 
         recycler.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
 

@@ -89,28 +89,28 @@ public class BackgroundAuthoritByMiui extends BaseActivity {
         List<String> mPhotoNames0 = new ArrayList<>();
         // All three step lists begin with the same two entries, and the first two lists share the
         // third as well. Each entry is a number, a comma, "%" and then the caption.
-        mPhotoNames0.add("2131558794,%打开手机管家");
-        mPhotoNames0.add("2131558795,%应用管理");
-        mPhotoNames0.add("2131558800,%选择" + getString(com.lsp.R.string.app_name));
-        mPhotoNames0.add("2131558801,%省电策略");
-        mPhotoNames0.add("2131558802,%选择无限制");
+        mPhotoNames0.add(R.mipmap.authority_guide_xiaomi_open_phone_manager + ",%打开手机管家");
+        mPhotoNames0.add(R.mipmap.authority_guide_xiaomi_app_manage + ",%应用管理");
+        mPhotoNames0.add(R.mipmap.authority_guide_xiaomi_app_manage_select_app + ",%选择" + getString(com.lsp.R.string.app_name));
+        mPhotoNames0.add(R.mipmap.authority_guide_xiaomi_power_saving_policy + ",%省电策略");
+        mPhotoNames0.add(R.mipmap.authority_guide_xiaomi_power_saving_no_restrictions + ",%选择无限制");
 
         // 小米
         List<String> mPhotoNames = new ArrayList<>();
-        mPhotoNames.add("2131558794,%打开手机管家");
-        mPhotoNames.add("2131558795,%应用管理");
-        mPhotoNames.add("2131558800,%选择" + getString(com.lsp.R.string.app_name));
-        mPhotoNames.add("2131558803,%选择权限管理");
-        mPhotoNames.add("2131558804,%选择定位权限");
-        mPhotoNames.add("2131558796,%选择始终允许");
+        mPhotoNames.add(R.mipmap.authority_guide_xiaomi_open_phone_manager + ",%打开手机管家");
+        mPhotoNames.add(R.mipmap.authority_guide_xiaomi_app_manage + ",%应用管理");
+        mPhotoNames.add(R.mipmap.authority_guide_xiaomi_app_manage_select_app + ",%选择" + getString(com.lsp.R.string.app_name));
+        mPhotoNames.add(R.mipmap.authority_guide_xiaomi_app_permission_manage + ",%选择权限管理");
+        mPhotoNames.add(R.mipmap.authority_guide_xiaomi_location_permission + ",%选择定位权限");
+        mPhotoNames.add(R.mipmap.authority_guide_xiaomi_location_always_allow + ",%选择始终允许");
 
         // 小米
         List<String> mPhotoNames2 = new ArrayList<>();
-        mPhotoNames2.add("2131558794,%打开手机管家");
-        mPhotoNames2.add("2131558795,%应用管理");
-        mPhotoNames2.add("2131558797,%权限管理");
-        mPhotoNames2.add("2131558798,%自启动");
-        mPhotoNames2.add("2131558799,%允许" + getString(com.lsp.R.string.app_name));
+        mPhotoNames2.add(R.mipmap.authority_guide_xiaomi_open_phone_manager + ",%打开手机管家");
+        mPhotoNames2.add(R.mipmap.authority_guide_xiaomi_app_manage + ",%应用管理");
+        mPhotoNames2.add(R.mipmap.authority_guide_xiaomi_permission_manage + ",%权限管理");
+        mPhotoNames2.add(R.mipmap.authority_guide_xiaomi_autostart + ",%自启动");
+        mPhotoNames2.add(R.mipmap.authority_guide_xiaomi_allow_autostart + ",%允许" + getString(com.lsp.R.string.app_name));
 
         // The add order fixes the row positions. mPhotoNames0 is position 0 in the click switch,
         // mPhotoNames is 1 and mPhotoNames2 is 2.
