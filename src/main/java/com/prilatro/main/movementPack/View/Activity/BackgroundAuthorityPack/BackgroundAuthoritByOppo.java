@@ -81,12 +81,9 @@ public class BackgroundAuthoritByOppo extends BaseActivity {
         // Each photo entry is "<image resource id>,%<caption>"
         List<BackgroundAuthorityPojo> listPojo = new ArrayList<>();
         List<String> listPhoto1 = new ArrayList<>();
-        String str1 = R.mipmap.authority_guide_oppo_battery + ",%选择电池";
-        listPhoto1.add(str1);
-        String str2 = R.mipmap.authority_guide_oppo_background_high_power + ",%选择后台高耗电";
-        listPhoto1.add(str2);
-        String str3 = R.mipmap.authority_guide_oppo_allow_high_power + "," + "%允许" + getString(com.lsp.R.string.app_name) + "高耗电";
-        listPhoto1.add(str3);
+        listPhoto1.add(R.mipmap.authority_guide_oppo_battery + ",%选择电池");
+        listPhoto1.add(R.mipmap.authority_guide_oppo_background_high_power + ",%选择后台高耗电");
+        listPhoto1.add(R.mipmap.authority_guide_oppo_allow_high_power + "," + "%允许" + getString(com.lsp.R.string.app_name) + "高耗电");
 
         // Messages use the format "<title>,%<body>". The order entries are added here is the
         // position order the click switch relies on: 0 app freeze, 1 location, 2 auto-start, 3
@@ -96,64 +93,45 @@ public class BackgroundAuthoritByOppo extends BaseActivity {
         listPojo.add(pojo1);
 
         List<String> listPhoto2 = new ArrayList<>();
-        String str01 = R.mipmap.authority_guide_oppo_app_manage + ",%选择应用管理";
-        listPhoto2.add(str01);
-        String str02 = R.mipmap.authority_guide_oppo_app_manage_select_app + ",%选择" + getString(com.lsp.R.string.app_name);
-        listPhoto2.add(str02);
-        String str03 = R.mipmap.authority_guide_oppo_app_permissions + ",%选择应用权限";
-        listPhoto2.add(str03);
-        String str04 = R.mipmap.authority_guide_oppo_location + ",%选择位置信息";
-        listPhoto2.add(str04);
-        String str05 = R.mipmap.authority_guide_oppo_location_always_allow + ",%选择始终允许";
-        listPhoto2.add(str05);
+        listPhoto2.add(R.mipmap.authority_guide_oppo_app_manage + ",%选择应用管理");
+        listPhoto2.add(R.mipmap.authority_guide_oppo_app_manage_select_app + ",%选择" + getString(com.lsp.R.string.app_name));
+        listPhoto2.add(R.mipmap.authority_guide_oppo_app_permissions + ",%选择应用权限");
+        listPhoto2.add(R.mipmap.authority_guide_oppo_location + ",%选择位置信息");
+        listPhoto2.add(R.mipmap.authority_guide_oppo_location_always_allow + ",%选择始终允许");
         BackgroundAuthorityPojo pojo2 = new BackgroundAuthorityPojo("④\t始终允许获取定位,%请始终允许获取定位，否则影响记录轨迹。在设置中:[应用]-[应用管理]-[" + getString(com.lsp.R.string.app_name) + "]-[权限]-[位置信息]-[始终允许]"
                 , new BackgroundAuthoritPhotoAdapter(getContext(), listPhoto2));
         listPojo.add(pojo2);
 
         List<String> listPhoto3 = new ArrayList<>();
-        String str_3_01 = R.mipmap.authority_guide_oppo_permission_privacy + ",%权限隐私";
-        listPhoto3.add(str_3_01);
-        String str_3_02 = R.mipmap.authority_guide_oppo_autostart_manage + ",%自启动管理";
-        listPhoto3.add(str_3_02);
-        String str_3_03 = R.mipmap.authority_guide_oppo_allow_autostart + ",%允许" + getString(com.lsp.R.string.app_name) + "自启动";
-        listPhoto3.add(str_3_03);
+        listPhoto3.add(R.mipmap.authority_guide_oppo_permission_privacy + ",%权限隐私");
+        listPhoto3.add(R.mipmap.authority_guide_oppo_autostart_manage + ",%自启动管理");
+        listPhoto3.add(R.mipmap.authority_guide_oppo_allow_autostart + ",%允许" + getString(com.lsp.R.string.app_name) + "自启动");
         BackgroundAuthorityPojo pojo3 = new BackgroundAuthorityPojo("⑤\t自启动,%请开启自启动权限，避免记录轨迹异常"
                 , new BackgroundAuthoritPhotoAdapter(getContext(), listPhoto3));
         listPojo.add(pojo3);
 
         List<String> listPhoto4 = new ArrayList<>();
-        String str_4_01 = R.mipmap.authority_guide_oppo_battery + ",%选择电池";
-        listPhoto4.add(str_4_01);
-        String str_4_02 = R.mipmap.authority_guide_oppo_app_power_manage + ",%选择应用耗电管理";
-        listPhoto4.add(str_4_02);
-        String str_4_03 = R.mipmap.authority_guide_oppo_app_power_manage_select_app + ",%选择" + getString(com.lsp.R.string.app_name);
-        listPhoto4.add(str_4_03);
-        String str_4_04 = R.mipmap.authority_guide_oppo_allow_background_run_and_autostart + ",%允许完全后台运行以及自启动";
-        listPhoto4.add(str_4_04);
+        listPhoto4.add(R.mipmap.authority_guide_oppo_battery + ",%选择电池");
+        listPhoto4.add(R.mipmap.authority_guide_oppo_app_power_manage + ",%选择应用耗电管理");
+        listPhoto4.add(R.mipmap.authority_guide_oppo_app_power_manage_select_app + ",%选择" + getString(com.lsp.R.string.app_name));
+        listPhoto4.add(R.mipmap.authority_guide_oppo_allow_background_run_and_autostart + ",%允许完全后台运行以及自启动");
         BackgroundAuthorityPojo pojo4 = new BackgroundAuthorityPojo("⑥\t后台运行权限,%请开启后台运行权限，避免记录轨迹异常"
                 , new BackgroundAuthoritPhotoAdapter(getContext(), listPhoto4));
         listPojo.add(pojo4);
 
         List<String> listPhoto5 = new ArrayList<>();
-        String str_5_01 = R.mipmap.authority_guide_oppo_battery + ",%选择电池";
-        listPhoto5.add(str_5_01);
-        String str_5_02 = R.mipmap.authority_guide_oppo_smart_power_saving + ",%选择智能省电场景";
-        listPhoto5.add(str_5_02);
-        String str_5_03 = R.mipmap.authority_guide_oppo_sleep_standby_optimization_off + ",%关闭睡眠待机优化";
-        listPhoto5.add(str_5_03);
+        listPhoto5.add(R.mipmap.authority_guide_oppo_battery + ",%选择电池");
+        listPhoto5.add(R.mipmap.authority_guide_oppo_smart_power_saving + ",%选择智能省电场景");
+        listPhoto5.add(R.mipmap.authority_guide_oppo_sleep_standby_optimization_off + ",%关闭睡眠待机优化");
         BackgroundAuthorityPojo pojo5 = new BackgroundAuthorityPojo("⑦\t关闭睡眠优化,%请关闭睡眠优化，避免记录轨迹异常"
                 , new BackgroundAuthoritPhotoAdapter(getContext(), listPhoto5));
         listPojo.add(pojo5);
 
         List<String> listPhoto6 = new ArrayList<>();
-        String str_6_01 = R.mipmap.authority_guide_oppo_app_manage + ",%选择应用管理";
-        listPhoto6.add(str_6_01);
-        String str_6_02 = R.mipmap.authority_guide_oppo_app_manage_select_app + ",%选择" + getString(com.lsp.R.string.app_name);
-        listPhoto6.add(str_6_02);
-        String str_6_03 = R.mipmap.authority_guide_oppo_notification_manage + ",%选择通知管理";
-        listPhoto6.add(str_6_03);
-        String str_6_04 = R.mipmap.authority_guide_oppo_allow_notifications + ",%选择允许通知";
-        listPhoto6.add(str_6_04);
+        listPhoto6.add(R.mipmap.authority_guide_oppo_app_manage + ",%选择应用管理");
+        listPhoto6.add(R.mipmap.authority_guide_oppo_app_manage_select_app + ",%选择" + getString(com.lsp.R.string.app_name));
+        listPhoto6.add(R.mipmap.authority_guide_oppo_notification_manage + ",%选择通知管理");
+        listPhoto6.add(R.mipmap.authority_guide_oppo_allow_notifications + ",%选择允许通知");
         BackgroundAuthorityPojo pojo6 = new BackgroundAuthorityPojo("⑧\t开启通知权限,%请开启通知权限，避免记录轨迹异常"
                 , new BackgroundAuthoritPhotoAdapter(getContext(), listPhoto6));
         listPojo.add(pojo6);

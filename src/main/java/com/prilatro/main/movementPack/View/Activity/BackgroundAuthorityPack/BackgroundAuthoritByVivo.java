@@ -77,18 +77,12 @@ public class BackgroundAuthoritByVivo extends BaseActivity {
         // Each photo entry is "<image resource id>,%<caption>"
         List<BackgroundAuthorityPojo> listPojo = new ArrayList<>();
         List<String> listPhoto1 = new ArrayList<>();
-        String str1 = R.mipmap.authority_guide_vivo_battery_manage + ",%选择电池管理";
-        listPhoto1.add(str1);
-        String str2 = R.mipmap.authority_guide_vivo_utilities + ",%部分手机在实用工具中";
-        listPhoto1.add(str2);
-        String str3 = R.mipmap.authority_guide_vivo_background_high_power + ",%选择后台高耗电";
-        listPhoto1.add(str3);
-        String str4 = R.mipmap.authority_guide_vivo_high_power_allow_app + "," + "%将" + getString(com.lsp.R.string.app_name) + "设置为允许";
-        listPhoto1.add(str4);
-        String str5 = R.mipmap.authority_guide_vivo_high_power_select_app + ",%部分型号需要先选择" + getString(com.lsp.R.string.app_name);
-        listPhoto1.add(str5);
-        String str6 = R.mipmap.authority_guide_vivo_allow_background_high_power + ",%再选择允许后台高耗电";
-        listPhoto1.add(str6);
+        listPhoto1.add(R.mipmap.authority_guide_vivo_battery_manage + ",%选择电池管理");
+        listPhoto1.add(R.mipmap.authority_guide_vivo_utilities + ",%部分手机在实用工具中");
+        listPhoto1.add(R.mipmap.authority_guide_vivo_background_high_power + ",%选择后台高耗电");
+        listPhoto1.add(R.mipmap.authority_guide_vivo_high_power_allow_app + "," + "%将" + getString(com.lsp.R.string.app_name) + "设置为允许");
+        listPhoto1.add(R.mipmap.authority_guide_vivo_high_power_select_app + ",%部分型号需要先选择" + getString(com.lsp.R.string.app_name));
+        listPhoto1.add(R.mipmap.authority_guide_vivo_allow_background_high_power + ",%再选择允许后台高耗电");
         // Order matters to the tap handler. Positions 0 to 2 (background power, location,
         // background run) are handled in the phone manager, and position 3 (notifications) is
         // handled elsewhere.
@@ -98,40 +92,28 @@ public class BackgroundAuthoritByVivo extends BaseActivity {
 
 
         List<String> listPhoto2 = new ArrayList<>();
-        String str01 = R.mipmap.authority_guide_vivo_app_manage + ",%应用管理";
-        listPhoto2.add(str01);
-        String str02 = R.mipmap.authority_guide_vivo_permission_manage + ",%权限管理";
-        listPhoto2.add(str02);
-        String str03 = R.mipmap.authority_guide_vivo_location_permission + ",%定位手机";
-        listPhoto2.add(str03);
-        String str04 = R.mipmap.authority_guide_vivo_location_select_app + ",%选择" + getString(com.lsp.R.string.app_name);
-        listPhoto2.add(str04);
-        String str05 = R.mipmap.authority_guide_vivo_location_always_allow + ",%选择始终允许";
-        listPhoto2.add(str05);
+        listPhoto2.add(R.mipmap.authority_guide_vivo_app_manage + ",%应用管理");
+        listPhoto2.add(R.mipmap.authority_guide_vivo_permission_manage + ",%权限管理");
+        listPhoto2.add(R.mipmap.authority_guide_vivo_location_permission + ",%定位手机");
+        listPhoto2.add(R.mipmap.authority_guide_vivo_location_select_app + ",%选择" + getString(com.lsp.R.string.app_name));
+        listPhoto2.add(R.mipmap.authority_guide_vivo_location_always_allow + ",%选择始终允许");
         BackgroundAuthorityPojo pojo2 = new BackgroundAuthorityPojo("④\t始终允许获取定位,%请始终允许获取定位，否则影响记录轨迹。在手机管家中:[应用管理]-[权限管理]-[定位手机]-[选择" + getString(com.lsp.R.string.app_name) + "]-[始终允许]"
                 , new BackgroundAuthoritPhotoAdapter(getContext(), listPhoto2));
         listPojo.add(pojo2);
 
         List<String> listPhoto3 = new ArrayList<>();
-        String str_3_01 = R.mipmap.authority_guide_vivo_app_manage + ",%应用管理";
-        listPhoto3.add(str_3_01);
-        String str_3_02 = R.mipmap.authority_guide_vivo_permission_manage + ",%权限管理";
-        listPhoto3.add(str_3_02);
-        String str_3_03 = R.mipmap.authority_guide_vivo_autostart + ",%自启动";
-        listPhoto3.add(str_3_03);
-        String str_3_04 = R.mipmap.authority_guide_vivo_allow_autostart + ",%允许" + getString(com.lsp.R.string.app_name) + "自启动";
-        listPhoto3.add(str_3_04);
+        listPhoto3.add(R.mipmap.authority_guide_vivo_app_manage + ",%应用管理");
+        listPhoto3.add(R.mipmap.authority_guide_vivo_permission_manage + ",%权限管理");
+        listPhoto3.add(R.mipmap.authority_guide_vivo_autostart + ",%自启动");
+        listPhoto3.add(R.mipmap.authority_guide_vivo_allow_autostart + ",%允许" + getString(com.lsp.R.string.app_name) + "自启动");
         BackgroundAuthorityPojo pojo3 = new BackgroundAuthorityPojo("⑤\t后台运行权限,%请开启后台运行权限，避免记录轨迹异常"
                 , new BackgroundAuthoritPhotoAdapter(getContext(), listPhoto3));
         listPojo.add(pojo3);
 
         List<String> listPhoto4 = new ArrayList<>();
-        String str_4_01 = R.mipmap.authority_guide_vivo_status_bar_and_notifications + ",%选择状态栏与通知";
-        listPhoto4.add(str_4_01);
-        String str_4_02 = R.mipmap.authority_guide_vivo_notifications_select_app + ",%选择" + getString(com.lsp.R.string.app_name);
-        listPhoto4.add(str_4_02);
-        String str_4_03 = R.mipmap.authority_guide_vivo_allow_notifications + ",%将允许通知和更多通知打开";
-        listPhoto4.add(str_4_03);
+        listPhoto4.add(R.mipmap.authority_guide_vivo_status_bar_and_notifications + ",%选择状态栏与通知");
+        listPhoto4.add(R.mipmap.authority_guide_vivo_notifications_select_app + ",%选择" + getString(com.lsp.R.string.app_name));
+        listPhoto4.add(R.mipmap.authority_guide_vivo_allow_notifications + ",%将允许通知和更多通知打开");
         BackgroundAuthorityPojo pojo4 = new BackgroundAuthorityPojo("⑥\t通知权限,%请开启通知权限，避免记录轨迹异常"
                 , new BackgroundAuthoritPhotoAdapter(getContext(), listPhoto4));
         listPojo.add(pojo4);
