@@ -1,6 +1,9 @@
 package com.prilatro.main.movementPack;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -64,10 +67,12 @@ public class MovementBackgroundTest {
         assertEquals(3, steps.getAdapter().getItemCount());
         List<String> first = TestApp.texts(steps.getChildAt(0));
         assertTrue(first.toString(), first.contains("③\t选择后台[无限制]") && first.contains("打开手机管家"));
-        // the guide names its images by number: the number is still the image's id
-        assertEquals("authority_guide_xiaomi_open_phone_manager", a.getResources().getResourceEntryName(2131558794));
         RecyclerView photos = steps.getChildAt(0).findViewById(R.id.recycler);
         assertTrue(photos.getChildAt(0).findViewById(R.id.iv) instanceof ImageView);
+        // the first picture shown is the one the guide names: each guide picture has a colour of its own
+        Bitmap shown = ((BitmapDrawable) ((ImageView) photos.getChildAt(0).findViewById(R.id.iv)).getDrawable()).getBitmap();
+        Bitmap named = BitmapFactory.decodeResource(a.getResources(), R.mipmap.authority_guide_xiaomi_open_phone_manager);
+        assertEquals(named.getPixel(0, 0), shown.getPixel(0, 0));
 
         TestApp.tap(steps.getChildAt(1).findViewById(R.id.btn));
         Intent settings = shadowOf(a).getNextStartedActivity();
