@@ -30,7 +30,7 @@ public class Register_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.tvback, "field 'tvback' and method 'onViewClicked'");
-        target.tvback = (TextView) Utils.castView(view, R.id.tvback, "field 'tvback'", TextView.class);
+        target.tvback = Utils.castView(view, R.id.tvback, "field 'tvback'", TextView.class);
         view2131233520 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class Register_ViewBinding implements Unbinder {
         target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
         target.etyz = Utils.findRequiredViewAsType(source, R.id.etyz, "field 'etyz'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tvYzm, "field 'tvYzm' and method 'onViewClicked'");
-        target.tvYzm = (TextView) Utils.castView(view, R.id.tvYzm, "field 'tvYzm'", TextView.class);
+        target.tvYzm = Utils.castView(view, R.id.tvYzm, "field 'tvYzm'", TextView.class);
         view2131233351 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class Register_ViewBinding implements Unbinder {
         });
         target.etpw = Utils.findRequiredViewAsType(source, R.id.etpw, "field 'etpw'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tvSumit, "field 'tvSumit' and method 'onViewClicked'");
-        target.tvSumit = (TextView) Utils.castView(view, R.id.tvSumit, "field 'tvSumit'", TextView.class);
+        target.tvSumit = Utils.castView(view, R.id.tvSumit, "field 'tvSumit'", TextView.class);
         view2131233345 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

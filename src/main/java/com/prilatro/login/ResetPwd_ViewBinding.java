@@ -31,7 +31,7 @@ public class ResetPwd_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.tvback, "field 'tvback' and method 'onViewClicked'");
-        target.tvback = (TextView) Utils.castView(view, R.id.tvback, "field 'tvback'", TextView.class);
+        target.tvback = Utils.castView(view, R.id.tvback, "field 'tvback'", TextView.class);
         view2131233520 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,7 +42,7 @@ public class ResetPwd_ViewBinding implements Unbinder {
         target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
         target.etyz = Utils.findRequiredViewAsType(source, R.id.etyz, "field 'etyz'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tvYzm, "field 'tvYzm' and method 'onViewClicked'");
-        target.tvYzm = (TextView) Utils.castView(view, R.id.tvYzm, "field 'tvYzm'", TextView.class);
+        target.tvYzm = Utils.castView(view, R.id.tvYzm, "field 'tvYzm'", TextView.class);
         view2131233351 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class ResetPwd_ViewBinding implements Unbinder {
         });
         target.etpw = Utils.findRequiredViewAsType(source, R.id.etpw, "field 'etpw'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tvSumit, "field 'tvSumit' and method 'onViewClicked'");
-        target.tvSumit = (TextView) Utils.castView(view, R.id.tvSumit, "field 'tvSumit'", TextView.class);
+        target.tvSumit = Utils.castView(view, R.id.tvSumit, "field 'tvSumit'", TextView.class);
         view2131233345 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class ResetPwd_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tvRegister, "field 'tvRegister' and method 'onViewClicked'");
-        target.tvRegister = (TextView) Utils.castView(view, R.id.tvRegister, "field 'tvRegister'", TextView.class);
+        target.tvRegister = Utils.castView(view, R.id.tvRegister, "field 'tvRegister'", TextView.class);
         view2131233336 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -61,7 +61,7 @@ public class Splash extends AppCompatActivity {
                     Intent intent = new Intent(Splash.this, NewUserActivity.class);
                     Splash.this.startActivity(intent);
                 } else {
-                    if (MyTextUtils.isEmpty((String) Hawk.get("startAdvertisement", "")) || !LoginUtils.haveLogin(Splash.this, false, false)||LoginUtils.isStudentMode()) {//没有登录
+                    if (MyTextUtils.isEmpty(Hawk.get("startAdvertisement", "")) || !LoginUtils.haveLogin(Splash.this, false, false)||LoginUtils.isStudentMode()) {//没有登录
                         Intent intent = new Intent(Splash.this, Main.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         Splash.this.startActivity(intent);

@@ -17,7 +17,6 @@ import com.selbetia.utils.MyTextUtils;
 import com.prilatro.base.BaseActivity;
 import com.prilatro.login.Pojo.AdvertisementDialogPojo;
 import com.prilatro.main.Main;
-import com.prilatro.main.newHomeFragmentPack.Pojo.HomeMainBannerPojo;
 import com.prilatro.utils.GlideUtil;
 
 public class SplashAdvertisement extends BaseActivity {
@@ -34,17 +33,17 @@ public class SplashAdvertisement extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        if (MyTextUtils.isEmpty((String) Hawk.get("startAdvertisement", ""))) {
+        if (MyTextUtils.isEmpty(Hawk.get("startAdvertisement", ""))) {
             toMain();
             return;
         }
         try {
             tvSublimt = findViewById(R.id.tvSublimt);
             iv = findViewById(R.id.iv);
-            String j = (String) Hawk.get("startAdvertisement", "");
+            String j = Hawk.get("startAdvertisement", "");
             AdvertisementDialogPojo pojo = JSON.parseObject(j, AdvertisementDialogPojo.class);
             Glide.with(this)
-                    .load(((HomeMainBannerPojo) pojo.getRes().get(0)).getImgpath())
+                    .load(pojo.getRes().get(0).getImgpath())
                     .apply(GlideUtil.getVideoImage(0, R.mipmap.icon_advertisement_load))
                     .into(iv);
             tvSublimt = findViewById(R.id.tvSublimt);
@@ -59,7 +58,7 @@ public class SplashAdvertisement extends BaseActivity {
                             Intent intentHome = new Intent(getContext(), Main.class);
                             intentHome.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             startActivity(intentHome);
-                            if (getAdvertisementIntent(getContext(), (HomeMainBannerPojo) pojo.getRes().get(0), true, false)) {
+                            if (getAdvertisementIntent(getContext(), pojo.getRes().get(0), true, false)) {
                                 SplashAdvertisement.this.finish();
                             }
 
@@ -71,7 +70,7 @@ public class SplashAdvertisement extends BaseActivity {
             });
             long time = 2500;
             try {
-                time = (Long.valueOf(((HomeMainBannerPojo) pojo.getRes().get(0)).getPlaytime()) * 1000);
+                time = (Long.valueOf(pojo.getRes().get(0).getPlaytime()) * 1000);
             } catch (Exception e) {
 
             }

@@ -177,7 +177,7 @@ public class LoginUtils {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(14, -1);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-        layoutParams.setMargins(0, 0, 0, (int) (activity.getResources().getDimensionPixelOffset(com.selbetia.R.dimen.dp_91)));
+        layoutParams.setMargins(0, 0, 0, activity.getResources().getDimensionPixelOffset(com.selbetia.R.dimen.dp_91));
         view.setLayoutParams(layoutParams);
         final ImageView btn_qq = view.findViewById(R.id.btn_login_qq);
         final ImageView btn_login_weixin = view.findViewById(R.id.btn_login_weixin);

@@ -98,7 +98,7 @@ public class MyTextUtils {
             double d = Double.parseDouble(s);
             if (d <= 1 && s.contains("."))
                 d = d * 100;
-            return ((long) Math.round(d)) + "%";
+            return Math.round(d) + "%";
         } catch (Exception e) {
             return s + "%";
         }

@@ -48,7 +48,7 @@ public class InputMessageFragment extends BaseFragmentByAll {
     void intoView(View view) {
         recycler = (RecyclerView) view.findViewById(R.id.recycler);
         replace = (SmartRefreshLayout) view.findViewById(R.id.replace);
-        null_view = (View) view.findViewById(R.id.null_view);
+        null_view = view.findViewById(R.id.null_view);
         recycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recycler.setAdapter(adapter);
     }

@@ -172,9 +172,9 @@ public class AboutsFragment extends BaseFragmentByAll {
         Map<String, String> map = new HashMap<>();
         map.put("pageNumber", page + "");
         map.put("pageCount", size + "");
-        map.put("lng", (String) Hawk.get("lng", "117.719731"));
-        map.put("lat", (String) Hawk.get("lat", "39.011042"));
-        map.put("regionid", (String) Hawk.get("addressloc", "13"));
+        map.put("lng", Hawk.get("lng", "117.719731"));
+        map.put("lat", Hawk.get("lat", "39.011042"));
+        map.put("regionid", Hawk.get("addressloc", "13"));
         // The url starts as the meetup list, so types other than 1 and 2 still have one.
         String url = API.appteamsportlist;
         if (type == 1) {

@@ -262,7 +262,7 @@ context.dismissLoading();
                                         lp.y = 0; // 新位置Y坐标
                                         Display d = context.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高度
                                         WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
-                                        p.width = (int) d.getWidth(); // 宽度
+                                        p.width = d.getWidth(); // 宽度
                                         dialog.getWindow().setAttributes(p);
                                         dialogWindow.setAttributes(lp);
                                         final StackLabel sl = (StackLabel) reportView.findViewById(R.id.stackLabelView);

@@ -109,7 +109,7 @@ public class ChooseLocation extends BaseActivity {
 
                     } else {
 
-                        locationPojo = (LocationPojo) JSON.parseObject(response.body(), LocationPojo.class);
+                        locationPojo = JSON.parseObject(response.body(), LocationPojo.class);
 
                         if (locationPojo.getCode().equals("200")) {
                             //初始化，

@@ -86,7 +86,7 @@ public class HealthSportAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        convert((BaseViewHolder) holder, list.get(position));
+        convert(holder, list.get(position));
     }
 
     @Override

@@ -86,7 +86,7 @@ public class NoticeFragment01 extends BaseFragmentByAll {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root is inflated without a parent, so layout params from a container are not
         // applied.
-        View rootView = (View) inflater.inflate(R.layout.sd_home_health_fragment01, null, false);
+        View rootView = inflater.inflate(R.layout.sd_home_health_fragment01, null, false);
         // binding to Fragment
         unbinder = ButterKnife.bind(this, rootView);
         // This shares the row list with the fetch and delete code. Replacing the list object would

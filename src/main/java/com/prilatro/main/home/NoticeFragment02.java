@@ -77,7 +77,7 @@ public class NoticeFragment02 extends BaseFragmentByAll {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = (View) inflater.inflate(R.layout.sd_home_health_fragment01, null, false);
+        View rootView = inflater.inflate(R.layout.sd_home_health_fragment01, null, false);
         // binding to Fragment
         unbinder = ButterKnife.bind(this, rootView);
         // The adapter shares this fragment's list, so the fetch and delete code update it

@@ -185,7 +185,7 @@ public class Saishi extends BaseActivity {
         params.put("pageNumber", page + "");
         params.put("pageCount", size + "");
         try {
-            SelectItemObject selectItemObject = (SelectItemObject) screen_btn_mode.getBindItemSelect().get(0);
+            SelectItemObject selectItemObject = screen_btn_mode.getBindItemSelect().get(0);
             if (selectItemObject != null) {
                 int select0 = selectItemObject.getIndex();
                 if (select0 != 0) {
@@ -197,7 +197,7 @@ public class Saishi extends BaseActivity {
             }
         }catch (Exception e){}
         try {
-            SelectItemObject selectItemObject = (SelectItemObject) screen_btn_mode.getBindItemSelect().get(1);
+            SelectItemObject selectItemObject = screen_btn_mode.getBindItemSelect().get(1);
             if (selectItemObject != null) {
                 int select1 = selectItemObject.getIndex();
                 if (select1 != 0) {
@@ -208,7 +208,7 @@ public class Saishi extends BaseActivity {
             }
         }catch (Exception e){}
         try {
-            SelectItemObject selectItemObject = (SelectItemObject) screen_btn_mode.getBindItemSelect().get(2);
+            SelectItemObject selectItemObject = screen_btn_mode.getBindItemSelect().get(2);
             if (selectItemObject != null) {
                 int select2 = selectItemObject.getIndex();
                 if (select2 != 0) {

@@ -235,7 +235,7 @@ public class SchoolSearch extends BaseActivity {
             Glide.with(SchoolSearch.this)
                     .load(item.getStadiumfacepath())
                     .apply(requestOptions)
-                    .into((ImageView) ivNews);
+                    .into(ivNews);
 
             // Only the first row shows flag_tv.
             holder.getView(R.id.flag_tv).setVisibility(holder.getAdapterPosition() == 0 ? View.VISIBLE : View.GONE);

@@ -168,7 +168,7 @@ public class TeacherDetail extends BaseActivity {
         // is stored.
         params.put("lng", Hawk.get("lng", "117.719731"));
         params.put("lat", Hawk.get("lat", "39.011042"));
-        params.put("regionid", (String) Hawk.get("addressloc", "13"));
+        params.put("regionid", Hawk.get("addressloc", "13"));
         PostRequest<String> stringPostRequest = OkGo.<String>post(API
                 .apiHealthTeacherDetail).tag(this).params(params);
         stringPostRequest.execute(new MyStringCallback() {

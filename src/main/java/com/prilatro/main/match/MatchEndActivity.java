@@ -73,7 +73,7 @@ public class MatchEndActivity extends BaseActivity {
 
     private void loadView() {
         match_time = (TextView) findViewById(R.id.match_time);
-        linback = (View) findViewById(R.id.linBack);
+        linback = findViewById(R.id.linBack);
         title = (TextView) findViewById(com.lsp.R.id.title);
         match_address = (TextView) findViewById(R.id.match_address);
         match_people_number = (TextView) findViewById(R.id.match_people_number);
@@ -84,7 +84,7 @@ public class MatchEndActivity extends BaseActivity {
         message_bywiner = (TextView) findViewById(R.id.message_bywiner);
         all_message = (RecyclerView) findViewById(R.id.all_message);
         all_message.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        share = (View) findViewById(R.id.share);
+        share = findViewById(R.id.share);
         replace.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

@@ -28,12 +28,12 @@ public class MatchHomeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // The required lookups fail at bind time if a view is missing or has the wrong type.
-        target.recyclerview = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-        target.lyXiangmu = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.lyXiangmu, "field 'lyXiangmu'", RelativeLayout.class);
-        target.select_tab = (StackLabelChanger) Utils.findRequiredViewAsType(source, R.id.select_tab, "field 'select_tab'", StackLabelChanger.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        target.lyXiangmu = Utils.findRequiredViewAsType(source, R.id.lyXiangmu, "field 'lyXiangmu'", RelativeLayout.class);
+        target.select_tab = Utils.findRequiredViewAsType(source, R.id.select_tab, "field 'select_tab'", StackLabelChanger.class);
         View view;
         view = Utils.findRequiredView(source, R.id.screen_btn, "field 'screen_btn' and method 'OnViewClick'");
-        target.screen_btn = (TextView) Utils.castView(view, R.id.screen_btn, "field 'screen_btn'", TextView.class);
+        target.screen_btn = Utils.castView(view, R.id.screen_btn, "field 'screen_btn'", TextView.class);
         screenBtnClickView = view;
         // Debounced clicks, so a quick double tap is dispatched once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class MatchHomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tvSumit, "field 'tvSumit' and method 'OnViewClick'");
-        target.tvSumit = (TextView) Utils.castView(view, R.id.tvSumit, "field 'tvSumit'", TextView.class);
+        target.tvSumit = Utils.castView(view, R.id.tvSumit, "field 'tvSumit'", TextView.class);
         tvSumitClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

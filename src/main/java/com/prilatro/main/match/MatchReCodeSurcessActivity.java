@@ -52,8 +52,8 @@ public class MatchReCodeSurcessActivity extends BaseActivity {
         matchGroupTv = (TextView) findViewById(R.id.match_group_tv);
         match_teamname_tv = (TextView) findViewById(R.id.match_teamname_tv);
         matchAscriptionTv = (TextView) findViewById(R.id.match_ascription_tv);
-        teamnameMode = (View) findViewById(R.id.teamname_mode);
-        matchAscriptionMode = (View) findViewById(R.id.match_ascription_mode);
+        teamnameMode = findViewById(R.id.teamname_mode);
+        matchAscriptionMode = findViewById(R.id.match_ascription_mode);
         linBack = (LinearLayout) findViewById(R.id.linBack);
     }
 

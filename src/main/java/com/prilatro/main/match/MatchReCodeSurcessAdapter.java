@@ -50,7 +50,7 @@ public class MatchReCodeSurcessAdapter extends RecyclerView.Adapter<BaseViewHold
         TextView nickNameTV = (TextView) holder.getView(R.id.nick_name_tv);
         TextView nickPhoneTV = (TextView) holder.getView(R.id.nick_phone_tv);
         TextView nickCodeTV = (TextView) holder.getView(R.id.nick_code_tv);
-        View phone_mode = (View) holder.getView(R.id.phone_mode);
+        View phone_mode = holder.getView(R.id.phone_mode);
         // Only row 0 shows the phone; ID code and phone are masked by the MyTextUtils helpers.
         if (position == 0) {
             phone_mode.setVisibility(View.VISIBLE);

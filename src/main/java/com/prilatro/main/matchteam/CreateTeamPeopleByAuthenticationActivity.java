@@ -145,7 +145,7 @@ public class CreateTeamPeopleByAuthenticationActivity extends BaseActivity {
 
 
     private void intoView() {
-        linBack = (View) findViewById(R.id.linBack);
+        linBack = findViewById(R.id.linBack);
         et_name = (EditText) findViewById(R.id.et_name);
         et_phone = (EditText) findViewById(R.id.et_phone);
         et_rcode = (EditText) findViewById(R.id.et_rcode);

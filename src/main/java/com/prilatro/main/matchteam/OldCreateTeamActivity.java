@@ -78,7 +78,7 @@ public class OldCreateTeamActivity extends BaseActivity {
 		tvSublimt = (TextView) findViewById(R.id.next_btn);
 		recycler = (RecyclerView) findViewById(R.id.recycler);
 		linback = (LinearLayout) findViewById(R.id.lin_back);
-		add_user = (View) findViewById(R.id.add_user);
+		add_user = findViewById(R.id.add_user);
 
 		host_name_tv = (TextView) findViewById(R.id.host_name_tv);
 		host_phone_tv = (TextView) findViewById(R.id.host_phone_tv);

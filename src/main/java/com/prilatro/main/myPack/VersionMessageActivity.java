@@ -47,8 +47,8 @@ public class VersionMessageActivity extends BaseActivity {
         tv_version = (TextView) findViewById(R.id.tv_version);
         tv_privacy = (TextView) findViewById(R.id.tv_privacy);
         tv_agreement = (TextView) findViewById(R.id.tv_agreement);
-        rl_update = (View) this.findViewById(R.id.rl_update);
-        icon_update = (View) this.findViewById(R.id.icon_update);
+        rl_update = this.findViewById(R.id.rl_update);
+        icon_update = this.findViewById(R.id.icon_update);
         linBack = findViewById(R.id.linBack);
 
     }

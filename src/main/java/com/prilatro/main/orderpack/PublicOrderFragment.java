@@ -335,7 +335,7 @@ public class PublicOrderFragment extends BaseFragmentByAll {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.order_rcode_bottom, null);
         rcodedialog = TeacherAndStudentUtils.getTeacherToScore(getActivity(), view);
         rcodedialog.setContentView(view);
-        rcode_dia_cancel = (View) view.findViewById(R.id.cancel);
+        rcode_dia_cancel = view.findViewById(R.id.cancel);
         rcode_title = view.findViewById(R.id.rcode_title);
         rcode_dia_iv = view.findViewById(R.id.dia_iv);
     }
@@ -344,13 +344,13 @@ public class PublicOrderFragment extends BaseFragmentByAll {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.order_pay_bottom, null);
         paydialog = TeacherAndStudentUtils.getTeacherToScore(getActivity(), view);
         paydialog.setContentView(view);
-        pay_cancel = (View) view.findViewById(R.id.cancel);
+        pay_cancel = view.findViewById(R.id.cancel);
         title_tv = (TextView) view.findViewById(R.id.title_tv);
         pay_tvsubmit = (TextView) view.findViewById(R.id.tvSubmit);
         now_select = (TextView) view.findViewById(R.id.now_select);
         select_mode = view.findViewById(R.id.select_mode);
         message_mode = view.findViewById(R.id.message_mode);
-        pay_cancel_select = (View) view.findViewById(R.id.cancel_select);
+        pay_cancel_select = view.findViewById(R.id.cancel_select);
         select_Ali_rb = (RadioButton) view.findViewById(R.id.select_Ali_rb);
         select_Wx_rb = (RadioButton) view.findViewById(R.id.select_Wx_rb);
         select_zfb_f = view.findViewById(R.id.select_zfb_f);

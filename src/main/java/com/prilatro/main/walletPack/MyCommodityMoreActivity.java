@@ -86,7 +86,7 @@ public class MyCommodityMoreActivity extends BaseActivity {
                             // Up to 150px the opaque bar stays hidden. Beyond that alpha is
                             // scrollY / 250, so 200px gives rlTop1 0.8 and rlTop2 0.2.
                             if (scrollY > 150) {
-                                float al = (float) ((float) scrollY / 250f);
+                                float al = (float) scrollY / 250f;
                                 rlTop2.setAlpha(1 - al);
                                 rlTop1.setAlpha(al);
                                 titlewhite.setAlpha(al);
@@ -369,9 +369,9 @@ public class MyCommodityMoreActivity extends BaseActivity {
     private void intoView() {
         rlTop1 = (RelativeLayout) findViewById(R.id.rlTop1);
         rlTop2 = (RelativeLayout) findViewById(R.id.rlTop2);
-        bluetop = (View) findViewById(R.id.bluetop);
+        bluetop = findViewById(R.id.bluetop);
         linback = (LinearLayout) findViewById(R.id.linBack2);
-        titlewhite = (View) findViewById(R.id.titlewhite);
+        titlewhite = findViewById(R.id.titlewhite);
         // This scroll view's id comes from the scaffold library's R class, not the app's R.
         sv = (NestedScrollView) findViewById(com.selbetia.R.id.sv);
         nowstatus = (TextView) findViewById(R.id.nowstatus);

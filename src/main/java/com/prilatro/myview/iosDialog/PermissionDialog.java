@@ -210,7 +210,7 @@ public class PermissionDialog {
         public ViewHolder(View itemView) {
             super(itemView);
             title_tv = (TextView) itemView.findViewById(R.id.title_tv);
-            root_view = (View) itemView.findViewById(R.id.root_view);
+            root_view = itemView.findViewById(R.id.root_view);
             message_tv = (TextView) itemView.findViewById(R.id.message_tv);
         }
     }

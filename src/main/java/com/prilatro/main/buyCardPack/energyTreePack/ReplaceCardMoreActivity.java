@@ -318,7 +318,7 @@ public class ReplaceCardMoreActivity extends BaseActivity {
     private void intoView() {
         venueTitle = (TextView) findViewById(R.id.venue_title);
         tvLocation = (TextView) findViewById(R.id.tvLocation);
-        linBack = (View) findViewById(R.id.linBack);
+        linBack = findViewById(R.id.linBack);
         tvyysj = (TextView) findViewById(R.id.tvyysj);
         getit = (TextView) findViewById(R.id.getit);
         ivLocation = (ImageView) findViewById(R.id.ivLocation);

@@ -87,10 +87,10 @@ public class FindMajorMatchActivity extends BaseActivity {
     }
 
     private void loadView() {
-        linback = (View) findViewById(R.id.back);
+        linback = findViewById(R.id.back);
         replace = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        empty_f = (View) findViewById(R.id.empty_f);
-        empty_view = (View) findViewById(R.id.empty);
+        empty_f = findViewById(R.id.empty_f);
+        empty_view = findViewById(R.id.empty);
         etSearch = (EditText) findViewById(R.id.etSearch);
         all_message = (RecyclerView) findViewById(R.id.rv);
         all_message.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));

@@ -66,7 +66,7 @@ public class MajorMatchMoreMessageAdapter extends RecyclerView.Adapter<BaseViewH
 
         ArrayList<Float> picHeightList = new ArrayList<>();
         for (int i = 0; i < list.get(position).getFilelist().size(); i++) {
-            SaishiDetailItemsPojo.FielPathBean fielBean = (SaishiDetailItemsPojo.FielPathBean) list.get(position).getFilelist().get(i);
+            SaishiDetailItemsPojo.FielPathBean fielBean = list.get(position).getFilelist().get(i);
             // Type 2 is a video, stored as file path and cover path joined by a full-width comma.
             // Whatever reads "videourl" must split on that same character.
             if (fielBean.getCtype() == 2) {

@@ -868,7 +868,7 @@ public class MatchReportActivity extends BaseActivity {
 
         PostRequest<String>   pp = OkGo.<String>post(API.apiSubmitPic+"?status=1&title=MatchUpload").tag(this);
 
-        ((PostRequest<String>) pp.isMultipart(true)).addFileParams("file",files);
+        pp.isMultipart(true).addFileParams("file",files);
         pp.execute(new MyStringCallback(getActivity(),true){
             @Override
             public void onloadonSuccess(Response<String> response) {

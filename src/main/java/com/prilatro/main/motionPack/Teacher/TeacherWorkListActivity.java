@@ -134,18 +134,18 @@ public class TeacherWorkListActivity extends BaseActivity {
 
         allScore_btn = findViewById(R.id.allScore_btn);
         complete_title = (TextView) findViewById(R.id.complete_title);
-        complete_line = (View) findViewById(R.id.complete_line);
+        complete_line = findViewById(R.id.complete_line);
         incomplete_title = (TextView) findViewById(R.id.incomplete_title);
-        incomplete_line = (View) findViewById(R.id.incomplete_line);
+        incomplete_line = findViewById(R.id.incomplete_line);
 
         title_tv = (TextView) findViewById(R.id.title_tv);
-        select_class = (View) findViewById(R.id.select_class);
+        select_class = findViewById(R.id.select_class);
         message_tv = (TextView) findViewById(R.id.message_tv);
         time_tv = (TextView) findViewById(R.id.time_tv);
         selectclass_name_tv = (TextView) findViewById(R.id.selectclass_name_tv);
         status_tv = (TagTextView) findViewById(R.id.status_tv);
-        faileNumber_icon = (View) findViewById(R.id.faileNumber_icon);
-        faileNumber_title = (View) findViewById(R.id.faileNumber_title);
+        faileNumber_icon = findViewById(R.id.faileNumber_icon);
+        faileNumber_title = findViewById(R.id.faileNumber_title);
         incomplete_num_tv = (TextView) findViewById(R.id.incomplete_num_tv);
         complete_num_tv = (TextView) findViewById(R.id.complete_num_tv);
     }
@@ -181,7 +181,7 @@ public class TeacherWorkListActivity extends BaseActivity {
         time_tv.setText(MyTextUtils.getNotNullString(res.getCreatetime(), "暂无"));
         // Picking a class from the drop-down updates the selection, reloads the lists and closes
         // the popup.
-        classAdapter = new TeacherClassListItem(getContext(), (List<ClassListBean>) res.getClassList(), new AdapterView.OnItemClickListener() {
+        classAdapter = new TeacherClassListItem(getContext(), res.getClassList(), new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 selectclassid = classAdapter.getList().get(position).getId();
@@ -208,7 +208,7 @@ public class TeacherWorkListActivity extends BaseActivity {
         vp.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragments));
 
         // The confirm button only closes the dialog. Its message is reset before every show.
-        ad = (AlertDialog) new AlertDialog(getContext()).builder().setTitle("提示").setMsg("该作业尚未开始").setPositiveButton("确认", new View.OnClickListener() {
+        ad = new AlertDialog(getContext()).builder().setTitle("提示").setMsg("该作业尚未开始").setPositiveButton("确认", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -218,7 +218,7 @@ public class TeacherWorkListActivity extends BaseActivity {
         replacealldialog = TeacherAndStudentUtils.getTeacherToScore(getActivity(), view2, Gravity.BOTTOM);
         loadDialogView(view2);
         failedapter = new StudentListAdapter(new ArrayList<>(), getContext());
-        failead = (ListAlertDialog) new ListAlertDialog(getContext(), failedapter).builder();
+        failead = new ListAlertDialog(getContext(), failedapter).builder();
         failead.setTitle("未完成名单");
         failead.setEmpyteMessage(getContext().getResources().getDrawable(R.mipmap.allsurcess), "全员已完成");
     }
@@ -513,18 +513,18 @@ public class TeacherWorkListActivity extends BaseActivity {
         select_Score_B_tv = (TextView) view.findViewById(R.id.select_Score_B_tv);
         select_Score_A_tv = (TextView) view.findViewById(R.id.select_Score_A_tv);
 
-        select_Score_A_btn = (View) view.findViewById(R.id.select_Score_A_btn);
-        select_Score_B_btn = (View) view.findViewById(R.id.select_Score_B_btn);
-        select_Score_C_btn = (View) view.findViewById(R.id.select_Score_C_btn);
+        select_Score_A_btn = view.findViewById(R.id.select_Score_A_btn);
+        select_Score_B_btn = view.findViewById(R.id.select_Score_B_btn);
+        select_Score_C_btn = view.findViewById(R.id.select_Score_C_btn);
 
-        cancel_dialog = (View) view.findViewById(R.id.cancel);
-        replacealltvSubmit = (View) view.findViewById(R.id.tvSubmit);
+        cancel_dialog = view.findViewById(R.id.cancel);
+        replacealltvSubmit = view.findViewById(R.id.tvSubmit);
         wastime_check = (CheckBox) view.findViewById(R.id.wastime_check);
-        wastime_check_btn = (View) view.findViewById(R.id.wastime_check_btn);
+        wastime_check_btn = view.findViewById(R.id.wastime_check_btn);
         notime_check = (CheckBox) view.findViewById(R.id.notime_check);
-        score_f = (View) view.findViewById(R.id.ll);
-        notime_check_btn = (View) view.findViewById(R.id.notime_check_btn);
-        time_iv = (View) view.findViewById(R.id.time_iv);
+        score_f = view.findViewById(R.id.ll);
+        notime_check_btn = view.findViewById(R.id.notime_check_btn);
+        time_iv = view.findViewById(R.id.time_iv);
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -571,7 +571,7 @@ public class TeacherWorkListActivity extends BaseActivity {
         // intoDate builds failedapter and failead again after this method returns, so the
         // instances used by the refresh callbacks are the ones created there.
         failedapter = new StudentListAdapter(new ArrayList<>(), getContext());
-        failead = (ListAlertDialog) new ListAlertDialog(getContext(), failedapter).builder();
+        failead = new ListAlertDialog(getContext(), failedapter).builder();
         failead.setTitle("未完成名单");
         failead.setEmpyteMessage(getContext().getResources().getDrawable(R.mipmap.allsurcess), "全员已完成");
         replacealltvSubmit.setOnClickListener(new View.OnClickListener() {

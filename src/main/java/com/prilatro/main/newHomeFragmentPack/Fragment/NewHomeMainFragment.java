@@ -171,7 +171,7 @@ public class NewHomeMainFragment extends BaseFragmentByAll implements View.OnCli
     public void intoNet() {
         HashMap<String, String> params = new HashMap<>();
         // Tagged with this fragment, the key OkGo uses to cancel requests by tag.
-        PostRequest<String> mPostRequest = (PostRequest<String>) OkGo.<String>post(API.apiHomeInfo).tag(this);
+        PostRequest<String> mPostRequest = OkGo.<String>post(API.apiHomeInfo).tag(this);
         mPostRequest.params(params).execute(new MyStringCallback() {
             @Override
             public void onloadonSuccess(Response<String> response) {
@@ -249,7 +249,7 @@ public class NewHomeMainFragment extends BaseFragmentByAll implements View.OnCli
 
     private void getNoticeNum() {
         HashMap<String, String> params = new HashMap<>();
-        PostRequest<String> mPostRequest = (PostRequest<String>) OkGo.<String>post(API.apiNoticeNum).tag(this);
+        PostRequest<String> mPostRequest = OkGo.<String>post(API.apiNoticeNum).tag(this);
         mPostRequest.params(params).execute(new StringCallback() {
 
             @Override
@@ -381,7 +381,7 @@ public class NewHomeMainFragment extends BaseFragmentByAll implements View.OnCli
      */
     private void upMathMessage() {
         HashMap<String, String> params = new HashMap<>();
-        PostRequest<String> mPostRequest = (PostRequest<String>) OkGo.<String>post(API.appGetApplyNumber).tag(this);
+        PostRequest<String> mPostRequest = OkGo.<String>post(API.appGetApplyNumber).tag(this);
         mPostRequest.params(params).execute(new MyStringCallback() {
 
 

@@ -354,9 +354,9 @@ public class NewHomeMainSchoolFragment extends BaseFragmentByAll{
     public void upMainDate() {
         Map<String,String> params = new HashMap<>();
         // Hawk values are cast to String, so they must have been stored as strings.
-        params.put("lng",(String) Hawk.get("lng", "117.719731"));
-        params.put("lat",(String)Hawk.get("lat","39.011042"));
-        params.put("regionid", (String)Hawk.get("addressloc", "13"));
+        params.put("lng",Hawk.get("lng", "117.719731"));
+        params.put("lat",Hawk.get("lat","39.011042"));
+        params.put("regionid", Hawk.get("addressloc", "13"));
         OkGo.<String>post(API.appgetmainschool).tag(this).params(params)
                 .execute(new StringCallback() {
                     @Override

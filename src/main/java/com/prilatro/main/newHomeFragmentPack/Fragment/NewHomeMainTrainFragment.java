@@ -319,8 +319,8 @@ public class NewHomeMainTrainFragment extends BaseFragmentByAll {
      */
     public void upStadiums() {
         final Map<String, String> params = new HashMap<>();
-        params.put("lng", (String) Hawk.get("lng", "117.719731"));
-        params.put("lat", (String) Hawk.get("lat", "39.011042"));
+        params.put("lng", Hawk.get("lng", "117.719731"));
+        params.put("lat", Hawk.get("lat", "39.011042"));
         params.put("regionid", "" + Hawk.get("addressloc", "13"));
         OkGo.<String>post(API.appTrainHome).tag(this)
                 .params(params)

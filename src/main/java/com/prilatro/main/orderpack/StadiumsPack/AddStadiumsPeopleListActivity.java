@@ -70,8 +70,8 @@ public class AddStadiumsPeopleListActivity extends BaseActivity {
         linBack = findViewById(R.id.linBack);
         replace = (SmartRefreshLayout) findViewById(R.id.replace);
         recycler = (RecyclerView) findViewById(R.id.recycler);
-        adduser_btn = (View) findViewById(R.id.adduser_btn);
-        surcess_btn = (View) findViewById(R.id.surcess_btn);
+        adduser_btn = findViewById(R.id.adduser_btn);
+        surcess_btn = findViewById(R.id.surcess_btn);
     }
 
 

@@ -50,7 +50,7 @@ public class OrderCodeActivity extends BaseActivity {
 
     private void intoView() {
         rcode_iv = (ImageView) findViewById(R.id.rcode_iv);
-        linBack = (View) findViewById(R.id.linBack);
+        linBack = findViewById(R.id.linBack);
         workcount_tv = (TextView) findViewById(R.id.workcount_tv);
         work_card = (CardView) findViewById(R.id.work_card);
         name_tv = (TextView) findViewById(R.id.name_tv);
@@ -61,7 +61,7 @@ public class OrderCodeActivity extends BaseActivity {
         phone_tv = (TextView) findViewById(R.id.phone_tv);
         title_tv = (TextView) findViewById(R.id.title_tv);
         reserve_time_tv = (TextView) findViewById(R.id.reserve_time_tv);
-        reserve_mode = (View) findViewById(R.id.reserve_mode);
+        reserve_mode = findViewById(R.id.reserve_mode);
         order_top_iv = (ImageView) findViewById(R.id.order_top_iv);
     }
 

@@ -54,7 +54,7 @@ public class OrderEvaluateActivity extends BaseActivity {
     }
 
     private void intoView() {
-        linBack = (View) findViewById(R.id.linBack);
+        linBack = findViewById(R.id.linBack);
         tvSubmit = (TextView) findViewById(R.id.tvSubmit);
         recycler = (RecyclerView) findViewById(R.id.recycler);
         ratingBar = (RatingBar) findViewById(R.id.ratingBar);

@@ -55,7 +55,7 @@ public class AllSevaluateActivity extends BaseActivity {
     }
 
     private void intoView() {
-        linBack = (View) findViewById(R.id.lin_back);
+        linBack = findViewById(R.id.lin_back);
         rv = (RecyclerView) findViewById(R.id.rv);
         replace = (SmartRefreshLayout) findViewById(R.id.replace);
     }

@@ -24,7 +24,7 @@ public class BannerImageFragment extends BaseFragmentByAll {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle bundle = getArguments();
-        View line = (View) view.findViewById(R.id.line);
+        View line = view.findViewById(R.id.line);
         ImageView iv = (ImageView) view.findViewById(R.id.iv);
 
         // getArguments must be non-null here. A fragment created without arguments would throw at

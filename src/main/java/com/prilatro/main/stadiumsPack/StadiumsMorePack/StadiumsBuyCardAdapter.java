@@ -57,7 +57,7 @@ public class StadiumsBuyCardAdapter extends RecyclerView.Adapter<BaseViewHolder>
         ImageView icon_iv = (ImageView) holder.getView(R.id.icon_iv);
         ImageView add_btn = (ImageView) holder.getView(R.id.add_btn);
         ImageView remove_btn = (ImageView) holder.getView(R.id.remove_btn);
-        View more_message_mode = (View) holder.getView(R.id.more_message_mode);
+        View more_message_mode = holder.getView(R.id.more_message_mode);
 
 
         coast_tv.setText("¥" + MyTextUtils.getNotNullString(list.get(position).getCost(), "0"));
@@ -66,7 +66,7 @@ public class StadiumsBuyCardAdapter extends RecyclerView.Adapter<BaseViewHolder>
         title_tv.setText(MyTextUtils.getNotNullString(list.get(position).getName()));
         count_tv.setText("剩余\t" + list.get(position).getCardnum());
         count_tv.setVisibility(View.VISIBLE);
-        View line_view = (View) holder.getView(R.id.line);
+        View line_view = holder.getView(R.id.line);
         // The last visible row hides its divider. With 5 cards that is index 1 while folded and
         // index 4 when expanded.
         line_view.setVisibility(position == getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);

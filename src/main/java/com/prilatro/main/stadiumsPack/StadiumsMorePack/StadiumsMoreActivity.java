@@ -198,20 +198,20 @@ public class StadiumsMoreActivity extends BaseActivity {
     }
 
     private void intoView() {
-        linFilter = (View) findViewById(R.id.linFilter);
-        call_phone = (View) findViewById(R.id.call_phone);
-        tvSublimt = (View) findViewById(R.id.tvSublimt);
-        call_phone_bottom_tv = (View) findViewById(R.id.call_phone_bottom_tv);
-        call_phone_bottom_iv = (View) findViewById(R.id.call_phone_bottom_iv);
-        loca_address = (View) findViewById(R.id.loca_address);
-        loca_address_bottom_tv = (View) findViewById(R.id.loca_address_bottom_tv);
-        loca_address_bottom_iv = (View) findViewById(R.id.loca_address_bottom_iv);
-        linBack = (View) findViewById(R.id.linBack);
+        linFilter = findViewById(R.id.linFilter);
+        call_phone = findViewById(R.id.call_phone);
+        tvSublimt = findViewById(R.id.tvSublimt);
+        call_phone_bottom_tv = findViewById(R.id.call_phone_bottom_tv);
+        call_phone_bottom_iv = findViewById(R.id.call_phone_bottom_iv);
+        loca_address = findViewById(R.id.loca_address);
+        loca_address_bottom_tv = findViewById(R.id.loca_address_bottom_tv);
+        loca_address_bottom_iv = findViewById(R.id.loca_address_bottom_iv);
+        linBack = findViewById(R.id.linBack);
 
         recycler = (RecyclerView) findViewById(R.id.recyclerView);
         banner = (Banner) findViewById(R.id.banner);
-        seeAll = (View) findViewById(R.id.seeAll);
-        seeAllTeacher = (View) findViewById(R.id.seeAllTeacher);
+        seeAll = findViewById(R.id.seeAll);
+        seeAllTeacher = findViewById(R.id.seeAllTeacher);
         ratingBar = (RatingBar) findViewById(R.id.ratingBar);
         stadiums_address_tv = (TextView) findViewById(R.id.stadiums_address_tv);
         stadiums_worktime_tv = (TextView) findViewById(R.id.stadiums_worktime_tv);
@@ -219,20 +219,20 @@ public class StadiumsMoreActivity extends BaseActivity {
         comment_tv = (TextView) findViewById(R.id.comment_tv);
         single_cost_tv = (TextView) findViewById(R.id.single_cost_tv);
         tvyhpj = (TextView) findViewById(R.id.tvyhpj);
-        show_icon = (View) findViewById(R.id.show_icon);
+        show_icon = findViewById(R.id.show_icon);
         show_tv = (TextView) findViewById(R.id.show_btn);
-        project_more_icon = (View) findViewById(R.id.project_more_icon);
+        project_more_icon = findViewById(R.id.project_more_icon);
         project_more_tv = (TextView) findViewById(R.id.project_more_tv);
-        project_more_btn = (View) findViewById(R.id.project_more_btn);
+        project_more_btn = findViewById(R.id.project_more_btn);
         flag_sl = (FoldStackLabel) findViewById(R.id.flag_sl);
 
-        examination_mode = (View) findViewById(R.id.examination_mode);
+        examination_mode = findViewById(R.id.examination_mode);
         examination_tv = (TextView) findViewById(R.id.examination_tv);
         must_under_yard_tv = (TextView) findViewById(R.id.must_under_yard_tv);
         project_rv = (RecyclerView) findViewById(R.id.project_rv);
-        project_mode = (View) findViewById(R.id.project_mode);
-        project_yard_mode = (View) findViewById(R.id.project_yard_mode);
-        teacher_mode = (View) findViewById(R.id.teacher_mode);
+        project_mode = findViewById(R.id.project_mode);
+        project_yard_mode = findViewById(R.id.project_yard_mode);
+        teacher_mode = findViewById(R.id.teacher_mode);
         project_yard_rv = (RecyclerView) findViewById(R.id.project_yard_rv);
         buyrv = (RecyclerView) findViewById(R.id.buyrv);
         buy_yard_rv = (RecyclerView) findViewById(R.id.buy_yard_rv);

@@ -68,7 +68,7 @@ public class StadiumsReserveSortListActivity extends BaseActivity {
         linFilter = findViewById(R.id.search_btn2);
         empty = findViewById(R.id.empty);
 
-        ((View) linFilter).setVisibility(View.GONE);
+        linFilter.setVisibility(View.GONE);
         findViewById(R.id.screen_btn_mode).setVisibility(View.GONE);
         findViewById(R.id.screen_btn_mode).setVisibility(View.GONE);
         findViewById(R.id.screen_mode).setVisibility(View.GONE);

@@ -31,7 +31,6 @@ import com.bumptech.glide.request.transition.Transition;
 import com.hedgehog.ratingbar.RatingBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.orhanobut.hawk.Hawk;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -331,8 +330,8 @@ public class TrainMoreMessageActivity extends BaseActivity {
         // Fallback coordinates are used when no location has been stored.
         map.put("lng", Hawk.get("lng", "117.719731"));
         map.put("lat", Hawk.get("lat", "39.011042"));
-        ((PostRequest<String>) OkGo.<String>post(API.appClassDetails)
-                .tag(this))
+        OkGo.<String>post(API.appClassDetails)
+                .tag(this)
                 .params(map)
                 .execute(new MyStringCallback() {
 

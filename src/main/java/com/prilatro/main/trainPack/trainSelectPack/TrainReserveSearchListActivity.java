@@ -90,8 +90,8 @@ public class TrainReserveSearchListActivity extends BaseActivity {
         replace = findViewById(R.id.replace);
         linBack = findViewById(R.id.lin_back);
         tvSearch = findViewById(R.id.tvSearch);
-        empty_f = (View) findViewById(R.id.empty_f);
-        empty_view = (View) findViewById(R.id.empty);
+        empty_f = findViewById(R.id.empty_f);
+        empty_view = findViewById(R.id.empty);
         etSearch = (EditText) findViewById(R.id.etSearch);
 
     }

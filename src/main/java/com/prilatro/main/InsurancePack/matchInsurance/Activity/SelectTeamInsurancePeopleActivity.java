@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSON;
 import com.bhxdty.prilatro.R;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -186,8 +185,8 @@ public class SelectTeamInsurancePeopleActivity extends BaseActivity {
         params.put("pageCount", "20");
         params.put("text", et_search.getText().toString());
 
-        ((PostRequest) OkGo.post(API.appgetmatchachievement).tag(this)
-                .params(params)).execute(new MyStringCallback(getActivity()) {
+        OkGo.post(API.appgetmatchachievement).tag(this)
+                .params(params).execute(new MyStringCallback(getActivity()) {
             @Override
             public void onloadonSuccess(Response<String> response) {
                 MatchScorePojo pojo = JSON.parseObject(response.body(), MatchScorePojo.class);

@@ -37,7 +37,6 @@ import com.prilatro.main.majorMatchPack.Boradcast.Pojo.MajorBroadcastClassPojo;
 import com.prilatro.main.majorMatchPack.Boradcast.Pojo.MajorBroadcastTitlePojo;
 import com.prilatro.main.majorMatchPack.Boradcast.Pojo.MajorBroadcastVideoPojo;
 import com.prilatro.myview.MyStringCallback;
-import com.prilatro.myview.SelectPack.SelectItemObject;
 import com.prilatro.myview.SelectPack.SelectTopView;
 import com.prilatro.utils.CacheUtils;
 import com.prilatro.utils.GlideUtil;
@@ -643,14 +642,14 @@ public class MajorBroadcastMainPresenter extends BroadcastVideoBasePresenter {
                     item2names.clear();
                     item2index = -1;
                     if (screen_btn_mode.getBindItemSelect().get(1) != null) {
-                        ((SelectItemObject) screen_btn_mode.getBindItemSelect().get(1)).setIndex(-1);
+                        screen_btn_mode.getBindItemSelect().get(1).setIndex(-1);
                     }
                 case 1:
                     item3index = -1;
                     item3ids.clear();
                     item3names.clear();
                     if (screen_btn_mode.getBindItemSelect().get(2) != null) {
-                        ((SelectItemObject) screen_btn_mode.getBindItemSelect().get(2)).setIndex(-1);
+                        screen_btn_mode.getBindItemSelect().get(2).setIndex(-1);
                     }
 
             }

@@ -369,7 +369,7 @@ public class MovementMainFragment extends BaseFragmentByAll {
             public void onGlobalLayout() {
                 banner_card.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) banner_card.getLayoutParams();
-                int w = (int) (getActivity().getWindow().getWindowManager().getDefaultDisplay().getWidth() - layoutParams.leftMargin - layoutParams.rightMargin);
+                int w = getActivity().getWindow().getWindowManager().getDefaultDisplay().getWidth() - layoutParams.leftMargin - layoutParams.rightMargin;
                 // Banner ratio is 3.75:1. For example, a 1080 px wide display with 24 px margins
                 // on each side gives w = 1032 and h = 275 after int truncation.
                 int h = (int) (w / 3.75);

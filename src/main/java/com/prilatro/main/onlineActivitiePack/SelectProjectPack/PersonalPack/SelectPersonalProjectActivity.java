@@ -180,15 +180,15 @@ public class SelectPersonalProjectActivity extends BaseActivity {
                                 if (stackLabelView1.getSelectIndexList().size()>0){
                                     // Only the first selected index of each row is used. It
                                     // indexes into the matching list in tabadapter.res.
-                                    fatherteamid=tabadapter.res.getFatherteamlist().get((Integer) stackLabelView1.getSelectIndexList().get(0)).getId();
+                                    fatherteamid=tabadapter.res.getFatherteamlist().get(stackLabelView1.getSelectIndexList().get(0)).getId();
                                 }
                                 if (stackLabelView2.getSelectIndexList().size()>0){
-                                    eventid=tabadapter.res.getEventlist().get((Integer) stackLabelView2.getSelectIndexList().get(0)).getEventid();
+                                    eventid=tabadapter.res.getEventlist().get(stackLabelView2.getSelectIndexList().get(0)).getEventid();
                                 }
                                 if (stackLabelView3.getSelectIndexList().size()>0){
                                     // Gender index 0 maps to "1" and any other index to "2". No
                                     // selection leaves "", which means no filter.
-                                    gid=(((Integer) stackLabelView3.getSelectIndexList().get(0))==0?"1":"2");
+                                    gid=(stackLabelView3.getSelectIndexList().get(0)==0?"1":"2");
                                 }
                                 // Each fragment is reloaded in its own try, so a failure in one
                                 // still lets the other reload.

@@ -424,8 +424,8 @@ public class SFMainStadiumsFragment extends BaseFragmentByAll {
         map.put("pageCount", size + "");
         // typeId and addressId start empty and are set only by onHiddenChanged.
         map.put("sportclass", typeId);
-        map.put("lng", (String) Hawk.get("lng", "117.719731"));
-        map.put("lat", (String) Hawk.get("lat", "39.011042"));
+        map.put("lng", Hawk.get("lng", "117.719731"));
+        map.put("lat", Hawk.get("lat", "39.011042"));
         // With a search name, the keyword is sent in place of the region filter.
         if (MyTextUtils.isEmpty(searchName)) {
             map.put("regionid", addressId);

@@ -480,7 +480,7 @@ public class StudentMovementSignReportMessageActivity extends BaseActivity {
         // image, the flow moves on to the video step.
         if (imges.size() > 0) {
             List<File> fileList = new ArrayList<>();
-            fileList.add(new File((String) imges.get(0)));
+            fileList.add(new File(imges.get(0)));
             if (fileList.get(0).exists()) {
                 GlideUtil.putLubanPicToNet(getActivity(), fileList.get(0), "MovementSignReportPic", new MyStringCallback(getActivity(), true) {
 

@@ -73,7 +73,7 @@ public class StudentMovementSignWorkMoreActivity extends BaseActivity {
 
     private void intoView() {
         message_rv = (RecyclerView) findViewById(R.id.message_rv);
-        top_line = (View) findViewById(R.id.top_line);
+        top_line = findViewById(R.id.top_line);
         top_mode = findViewById(R.id.top_mode);
         linBack = findViewById(R.id.linBack);
         replace = (SmartRefreshLayout) findViewById(R.id.replace);

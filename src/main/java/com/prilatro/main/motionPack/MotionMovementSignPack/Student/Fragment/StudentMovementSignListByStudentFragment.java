@@ -71,7 +71,7 @@ public class StudentMovementSignListByStudentFragment extends BaseFragmentByAll 
     private void intoView(View view) {
         rv = (RecyclerView) view.findViewById(R.id.rv);
         replace = (SmartRefreshLayout) view.findViewById(R.id.replace);
-        empty_f = (View) view.findViewById(R.id.empty_f);
+        empty_f = view.findViewById(R.id.empty_f);
     }
 
     private void intoDate() {
