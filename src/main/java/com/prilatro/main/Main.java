@@ -191,7 +191,7 @@ public class Main extends BaseActivity {
 
                 // A missing token and an empty token are both treated as logged out.
                 if (!Hawk.contains("token") || MyTextUtils.isEmpty((String) Hawk.get("token"))) {
-                    Toast.makeText(getContext(), "未登录!", 0).show();
+                    Toast.makeText(getContext(), "未登录!", Toast.LENGTH_SHORT).show();
                     LoginUtils.toLogin(getActivity(), LoginUtils.getPublicLoginCallBack(getActivity(), false));
                 } else {
                     Intent intent = new Intent(getContext(), EnergyTreeActivity.class);
@@ -521,7 +521,7 @@ public class Main extends BaseActivity {
 
 
                     } else {
-                        Toast.makeText(getContext(), "请先阅读用户协议", 0).show();
+                        Toast.makeText(getContext(), "请先阅读用户协议", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -677,7 +677,7 @@ public class Main extends BaseActivity {
             // opens the home screen and kills the process. Math.abs keeps a backwards clock change
             // from producing a negative gap.
             if (Math.abs(System.currentTimeMillis() - exitTime) > 2000) {
-                Toast.makeText(getApplicationContext(), "再按一下退出app", 0).show();
+                Toast.makeText(getApplicationContext(), "再按一下退出app", Toast.LENGTH_SHORT).show();
                 exitTime = System.currentTimeMillis();
             } else {
                 // 本质上是启动桌面的Intent
@@ -888,7 +888,7 @@ public class Main extends BaseActivity {
                                 if (versioninfo < edition) {
                                     // A null download URL shows a toast and skips loadAdv.
                                     if (upbean.getUrl() == null) {
-                                        Toast.makeText(getApplication(), "更新失败，app下载路径为空", 1).show();
+                                        Toast.makeText(getApplication(), "更新失败，app下载路径为空", Toast.LENGTH_LONG).show();
                                     } else {
 
                                         UpdateDialog updateDialog = new UpdateDialog(Main.this);

@@ -191,10 +191,10 @@ public class FinderFragment extends BaseFragmentByAll {
                                     ((TextView) ((RelativeLayout) ((LinearLayout) (slidingTabLayout.getChildAt(0))).getChildAt(0)).getChildAt(0).findViewById(com.selbetia.R.id.tv_tab_title)).getPaint().setFakeBoldText(true);
 
                                 } else {
-                                    Toast.makeText(getContext(), "暂无发现", 0).show();
+                                    Toast.makeText(getContext(), "暂无发现", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                Toast.makeText(getContext(), "" + findTitlePojo.getMsg(), 0).show();
+                                Toast.makeText(getContext(), "" + findTitlePojo.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                         }
@@ -207,9 +207,9 @@ public class FinderFragment extends BaseFragmentByAll {
                         super.onError(response);
                         try {
                             if (response.code() == 500) {
-                                Toast.makeText(getContext(), getResources().getString(R.string.server_error), 0).show();
+                                Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(getContext(), getResources().getString(R.string.net_error), 0).show();
+                                Toast.makeText(getContext(), getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
 

@@ -216,9 +216,9 @@ public class FinderSubFrgment01 extends BaseFragmentByAll {
                             pageindex--;
                         }
                         if (response.code() == 500) {
-                            com.prilatro.myview.Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
+                            com.prilatro.myview.Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), com.prilatro.myview.Toast.LENGTH_SHORT).show();
                         } else {
-                            com.prilatro.myview.Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), 0).show();
+                            com.prilatro.myview.Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), com.prilatro.myview.Toast.LENGTH_SHORT).show();
                         }
                     }
 

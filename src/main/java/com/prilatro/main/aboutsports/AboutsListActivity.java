@@ -128,7 +128,7 @@ public class AboutsListActivity extends BaseActivity {
                             if (page > 1) {
                                 page--;
                             }
-                            Toast.makeText(getContext(), "" + pojo.getMsg(), 0).show();
+                            Toast.makeText(getContext(), "" + pojo.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -140,9 +140,9 @@ public class AboutsListActivity extends BaseActivity {
                         // HTTP 500 shows the server-error text; any other failure code shows the
                         // network-error text.
                         if (response.code() == 500) {
-                            Toast.makeText(getContext(), getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getContext(), getResources().getString(R.string.net_error), 0).show();
+                            Toast.makeText(getContext(), getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
                     }
 

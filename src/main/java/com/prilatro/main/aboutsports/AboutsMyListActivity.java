@@ -117,7 +117,7 @@ public class AboutsMyListActivity extends BaseActivity {
                                 adapter.addDate(pojo.getRes());
                             }
                         } else {
-                            Toast.makeText(getContext(), "" + pojo.getMsg(), 0).show();
+                            Toast.makeText(getContext(), "" + pojo.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -126,9 +126,9 @@ public class AboutsMyListActivity extends BaseActivity {
                         // Only HTTP 500 is reported as a server error; all other failures get the
                         // network message.
                         if (response.code() == 500) {
-                            Toast.makeText(getContext(), getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getContext(), getResources().getString(R.string.net_error), 0).show();
+                            Toast.makeText(getContext(), getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -117,7 +117,7 @@ public class AboutsReportListActivity extends BaseActivity {
                                 adapter.addDate(pojo.getRes());
                             }
                         } else {
-                            Toast.makeText(getContext(), "" + pojo.getMsg(), 0).show();
+                            Toast.makeText(getContext(), "" + pojo.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -126,9 +126,9 @@ public class AboutsReportListActivity extends BaseActivity {
                         // HTTP 500 gets the server-error text, every other failure the
                         // network-error text.
                         if (response.code() == 500) {
-                            Toast.makeText(getContext(), getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getContext(), getResources().getString(R.string.net_error), 0).show();
+                            Toast.makeText(getContext(), getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
                     }
 

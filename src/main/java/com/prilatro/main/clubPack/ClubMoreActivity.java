@@ -266,7 +266,7 @@ public class ClubMoreActivity extends BaseActivity {
                         } else {
                             // A non-"200" code is shown to the user as the server's message, and
                             // the page keeps its previous values.
-                            Toast.makeText(getContext(), "" + pojo.getMsg(), 0).show();
+                            Toast.makeText(getContext(), "" + pojo.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -276,9 +276,9 @@ public class ClubMoreActivity extends BaseActivity {
                         // HTTP 500 is reported as a server error; every other failure is reported
                         // as a network error.
                         if (response.code() == 500) {
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
                     }
 

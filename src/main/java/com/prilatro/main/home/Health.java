@@ -85,13 +85,13 @@ public class Health extends BaseActivity {
                             // A null or empty category list builds no tabs and leaves refresh
                             // enabled.
                             if (sportTitlePojo.getRes() == null || sportTitlePojo.getRes().size() <= 0) {
-                                Toast.makeText(Health.this, "暂无视频", 0).show();
+                                Toast.makeText(Health.this, "暂无视频", Toast.LENGTH_SHORT).show();
 
                             } else {
                                 loadPojo(sportTitlePojo);
                             }
                         } else {
-                            Toast.makeText(getContext(), sportTitlePojo.getMsg() + "", 0).show();
+                            Toast.makeText(getContext(), sportTitlePojo.getMsg() + "", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -100,9 +100,9 @@ public class Health extends BaseActivity {
                         // HTTP 500 gets the server-error message; other failures get the
                         // network-error message.
                         if (response.code() == 500) {
-                            Toast.makeText(getContext(), getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getContext(), getResources().getString(R.string.net_error), 0).show();
+                            Toast.makeText(getContext(), getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
                     }
 

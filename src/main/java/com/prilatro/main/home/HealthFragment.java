@@ -107,7 +107,7 @@ public class HealthFragment extends BaseFragmentByAll {
             public void onloadonSuccess(Response<String> response) {
                 HealthSportTitlePojo healthSportTitlePojo = JSON.parseObject(response.body(), HealthSportTitlePojo.class);
                 if (healthSportTitlePojo == null) {
-                    Toast.makeText(getContext(), getResources().getString(R.string.server_error), 0).show();
+                    Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The response code is compared as the string "200". Any other code shows the
@@ -118,10 +118,10 @@ public class HealthFragment extends BaseFragmentByAll {
                     if (healthSportTitlePojo.getRes() != null && healthSportTitlePojo.getRes().size() > 0) {
                         loadPojo(healthSportTitlePojo);
                     } else {
-                        Toast.makeText(getActivity(), "暂无视频", 0).show();
+                        Toast.makeText(getActivity(), "暂无视频", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(getContext(), "" + healthSportTitlePojo.getMsg(), 0).show();
+                    Toast.makeText(getContext(), "" + healthSportTitlePojo.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -130,9 +130,9 @@ public class HealthFragment extends BaseFragmentByAll {
                 // HTTP 500 gets the server-error text. Every other failure gets the network-error
                 // text.
                 if (response.code() == 500) {
-                    Toast.makeText(getContext(), getResources().getString(R.string.server_error), 0).show();
+                    Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(getContext(), getResources().getString(R.string.net_error), 0).show();
+                    Toast.makeText(getContext(), getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                 }
             }
 

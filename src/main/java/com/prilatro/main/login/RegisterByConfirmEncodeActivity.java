@@ -78,7 +78,7 @@ public class RegisterByConfirmEncodeActivity extends BaseActivity {
                     getEncode();
                 } else if (id == R.id.tv_sumit) {
                     if (MyTextUtils.isEmpty(encode_et.getText().toString())) {
-                        Toast.makeText(getContext(), "请输入验证码", 0).show();
+                        Toast.makeText(getContext(), "请输入验证码", Toast.LENGTH_SHORT).show();
                     }
                 } else if (id == R.id.back) {
                     onBackPressed();
@@ -117,7 +117,7 @@ public class RegisterByConfirmEncodeActivity extends BaseActivity {
         if (MyTextUtils.isEmpty(phone)) {
             phone = getIntent().getStringExtra("phone");
             if (MyTextUtils.isEmpty(phone)) {
-                Toast.makeText(getContext(), "请重新输入手机号", 0).show();
+                Toast.makeText(getContext(), "请重新输入手机号", Toast.LENGTH_SHORT).show();
                 finish();
             } else {
                 sendphone_tv.setText("验证码已发送至" + phone);
@@ -134,7 +134,7 @@ public class RegisterByConfirmEncodeActivity extends BaseActivity {
         // A positive time means a countdown is running. Refuse to resend and show the seconds
         // left.
         if (time > 0) {
-            Toast.makeText(this, "请在" + time + "秒后重新获取验证码", 0).show();
+            Toast.makeText(this, "请在" + time + "秒后重新获取验证码", Toast.LENGTH_SHORT).show();
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -148,7 +148,7 @@ public class RegisterByConfirmEncodeActivity extends BaseActivity {
             public void onloadonSuccess(Response<String> response) {
                 YzmPojo yzmPojo = JSON.parseObject(response.body(), YzmPojo.class);
                 if (yzmPojo.getCode().equals("200")) {
-                    Toast.makeText(getContext(), MyTextUtils.getNotNullString(yzmPojo.getMsg()), 0).show();
+                    Toast.makeText(getContext(), MyTextUtils.getNotNullString(yzmPojo.getMsg()), Toast.LENGTH_SHORT).show();
                     // Only one countdown thread at a time. A second successful request while it
                     // runs only shows the server message.
                     if (timeThread == null) {
@@ -184,7 +184,7 @@ public class RegisterByConfirmEncodeActivity extends BaseActivity {
                         timeThread.start();
                     }
                 } else {
-                    Toast.makeText(getContext(), MyTextUtils.getNotNullString(yzmPojo.getMsg(), "其他错误"), 0).show();
+                    Toast.makeText(getContext(), MyTextUtils.getNotNullString(yzmPojo.getMsg(), "其他错误"), Toast.LENGTH_SHORT).show();
                 }
                 dismissLoading();
             }

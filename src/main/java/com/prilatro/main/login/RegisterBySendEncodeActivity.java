@@ -84,14 +84,14 @@ public class RegisterBySendEncodeActivity extends BaseActivity {
                     // point at it.
                     if (!need_under_check.isChecked()) {
                         AnimeUtils.VibratorAndXMove(need_under_check);
-                        Toast.makeText(getContext(), "请先阅读用户协议与隐私条款", 0).show();
+                        Toast.makeText(getContext(), "请先阅读用户协议与隐私条款", Toast.LENGTH_SHORT).show();
                     } else {
                         // Check for empty input first, then the phone format. Only a number that
                         // passes both is handed to the code screen.
                         if (MyTextUtils.isEmpty(phone_et.getText().toString())) {
-                            Toast.makeText(getContext(), "请输入手机号", 0).show();
+                            Toast.makeText(getContext(), "请输入手机号", Toast.LENGTH_SHORT).show();
                         } else if (!BeanUtils.isChinaPhoneLegal(phone_et.getText().toString())) {
-                            Toast.makeText(getContext(), "请检查输入手机号", 0).show();
+                            Toast.makeText(getContext(), "请检查输入手机号", Toast.LENGTH_SHORT).show();
                         } else {
                             Intent intent = new Intent(getContext(), RegisterByConfirmEncodeActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -174,7 +174,7 @@ public class MineFragment extends BaseFragmentByAll {
     public void onViewClicked(View view) {
         if (!Hawk.contains("token") || MyTextUtils.isEmpty((String) Hawk.get("token")) || Hawk.get("usr") == null) {
             if (view.getId() != R.id.rlXieyi && view.getId() != R.id.rlLXWM && view.getId() != R.id.rlShare) {
-                Toast.makeText(getContext(), "未登录!", 0).show();
+                Toast.makeText(getContext(), "未登录!", Toast.LENGTH_SHORT).show();
                 ARouter.getInstance().build("/sd_login/sd_login").addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
                 return;
             }
@@ -191,7 +191,7 @@ public class MineFragment extends BaseFragmentByAll {
             case R.id.tvSign:
 
                 if (!Hawk.contains("token") || MyTextUtils.isEmpty((String) Hawk.get("token"))) {
-                    Toast.makeText(getContext(), "未登录", 0).show();
+                    Toast.makeText(getContext(), "未登录", Toast.LENGTH_SHORT).show();
                     ARouter.getInstance().build("/sd_login/sd_login").addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
                 }
                 QrConfig options = new QrConfig.Builder()
@@ -265,7 +265,7 @@ public class MineFragment extends BaseFragmentByAll {
                             Intent intent = new Intent(getContext(), MatchReCodeSurcessActivity.class);
                             OnlyVerification(API.getappmatchsigninnew, hashMap, intent, activity);
                         } else {
-                            Toast.makeText(getActivity(), "暂不识别此二维码", 0).show();
+                            Toast.makeText(getActivity(), "暂不识别此二维码", Toast.LENGTH_SHORT).show();
                             activity.onResume();
                         }
                     }
@@ -351,7 +351,7 @@ public class MineFragment extends BaseFragmentByAll {
                             oktoclass.putExtra("str", response.body());
                             startActivity(oktoclass);
                         } else {
-                            Toast.makeText(getContext(), "" + o.getMsg(), 0).show();
+                            Toast.makeText(getContext(), "" + o.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -359,9 +359,9 @@ public class MineFragment extends BaseFragmentByAll {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (response.code()==500){
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         }else {
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -400,7 +400,7 @@ public class MineFragment extends BaseFragmentByAll {
                             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             startActivity(intent);
                         } else {
-                            Toast.makeText(getContext(), "" + o.getMsg(), 0).show();
+                            Toast.makeText(getContext(), "" + o.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -409,9 +409,9 @@ public class MineFragment extends BaseFragmentByAll {
                         super.onError(response);
                         try {
                             if (response.code()==500){
-                                Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
+                                Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                             }else {
-                                Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), 0).show();
+                                Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                             }
 
                         } catch (Exception e) {
@@ -453,7 +453,7 @@ public class MineFragment extends BaseFragmentByAll {
                             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             startActivity(intent);
                         } else {
-                            Toast.makeText(getContext(), "" + o.getMsg(), 0).show();
+                            Toast.makeText(getContext(), "" + o.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -461,9 +461,9 @@ public class MineFragment extends BaseFragmentByAll {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (response.code()==500){
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         }else {
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
                     }
 

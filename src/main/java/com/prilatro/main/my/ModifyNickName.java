@@ -92,7 +92,7 @@ public class ModifyNickName extends BaseActivity {
                 // An empty name shows a toast and sends nothing, and no loading indicator is
                 // shown.
                 if(MyTextUtils.isEmpty(etComment.getText().toString())){
-                    Toast.makeText(this,"请输入姓名",0).show();
+                    Toast.makeText(this,"请输入姓名",Toast.LENGTH_SHORT).show();
                     break;
                 }
 
@@ -126,7 +126,7 @@ public class ModifyNickName extends BaseActivity {
                             setResult(RESULT_OK,intent);
                             finish();
                         } else {
-                            Toast.makeText(getContext(), "" + r.getMsg(), 0).show();
+                            Toast.makeText(getContext(), "" + r.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                         // The loading indicator is dismissed for both success and error codes.
                         dismissLoading();
@@ -136,9 +136,9 @@ public class ModifyNickName extends BaseActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (response.code() == 500) {
-                            Toast.makeText(getContext(), getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getContext(), getResources().getString(R.string.net_error), 0).show();
+                            Toast.makeText(getContext(), getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
                         dismissLoading();
                     }

@@ -254,7 +254,7 @@ public class MyFragment extends BaseFragmentByAll {
                                     banner_f.setVisibility(View.GONE);
                                 }
                             } catch (Exception e) {
-                                Toast.makeText(getContext(), "解析错误", 0).show();
+                                Toast.makeText(getContext(), "解析错误", Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -309,7 +309,7 @@ public class MyFragment extends BaseFragmentByAll {
                     break;
                 default:
 
-                    Toast.makeText(getContext(), "未登录!", 0).show();
+                    Toast.makeText(getContext(), "未登录!", Toast.LENGTH_SHORT).show();
                     toLogin();
 
                     return;
@@ -381,10 +381,10 @@ public class MyFragment extends BaseFragmentByAll {
                                         startActivity(intent);
                                     }
                                 } else {
-                                    Toast.makeText(getContext(), "" + jsonObject.getString("msg"), 0).show();
+                                    Toast.makeText(getContext(), "" + jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
-                                Toast.makeText(getContext(), "解析错误", 0).show();
+                                Toast.makeText(getContext(), "解析错误", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -430,7 +430,7 @@ public class MyFragment extends BaseFragmentByAll {
             case R.id.tvSign://扫一扫
 
                 if (!Hawk.contains("token") || MyTextUtils.isEmpty((String) Hawk.get("token"))) {
-                    Toast.makeText(getContext(), "未登录", 0).show();
+                    Toast.makeText(getContext(), "未登录", Toast.LENGTH_SHORT).show();
                     LoginUtils.toLogin((BaseActivity) getActivity(), LoginUtils.getPublicLoginCallBack((BaseActivity) getActivity(), false));
                 }
                 try {
@@ -439,7 +439,7 @@ public class MyFragment extends BaseFragmentByAll {
                     typePerssionArr.addAll(activity.getCameraPerssionArr());
                     if (typePerssionArr.size() > 0) {
                         new PermissionDialog(activity, typePerssionArr).builder().show();
-                        Toast.makeText(getActivity(), "请先授权", 0).show();
+                        Toast.makeText(getActivity(), "请先授权", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } catch (Exception e) {
@@ -531,17 +531,17 @@ public class MyFragment extends BaseFragmentByAll {
                                         return true;
                                     } else if (str.startsWith("xdStudent-")) {
                                         qrActivity.onResume();
-                                        Toast.makeText(getActivity(), "请在绑定学生界面扫码", 0).show();
+                                        Toast.makeText(getActivity(), "请在绑定学生界面扫码", Toast.LENGTH_SHORT).show();
                                         return true;
                                     } else {
-                                        Toast.makeText(getActivity(), "暂不识别此二维码", 0).show();
+                                        Toast.makeText(getActivity(), "暂不识别此二维码", Toast.LENGTH_SHORT).show();
                                         qrActivity.onResume();
                                         return false;
                                     }
                                 }
                             });
                 } catch (Exception e) {
-                    Toast.makeText(getActivity(), "无法启动扫一扫", 0).show();
+                    Toast.makeText(getActivity(), "无法启动扫一扫", Toast.LENGTH_SHORT).show();
                 }
 
                 break;
@@ -595,7 +595,7 @@ public class MyFragment extends BaseFragmentByAll {
                             intentIDF.putExtra("str", response.body());
                             startActivity(intentIDF);
                         } else {
-                            Toast.makeText(getContext(), "" + s.getMsg(), 0).show();
+                            Toast.makeText(getContext(), "" + s.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -603,9 +603,9 @@ public class MyFragment extends BaseFragmentByAll {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (response.code() == 500) {
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -636,7 +636,7 @@ public class MyFragment extends BaseFragmentByAll {
                             intentS.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             startActivity(intentS);
                         } else {
-                            Toast.makeText(getContext(), "" + s.getMsg(), 0).show();
+                            Toast.makeText(getContext(), "" + s.getMsg(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -646,9 +646,9 @@ public class MyFragment extends BaseFragmentByAll {
                         super.onError(response);
                         try {
                             if (response.code() == 500) {
-                                Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
+                                Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), 0).show();
+                                Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                         }
@@ -682,7 +682,7 @@ public class MyFragment extends BaseFragmentByAll {
                             intentS.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             startActivity(intentS);
                         } else {
-                            Toast.makeText(getContext(), "" + s.getMsg(), 0).show();
+                            Toast.makeText(getContext(), "" + s.getMsg(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -691,9 +691,9 @@ public class MyFragment extends BaseFragmentByAll {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (response.code() == 500) {
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -144,7 +144,7 @@ public class VersionMessageActivity extends BaseActivity {
                         icon_update.setVisibility(View.GONE);
                     }
                 }else{
-                    Toast.makeText(getContext(), updatePojo.getMsg(), 0).show();
+                    Toast.makeText(getContext(), updatePojo.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -152,9 +152,9 @@ public class VersionMessageActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 if(response.code()==500){
-                    Toast.makeText(getContext(),getResources().getString(R.string.server_error), 0).show();
+                    Toast.makeText(getContext(),getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 }else{
-                    Toast.makeText(getContext(),getResources().getString(R.string.net_error), 0).show();
+                    Toast.makeText(getContext(),getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -174,7 +174,7 @@ public class VersionMessageActivity extends BaseActivity {
             return versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            Toast.makeText(getContext(),"版本号获取失败，请检查权限", 0).show();
+            Toast.makeText(getContext(),"版本号获取失败，请检查权限", Toast.LENGTH_SHORT).show();
             return " 1.0.0";
         }
     }

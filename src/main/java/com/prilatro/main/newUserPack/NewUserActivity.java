@@ -256,7 +256,7 @@ public class NewUserActivity extends BaseActivity {
                     } else {
                         // Reached when accept is tapped after the countdown but the box is
                         // unchecked.
-                        Toast.makeText(getContext(), "请先阅读用户协议", 0).show();
+                        Toast.makeText(getContext(), "请先阅读用户协议", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -281,7 +281,7 @@ public class SocietyMoreActivity extends BaseActivity {
                                 tvSubmit.setClickable(false);
                             }
                         } else {
-                            Toast.makeText(getContext(), pojo.getMsg() + "", 0).show();
+                            Toast.makeText(getContext(), pojo.getMsg() + "", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -289,9 +289,9 @@ public class SocietyMoreActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (response.code() == 500) {
-                            Toast.makeText(getContext(), getResources().getString(R.string.server_error) + "", 0).show();
+                            Toast.makeText(getContext(), getResources().getString(R.string.server_error) + "", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getContext(), getResources().getString(R.string.net_error) + "", 0).show();
+                            Toast.makeText(getContext(), getResources().getString(R.string.net_error) + "", Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -50,7 +50,7 @@ public class ClubMessageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 // The content field is used as the page url. Empty content shows a toast instead
                 // of navigating.
                 if (MyTextUtils.isEmpty(list.get(position).getContent())){
-                    Toast.makeText(context,"暂无公告详情信息", 0).show();
+                    Toast.makeText(context,"暂无公告详情信息", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Route "/home/h5" with type 1 and title "公告". SINGLE_TOP avoids stacking a second

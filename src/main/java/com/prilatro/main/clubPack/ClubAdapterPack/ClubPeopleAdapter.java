@@ -60,7 +60,7 @@ public class ClubPeopleAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             public void onClick(View v) {
                 // Empty content shows a toast instead of opening the "成员风采" page.
                 if (MyTextUtils.isEmpty(list.get(position).getContent())){
-                    Toast.makeText(context,"暂无成员风采详细信息", 0).show();
+                    Toast.makeText(context,"暂无成员风采详细信息", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Same route as the announcements, type 1, with the title "成员风采" and an empty

@@ -63,7 +63,7 @@ public class ClubResultAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 // If there is no content, tapping only shows a toast. Otherwise the content value
                 // is opened as the url of the /home/h5 route.
                 if(MyTextUtils.isEmpty(list.get(i).getContent())){
-                    Toast.makeText(context,"暂无详情信息",0).show();
+                    Toast.makeText(context,"暂无详情信息",Toast.LENGTH_SHORT).show();
                 }else {
                     ARouter.getInstance().build("/home/h5")
                             .withInt("type",1)

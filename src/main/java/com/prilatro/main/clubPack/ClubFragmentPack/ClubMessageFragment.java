@@ -147,7 +147,7 @@ public class ClubMessageFragment extends BaseFragmentByAll {
                     if (page > 1) {
                         page--;
                     }
-                    Toast.makeText(getContext(), "" + jsonBean.getMsg(), 0).show();
+                    Toast.makeText(getContext(), "" + jsonBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -160,9 +160,9 @@ public class ClubMessageFragment extends BaseFragmentByAll {
                 // HTTP 500 shows the server-error text, and any other failure shows the
                 // network-error text.
                 if (response.code() == 500) {
-                    Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
+                    Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), 0).show();
+                    Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -151,7 +151,7 @@ public class ClubPicFragment extends BaseFragmentByAll {
                     if (page > 1) {
                         page--;
                     }
-                    Toast.makeText(getContext(), pojo.getMsg() + "", 0).show();
+                    Toast.makeText(getContext(), pojo.getMsg() + "", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -162,9 +162,9 @@ public class ClubPicFragment extends BaseFragmentByAll {
                     page--;
                 }
                 if (response.code() == 500) {
-                    Toast.makeText(getContext(), getResources().getString(R.string.server_error) + "", 0).show();
+                    Toast.makeText(getContext(), getResources().getString(R.string.server_error) + "", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(getContext(), getResources().getString(R.string.net_error) + "", 0).show();
+                    Toast.makeText(getContext(), getResources().getString(R.string.net_error) + "", Toast.LENGTH_SHORT).show();
                 }
             }
 

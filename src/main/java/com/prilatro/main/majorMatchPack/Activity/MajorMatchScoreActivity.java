@@ -212,7 +212,7 @@ public class MajorMatchScoreActivity extends BaseActivity {
                     page++;
                     intoNet();
                 }else {
-                    com.prilatro.myview.Toast.makeText(getActivity(), "请先选择分组", 0).show();
+                    com.prilatro.myview.Toast.makeText(getActivity(), "请先选择分组", com.prilatro.myview.Toast.LENGTH_SHORT).show();
                     replace.finishLoadMore();
                     replace.finishRefresh();
                     dismissLoading();
@@ -276,7 +276,7 @@ public class MajorMatchScoreActivity extends BaseActivity {
                             }
                         }else {
                             if (page>1) page--;
-                            Toast.makeText(getContext(), ""+baseBean.getMsg(), 0).show();
+                            Toast.makeText(getContext(), ""+baseBean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -287,9 +287,9 @@ public class MajorMatchScoreActivity extends BaseActivity {
                         // HTTP 500 shows the server error message. Every other failure shows the
                         // network error message.
                         if (response.code()==500){
-                            Toast.makeText(getContext(), ""+getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getContext(), ""+getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         }else {
-                            Toast.makeText(getContext(), ""+getResources().getString(R.string.net_error), 0).show();
+                            Toast.makeText(getContext(), ""+getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -127,7 +127,7 @@ public class TeacherMoreActivity extends BaseActivity {
             public void onClick(View v) {
                 if (v.getId()== seeAllClass_Btn.getId()){
                     if (MyTextUtils.isEmpty(classJson)){
-                        Toast.makeText(TeacherMoreActivity.this, "暂无班级，请刷新后再试", 0).show();
+                        Toast.makeText(TeacherMoreActivity.this, "暂无班级，请刷新后再试", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Intent intent = new Intent(getContext(),TeacherClassListActivtiy.class);
@@ -136,7 +136,7 @@ public class TeacherMoreActivity extends BaseActivity {
                 }else if (v.getId()== new_work_btn.getId()){
 
                     if (MyTextUtils.isEmpty(classJson)){
-                        Toast.makeText(TeacherMoreActivity.this, "暂无班级，请刷新后再试", 0).show();
+                        Toast.makeText(TeacherMoreActivity.this, "暂无班级，请刷新后再试", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -148,7 +148,7 @@ public class TeacherMoreActivity extends BaseActivity {
 
                 }else if (v.getId()== seeAllScore_btn.getId()){
                     if (MyTextUtils.isEmpty(teachername)){
-                        Toast.makeText(TeacherMoreActivity.this, "请刷新后再试", 0).show();
+                        Toast.makeText(TeacherMoreActivity.this, "请刷新后再试", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Intent intent = new Intent(getContext(), TeacherHistoryActivity.class);
@@ -158,7 +158,7 @@ public class TeacherMoreActivity extends BaseActivity {
                 }else if (v.getId()== score_work_btn.getId()){
 
                     if (MyTextUtils.isEmpty(teachername)){
-                        Toast.makeText(TeacherMoreActivity.this, "请刷新后再试", 0).show();
+                        Toast.makeText(TeacherMoreActivity.this, "请刷新后再试", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Intent intent = new Intent(getContext(), TeacherHistoryActivity.class);
@@ -168,7 +168,7 @@ public class TeacherMoreActivity extends BaseActivity {
                 }else if (v.getId()== history_btn.getId()){
 
                     if (MyTextUtils.isEmpty(teachername)){
-                        Toast.makeText(TeacherMoreActivity.this, "请刷新后再试", 0).show();
+                        Toast.makeText(TeacherMoreActivity.this, "请刷新后再试", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Intent intent = new Intent(getContext(), TeacherHistoryActivity.class);
@@ -178,7 +178,7 @@ public class TeacherMoreActivity extends BaseActivity {
                 }else if (v.getId()== new_sign_work_btn.getId()){
 
                     if (MyTextUtils.isEmpty(classJson)){
-                        Toast.makeText(TeacherMoreActivity.this, "暂无班级，请刷新后再试", 0).show();
+                        Toast.makeText(TeacherMoreActivity.this, "暂无班级，请刷新后再试", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Intent intent = new Intent(getContext(), TeacherNewWorkBySignActivity.class);
@@ -187,7 +187,7 @@ public class TeacherMoreActivity extends BaseActivity {
                 }else if (v.getId()== score_sign_work_btn.getId()){
 
                     if (MyTextUtils.isEmpty(classJson)){
-                        Toast.makeText(TeacherMoreActivity.this, "暂无班级，请刷新后再试", 0).show();
+                        Toast.makeText(TeacherMoreActivity.this, "暂无班级，请刷新后再试", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Intent intent = new Intent(getContext(), TeacherMovementSignListActivity.class);
@@ -252,7 +252,7 @@ public class TeacherMoreActivity extends BaseActivity {
                                 classJson = JSONArray.toJSONString(pojo.getRes().getClassJson());
                             }
                         }else {
-                            Toast.makeText(getContext(), pojo.getMsg(), 0).show();
+                            Toast.makeText(getContext(), pojo.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -262,9 +262,9 @@ public class TeacherMoreActivity extends BaseActivity {
                         // HTTP 500 shows the server error text; every other failure shows the
                         // network error text.
                         if(response.code()==500){
-                            Toast.makeText(getContext(), getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         }else {
-                            Toast.makeText(getContext(), getResources().getString(R.string.net_error), 0).show();
+                            Toast.makeText(getContext(), getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -129,7 +129,7 @@ public class SelectBindStudentActivity extends BaseActivity {
                     // Punch-in needs a class, so an empty classid blocks it even if a student id
                     // is set.
                     if(MyTextUtils.isEmpty(classid)){
-                        Toast.makeText(getContext(),"请选择学生",0).show();
+                        Toast.makeText(getContext(),"请选择学生",Toast.LENGTH_SHORT).show();
                     }else{
                         Intent intent=new Intent(getContext(), StudentMovementSignListActivity.class);
                         intent.putExtra("classid",classid);
@@ -140,7 +140,7 @@ public class SelectBindStudentActivity extends BaseActivity {
                     // Homework checks schoolid instead. loadStudent() failures clear schoolid as
                     // well, so this button does not open with an empty studentid.
                     if(MyTextUtils.isEmpty(schoolid)){
-                        Toast.makeText(getContext(),"请选择学生",0).show();
+                        Toast.makeText(getContext(),"请选择学生",Toast.LENGTH_SHORT).show();
                     }else{
                         Intent intent=new Intent(getContext(), StudentClassMainActivity2.class);
                         intent.putExtra("studentid",studentid);
@@ -284,16 +284,16 @@ public class SelectBindStudentActivity extends BaseActivity {
                         }).show();
                     } else{
                         finshload();
-                        Toast.makeText(getActivity(),""+s.getMsg(),0).show();
+                        Toast.makeText(getActivity(),""+s.getMsg(),Toast.LENGTH_SHORT).show();
                     }
             }
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
                     if (response.code() == 500) {
-                        Toast.makeText(getContext(), getResources().getString(R.string.server_error), 0).show();
+                        Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(getContext(), getResources().getString(R.string.net_error), 0).show();
+                        Toast.makeText(getContext(), getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                     }
                     // Errors end loading here because loadStudent() is never reached on this path.
                     finshload();
@@ -393,7 +393,7 @@ public class SelectBindStudentActivity extends BaseActivity {
                     motion_count_tv.setVisibility(s.getRes().getStudentPunchSize()>0?View.VISIBLE:View.GONE);
                     name_tv.setText(MyTextUtils.getNotNullString(s.getRes().getName()));
                 }else{
-                    Toast.makeText(getActivity(),""+s.getMsg(),0).show();
+                    Toast.makeText(getActivity(),""+s.getMsg(),Toast.LENGTH_SHORT).show();
                     // studentid, schoolid and classid are all cleared here.
                     studentid="";
                     schoolid="";
@@ -404,9 +404,9 @@ public class SelectBindStudentActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 if (response.code() == 500) {
-                    Toast.makeText(getContext(), getResources().getString(R.string.server_error), 0).show();
+                    Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(getContext(), getResources().getString(R.string.net_error), 0).show();
+                    Toast.makeText(getContext(), getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                 }
             }
             @Override

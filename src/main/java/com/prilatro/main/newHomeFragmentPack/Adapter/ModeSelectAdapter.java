@@ -129,7 +129,7 @@ public class ModeSelectAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                    HomeBindUtils.ActiviteReportType(context);
                }
                else if(list.get(position).equals("夏日运动会")){
-                   Toast.makeText(context,"敬请期待",0).show();
+                   Toast.makeText(context,"敬请期待",Toast.LENGTH_SHORT).show();
                }else if(list.get(position).equals("赛事报名")){
                    Intent intent = new Intent(context,Saishi.class);
                    intent.putExtra("type",1);
@@ -221,7 +221,7 @@ public class ModeSelectAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                        });
                    }
                } else{
-                   Toast.makeText(context,"敬请期待",0).show();
+                   Toast.makeText(context,"敬请期待",Toast.LENGTH_SHORT).show();
                }
             }
         });

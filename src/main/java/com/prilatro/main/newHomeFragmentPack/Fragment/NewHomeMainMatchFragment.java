@@ -303,11 +303,11 @@ public class NewHomeMainMatchFragment extends BaseFragmentByAll {
                             } else {
                                 // Appending "" passes a non-null String, so a null message shows
                                 // as "null".
-                                Toast.makeText(getContext(), pojo.getMsg() + "", 0).show();
+                                Toast.makeText(getContext(), pojo.getMsg() + "", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             if (getContext() != null) {
-                                Toast.makeText(getContext(), getContext().getString(R.string.server_error), 0).show();
+                                Toast.makeText(getContext(), getContext().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -316,9 +316,9 @@ public class NewHomeMainMatchFragment extends BaseFragmentByAll {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (response.code() == 500) {
-                            Toast.makeText(getContext(), getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getContext(), getResources().getString(R.string.net_error), 0).show();
+                            Toast.makeText(getContext(), getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -383,7 +383,7 @@ public class NewHomeMainSchoolFragment extends BaseFragmentByAll{
                             }catch (Exception e){}
                             lodingPojo(pojo);
                         }else{
-                            Toast.makeText(getContext(),""+pojo.getMsg(),0).show();
+                            Toast.makeText(getContext(),""+pojo.getMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -391,9 +391,9 @@ public class NewHomeMainSchoolFragment extends BaseFragmentByAll{
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (response.code() == 500) {
-                            Toast.makeText(getContext(),getResources().getString(R.string.server_error),0).show();
+                            Toast.makeText(getContext(),getResources().getString(R.string.server_error),Toast.LENGTH_SHORT).show();
                         }else {
-                            Toast.makeText(getContext(),getResources().getString(R.string.net_error),0).show();
+                            Toast.makeText(getContext(),getResources().getString(R.string.net_error),Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -302,9 +302,9 @@ public class NewHomeMainSocietyFragment extends BaseFragmentByAll {
                 // HTTP 500 shows the server-error text. Every other failure shows the
                 // network-error text.
                 if (response.code() == 500) {
-                    Toast.makeText(getContext(), getResources().getString(R.string.server_error), 0).show();
+                    Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(getContext(), getResources().getString(R.string.net_error), 0).show();
+                    Toast.makeText(getContext(), getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -336,7 +336,7 @@ public class NewHomeMainSocietyFragment extends BaseFragmentByAll {
             modeSelectBinderView.setPresenceUrl(
                     MyTextUtils.getNotNullString(pojo.getRes().getVote(), "http://www.sports-portal.example:8009/fileserver/active_vote/index.html"));
         } else {
-            Toast.makeText(getContext(), pojo.getMsg() + "", 0).show();
+            Toast.makeText(getContext(), pojo.getMsg() + "", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -338,7 +338,7 @@ public class NewHomeMainStadiumsFragment extends BaseFragmentByAll {
 
                                 loadTopPojo(homeMainPojo);
                             }else{
-                                com.prilatro.myview.Toast.makeText(getContext(),""+homeMainPojo.getMsg(),0).show();
+                                com.prilatro.myview.Toast.makeText(getContext(),""+homeMainPojo.getMsg(),com.prilatro.myview.Toast.LENGTH_SHORT).show();
                             }
                         }catch (Exception e){
 
@@ -522,10 +522,10 @@ public class NewHomeMainStadiumsFragment extends BaseFragmentByAll {
 
                                 loadStadiums(homeStadiumsPojo);
                             }else{
-                                com.prilatro.myview.Toast.makeText(getContext(),""+homeStadiumsPojo.getMsg(),0).show();
+                                com.prilatro.myview.Toast.makeText(getContext(),""+homeStadiumsPojo.getMsg(),com.prilatro.myview.Toast.LENGTH_SHORT).show();
                             }
                         }catch (Exception e){
-                            com.prilatro.myview.Toast.makeText(getContext(),getResources().getString(R.string.server_error),0).show();
+                            com.prilatro.myview.Toast.makeText(getContext(),getResources().getString(R.string.server_error),com.prilatro.myview.Toast.LENGTH_SHORT).show();
                         }
 
 
@@ -537,9 +537,9 @@ public class NewHomeMainStadiumsFragment extends BaseFragmentByAll {
                         // HTTP 500 gets the server-error message; any other failure code gets the
                         // network-error message.
                         if (response.code()==500){
-                            com.prilatro.myview.Toast.makeText(getContext(),getResources().getString(R.string.server_error),0).show();
+                            com.prilatro.myview.Toast.makeText(getContext(),getResources().getString(R.string.server_error),com.prilatro.myview.Toast.LENGTH_SHORT).show();
                         }else{
-                            com.prilatro.myview.Toast.makeText(getContext(),getResources().getString(R.string.net_error),0).show();
+                            com.prilatro.myview.Toast.makeText(getContext(),getResources().getString(R.string.net_error),com.prilatro.myview.Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -352,12 +352,12 @@ public class NewHomeMainTrainFragment extends BaseFragmentByAll {
                                     BaseApplication.getmDaoSession().getHomeMainTrainPojoDao().insertOrReplace(louPanPojo);
                                     loadStadiums(louPanPojo);
                                 } else
-                                    Toast.makeText(getContext(), "" + louPanPojo.getMsg(), 0).show();
+                                    Toast.makeText(getContext(), "" + louPanPojo.getMsg(), Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(getContext(), "" + louPanPojo.getMsg(), 0).show();
+                                Toast.makeText(getContext(), "" + louPanPojo.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -367,9 +367,9 @@ public class NewHomeMainTrainFragment extends BaseFragmentByAll {
                         // HTTP 500 is reported as a server error; every other failure is reported
                         // as a network error.
                         if (response.code() == 500)
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         else
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -54,7 +54,7 @@ public class HomeBindUtils {
         // A tap while a request is still pending only shows a wait toast. It is dropped, not
         // queued.
         if (isBannerReportNet()){
-            Toast.makeText(activity,"请稍等",0).show();
+            Toast.makeText(activity,"请稍等",Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -101,7 +101,7 @@ public class HomeBindUtils {
 
                             // Concatenating with "" makes the argument a String even when msg is
                             // null.
-                            Toast.makeText(activity,""+pojo.getMsg(),0).show();
+                            Toast.makeText(activity,""+pojo.getMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -112,9 +112,9 @@ public class HomeBindUtils {
                         // HTTP 500 shows the server-error text. Every other failure code shows the
                         // network-error text.
                         if (response.code()==500){
-                            Toast.makeText(activity,""+activity.getResources().getString(R.string.server_error),0).show();
+                            Toast.makeText(activity,""+activity.getResources().getString(R.string.server_error),Toast.LENGTH_SHORT).show();
                         }else {
-                            Toast.makeText(activity,""+activity.getResources().getString(R.string.net_error),0).show();
+                            Toast.makeText(activity,""+activity.getResources().getString(R.string.net_error),Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -135,7 +135,7 @@ public class HomeBindUtils {
     public static void ActiviteReportType(Context activity){
 
         if (isBannerReportNet()){
-            Toast.makeText(activity,"请稍等",0).show();
+            Toast.makeText(activity,"请稍等",Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -165,7 +165,7 @@ public class HomeBindUtils {
                             }
                         }else {
 
-                            Toast.makeText(activity,""+pojo.getMsg(),0).show();
+                            Toast.makeText(activity,""+pojo.getMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -174,9 +174,9 @@ public class HomeBindUtils {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (response.code()==500){
-                            Toast.makeText(activity,""+activity.getResources().getString(R.string.server_error),0).show();
+                            Toast.makeText(activity,""+activity.getResources().getString(R.string.server_error),Toast.LENGTH_SHORT).show();
                         }else {
-                            Toast.makeText(activity,""+activity.getResources().getString(R.string.net_error),0).show();
+                            Toast.makeText(activity,""+activity.getResources().getString(R.string.net_error),Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -47,7 +47,7 @@ public class SocietyMessageAdapter extends RecyclerView.Adapter<BaseViewHolder> 
             public void onClick(View v) {
                         // Items with empty content only show a toast and never navigate.
                         if (MyTextUtils.isEmpty(list.get(position).getContent())) {
-                            Toast.makeText(context,"暂无公告详情信息",0).show();
+                            Toast.makeText(context,"暂无公告详情信息",Toast.LENGTH_SHORT).show();
                             return;
                         }
 

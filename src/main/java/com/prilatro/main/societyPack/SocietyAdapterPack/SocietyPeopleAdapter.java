@@ -52,7 +52,7 @@ public class SocietyPeopleAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             public void onClick(View v) {
                         // Members with empty content only show a toast and never navigate.
                         if (MyTextUtils.isEmpty(list.get(position).getContent())) {
-                            Toast.makeText(context,"暂无成员风采详细信息",0).show();
+                            Toast.makeText(context,"暂无成员风采详细信息",Toast.LENGTH_SHORT).show();
                             return;
                         }
 

@@ -62,7 +62,7 @@ public class SocietyResultAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             public void onClick(View v) {
                 // A row with no content shows a toast instead of opening the page.
                 if (MyTextUtils.isEmpty(list.get(position).getContent())){
-                    Toast.makeText(context,"暂无详情信息",0).show();
+                    Toast.makeText(context,"暂无详情信息",Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ARouter.getInstance().build("/home/h5")

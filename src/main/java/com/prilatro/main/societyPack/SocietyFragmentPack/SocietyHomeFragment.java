@@ -129,7 +129,7 @@ public class SocietyHomeFragment extends BaseFragmentByAll {
                             societyHomeAdapter.upDate(societyHomePojo.getRes());
                         } else {
                             // Any code other than "200" shows the server's message.
-                            Toast.makeText(getContext(), "" + societyHomePojo.getMsg(), 0).show();
+                            Toast.makeText(getContext(), "" + societyHomePojo.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -139,9 +139,9 @@ public class SocietyHomeFragment extends BaseFragmentByAll {
                         // A 500 shows the server-error text, and every other failure shows the
                         // network-error text.
                         if (response.code() == 500) {
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -396,7 +396,7 @@ public class StadiumsMoreActivity extends BaseActivity {
                 // Sharing needs the link URL from the detail response. Before the first successful
                 // load it is still empty, and only a toast is shown.
                 if (MyTextUtils.isEmpty(shareurl)) {
-                    Toast.makeText(getContext(), "暂无分享链接", 0).show();
+                    Toast.makeText(getContext(), "暂无分享链接", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The thumbnail is downscaled to 100x100 before sharing, and a placeholder is used
@@ -468,7 +468,7 @@ public class StadiumsMoreActivity extends BaseActivity {
                             Hawk.put("usr", null);
                             Hawk.put("token", "");
                             LoginUtils.toLogin(getActivity(), LoginUtils.getPublicLoginCallBack(getActivity(), false));
-                            Toast.makeText(getContext(), "未登录", 0).show();
+                            Toast.makeText(getContext(), "未登录", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // A missing real-name flag counts the same as "0". Both block payment
@@ -543,9 +543,9 @@ public class StadiumsMoreActivity extends BaseActivity {
                         getContext().startActivity(intent);
                         return;
                     }
-                    Toast.makeText(getContext(), "购买前要先添加次卡数量哦~", 0).show();
+                    Toast.makeText(getContext(), "购买前要先添加次卡数量哦~", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(StadiumsMoreActivity.this, "暂无可选项目", 0).show();
+                    Toast.makeText(StadiumsMoreActivity.this, "暂无可选项目", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -579,9 +579,9 @@ public class StadiumsMoreActivity extends BaseActivity {
                 // HTTP 500 is reported as a server error, and every other failure as a network
                 // error.
                 if (response.code() == 500) {
-                    Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
+                    Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), 0).show();
+                    Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -613,7 +613,7 @@ public class StadiumsMoreActivity extends BaseActivity {
                 if ("200".equals(stadiumsDetailPojo.getCode())) {
                     initUI(stadiumsDetailPojo);
                 } else {
-                    Toast.makeText(getContext(), "" + stadiumsDetailPojo.getMsg(), 0).show();
+                    Toast.makeText(getContext(), "" + stadiumsDetailPojo.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -621,9 +621,9 @@ public class StadiumsMoreActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 if (response.code() == 500) {
-                    Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
+                    Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), 0).show();
+                    Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -845,7 +845,7 @@ public class StadiumsMoreActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (MyTextUtils.isEmpty(stadiumsDetailPojo.getRes().getStadiuminfo().getConnectcode())) {
-                    Toast.makeText(getContext(), "暂无联系方式", 0).show();
+                    Toast.makeText(getContext(), "暂无联系方式", Toast.LENGTH_SHORT).show();
                 } else {
                     // ACTION_DIAL only opens the dialer with the number filled in. It does not
                     // place the call.

@@ -185,10 +185,10 @@ public class StadiumsPackgeYardFragment extends BaseFragmentByAll implements Mon
                 // selectitem -2 means no ground column has been picked since the last upDate. An
                 // order needs at least one checked slot in the picked column.
                 if (selectitem == -2 || adapterList.size() <= selectitem || adapterList.get(selectitem).getSelectcount() == 0) {
-                    Toast.makeText(getContext(), "请先选择预订时间后再提交订单！", 0).show();
+                    Toast.makeText(getContext(), "请先选择预订时间后再提交订单！", Toast.LENGTH_SHORT).show();
                 } else {
                     if (MyTextUtils.isEmpty(groundid)) {
-                        Toast.makeText(getContext(), "请重新选择场地", 0).show();
+                        Toast.makeText(getContext(), "请重新选择场地", Toast.LENGTH_SHORT).show();
                     } else {
                         List<StadiumsPackgeYardItemSelectAdapterBean> list = adapterList.get(selectitem).list;
                         StringBuffer time = new StringBuffer();
@@ -434,15 +434,15 @@ public class StadiumsPackgeYardFragment extends BaseFragmentByAll implements Mon
                 } else if (not == selectitem) {
                     return true;
                 } else {
-                    Toast.makeText(getContext(), "您可以选择单个场地的多个时段", 0).show();
+                    Toast.makeText(getContext(), "您可以选择单个场地的多个时段", Toast.LENGTH_SHORT).show();
                     return false;
                 }
             } else {
-                Toast.makeText(getContext(), "" + intervalString, 0).show();
+                Toast.makeText(getContext(), "" + intervalString, Toast.LENGTH_SHORT).show();
                 return false;
             }
         } else {
-            Toast.makeText(getContext(), "" + intervalString, 0).show();
+            Toast.makeText(getContext(), "" + intervalString, Toast.LENGTH_SHORT).show();
             return false;
         }
 

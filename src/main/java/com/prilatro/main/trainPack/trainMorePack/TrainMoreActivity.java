@@ -312,7 +312,7 @@ public class TrainMoreActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (MyTextUtils.isEmpty(trainid)) {
-                    Toast.makeText(getContext(), "请刷新后重试", 0).show();
+                    Toast.makeText(getContext(), "请刷新后重试", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(getContext(), OnlyFragmentActivity.class);
                     intent.putExtra("fragmenttype", 5);
@@ -331,7 +331,7 @@ public class TrainMoreActivity extends BaseActivity {
             public void onClick(View view) {
 
                 if (MyTextUtils.isEmpty(shareurl)) {
-                    Toast.makeText(getContext(), "暂无分享链接", 0).show();
+                    Toast.makeText(getContext(), "暂无分享链接", Toast.LENGTH_SHORT).show();
                 } else {
                     RequestOptions options = new RequestOptions()
                             .error(R.mipmap.loadfileimg).override(100, 100);//远程图片加载
@@ -433,9 +433,9 @@ public class TrainMoreActivity extends BaseActivity {
                         // 500 gets the server error text; any other failure code gets the network
                         // error text.
                         if (response.code() == 500) {
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -470,7 +470,7 @@ public class TrainMoreActivity extends BaseActivity {
                         if ("200".equals(stadiumsDetailPojo.getCode())) {
                             initUI(stadiumsDetailPojo);
                         } else {
-                            Toast.makeText(getContext(), "" + stadiumsDetailPojo.getMsg(), 0).show();
+                            Toast.makeText(getContext(), "" + stadiumsDetailPojo.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -478,9 +478,9 @@ public class TrainMoreActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (response.code() == 500) {
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -629,7 +629,7 @@ public class TrainMoreActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (MyTextUtils.isEmpty(stadiumsDetailPojo.getRes().getTrain().getConnectcode())) {
-                    Toast.makeText(getContext(), "暂无联系方式", 0).show();
+                    Toast.makeText(getContext(), "暂无联系方式", Toast.LENGTH_SHORT).show();
                 } else {
                     //打开拨号界面
                     Intent intent = new Intent(Intent.ACTION_DIAL);

@@ -199,7 +199,7 @@ public class TrainMoreMessageActivity extends BaseActivity {
             public void onClick(View v) {
                 // An empty share url only gives a toast, and no board is built.
                 if (MyTextUtils.isEmpty(shareurl)) {
-                    Toast.makeText(getContext(), "暂无分享链接", 0).show();
+                    Toast.makeText(getContext(), "暂无分享链接", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Loads at 100x100 and uses the placeholder when loading fails.
@@ -294,7 +294,7 @@ public class TrainMoreMessageActivity extends BaseActivity {
                                         }
                                     }).show();
                         } catch (Exception e) {
-                            Toast.makeText(getContext(), "未进行实名认证", 0).show();
+                            Toast.makeText(getContext(), "未进行实名认证", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
@@ -305,11 +305,11 @@ public class TrainMoreMessageActivity extends BaseActivity {
                             intent1.putExtra("jsonDate", JSON.toJSONString(stadiumsDetailPojo));
                             startActivity(intent1);
                         } else {
-                            Toast.makeText(getContext(), "请刷新后重试", 0).show();
+                            Toast.makeText(getContext(), "请刷新后重试", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
-                    Toast.makeText(getContext(), "未登录", 0).show();
+                    Toast.makeText(getContext(), "未登录", Toast.LENGTH_SHORT).show();
                     LoginUtils.toLogin(getActivity(), LoginUtils.getPublicLoginCallBack(getActivity(), false));
                 }
             }
@@ -350,7 +350,7 @@ public class TrainMoreMessageActivity extends BaseActivity {
                             stadiumsDetailPojo.getRes().setTitle(MyTextUtils.getNotNullString(name));
                             initUI();
                         } else {
-                            Toast.makeText(getContext(), "" + stadiumsDetailPojo.getMsg(), 0).show();
+                            Toast.makeText(getContext(), "" + stadiumsDetailPojo.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -360,10 +360,10 @@ public class TrainMoreMessageActivity extends BaseActivity {
                         // HTTP 500 is reported as a server error, and every other failure as a
                         // network error.
                         if (response.code() == 500) {
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
 
                         } else {
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
 
                         }
                     }

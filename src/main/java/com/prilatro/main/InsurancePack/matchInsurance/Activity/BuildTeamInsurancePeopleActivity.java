@@ -135,7 +135,7 @@ public class BuildTeamInsurancePeopleActivity extends BaseActivity {
                     setResult(1003,intent);
                     finish();
                 }else{
-                    Toast.makeText(getContext(),"至少选择俩名成员",0).show();
+                    Toast.makeText(getContext(),"至少选择俩名成员",Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -170,7 +170,7 @@ public class BuildTeamInsurancePeopleActivity extends BaseActivity {
                         if("200".equals(race.getCode())){
                             int currentPage=page;
                         }else{
-                            Toast.makeText(getContext(),""+race.getMsg(),0).show();
+                            Toast.makeText(getContext(),""+race.getMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -180,9 +180,9 @@ public class BuildTeamInsurancePeopleActivity extends BaseActivity {
                         // HTTP 500 is reported as a server error. Every other failure is reported
                         // as a network error.
                         if (response.code() == 500)
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         else
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

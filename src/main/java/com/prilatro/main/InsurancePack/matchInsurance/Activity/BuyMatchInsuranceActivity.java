@@ -174,7 +174,7 @@ public class BuyMatchInsuranceActivity extends BaseActivity {
                 if(projectDialog.getNames().size()>0){
                     projectDialog.show();
                 }else{
-                    Toast.makeText(getContext(),"请刷新后再试",0).show();
+                    Toast.makeText(getContext(),"请刷新后再试",Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -106,16 +106,16 @@ public class MatchCertificateActivity extends BaseActivity {
                             // gets its own message.
                             String downFilePath = FileUtils.saveImageToGallery(getActivity(), PicUtils.view2Bitmap(certificate_f));
                             if (MyTextUtils.isEmpty(downFilePath)) {
-                                Toast.makeText(getActivity(), "保存失败，请检查权限", 0).show();
+                                Toast.makeText(getActivity(), "保存失败，请检查权限", Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(getActivity(), "已将图片保存到" + downFilePath, 0).show();
+                                Toast.makeText(getActivity(), "已将图片保存到" + downFilePath, Toast.LENGTH_SHORT).show();
                             }
                         }catch (Exception e){
-                            Toast.makeText(getActivity(), "请稍后再试", 0).show();
+                            Toast.makeText(getActivity(), "请稍后再试", Toast.LENGTH_SHORT).show();
 
                         }
                     }else{
-                        Toast.makeText(getContext(), errorMsg, 0).show();
+                        Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -158,7 +158,7 @@ public class MatchCertificateActivity extends BaseActivity {
                             });
                 }else{
                     errorMsg=MyTextUtils.isEmpty(pojo.getMsg())?"奖状加载失败":pojo.getMsg();
-                    Toast.makeText(getContext(),""+pojo.getMsg(),0).show();
+                    Toast.makeText(getContext(),""+pojo.getMsg(),Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
@@ -167,9 +167,9 @@ public class MatchCertificateActivity extends BaseActivity {
                 // HTTP 500 gets the server-error text. Every other failure, including no response,
                 // gets the network-error text.
                 if( response.code()==500){
-                    Toast.makeText(getContext(),""+getResources().getString(R.string.server_error),0).show();
+                    Toast.makeText(getContext(),""+getResources().getString(R.string.server_error),Toast.LENGTH_SHORT).show();
                 }else {
-                    Toast.makeText(getContext(),""+getResources().getString(R.string.net_error),0).show();
+                    Toast.makeText(getContext(),""+getResources().getString(R.string.net_error),Toast.LENGTH_SHORT).show();
                 }
                 errorMsg="奖状加载失败";
             }

@@ -157,7 +157,7 @@ public class MatchReviewImageSearchActivity extends BaseActivity {
                     else adapter.addDate(message.getRes());
                 } else {
                     if (reqPage > 1 && page == reqPage) page--;
-                    Toast.makeText(getContext(), "" + message.getMsg(), 0).show();
+                    Toast.makeText(getContext(), "" + message.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -167,9 +167,9 @@ public class MatchReviewImageSearchActivity extends BaseActivity {
                 if (reqPage > 1 && page == reqPage) page--;
                 // An HTTP 500 reports a server error. Any other failure reports a network error.
                 if (response.code() == 500)
-                    Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
+                    Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 else
-                    Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), 0).show();
+                    Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
             }
 
             @Override

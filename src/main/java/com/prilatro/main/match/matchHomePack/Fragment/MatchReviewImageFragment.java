@@ -182,7 +182,7 @@ public class MatchReviewImageFragment extends BaseFragmentByAll {
                                 addDate(pojo.getRes());
                             }
                         }else {
-                            com.prilatro.myview.Toast.makeText(getContext(), ""+pojo.getMsg(), 0).show();
+                            com.prilatro.myview.Toast.makeText(getContext(), ""+pojo.getMsg(), com.prilatro.myview.Toast.LENGTH_SHORT).show();
                             if(page>1) page--;
                         }
                     }
@@ -192,9 +192,9 @@ public class MatchReviewImageFragment extends BaseFragmentByAll {
                         super.onError(response);
                         if(page>1) page--;
                         if(response.code()==500){
-                            com.prilatro.myview.Toast.makeText(getContext(),""+getResources().getString(R.string.server_error), 0).show();
+                            com.prilatro.myview.Toast.makeText(getContext(),""+getResources().getString(R.string.server_error), com.prilatro.myview.Toast.LENGTH_SHORT).show();
                         }else {
-                            com.prilatro.myview.Toast.makeText(getContext(),""+getResources().getString(R.string.net_error), 0).show();
+                            com.prilatro.myview.Toast.makeText(getContext(),""+getResources().getString(R.string.net_error), com.prilatro.myview.Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -185,7 +185,7 @@ public class MatchReviewVideoFragment extends BaseFragmentByAll {
                                 addDate(pojo.getRes());
                             }
                         }else {
-                            com.prilatro.myview.Toast.makeText(getContext(), ""+pojo.getMsg(), 0).show();
+                            com.prilatro.myview.Toast.makeText(getContext(), ""+pojo.getMsg(), com.prilatro.myview.Toast.LENGTH_SHORT).show();
                             if(page>1) page--;
                         }
                     }
@@ -195,9 +195,9 @@ public class MatchReviewVideoFragment extends BaseFragmentByAll {
                         super.onError(response);
                         if(page>1) page--;
                         if(response.code()==500){
-                            com.prilatro.myview.Toast.makeText(getContext(),""+getResources().getString(R.string.server_error), 0).show();
+                            com.prilatro.myview.Toast.makeText(getContext(),""+getResources().getString(R.string.server_error), com.prilatro.myview.Toast.LENGTH_SHORT).show();
                         }else {
-                            com.prilatro.myview.Toast.makeText(getContext(),""+getResources().getString(R.string.net_error), 0).show();
+                            com.prilatro.myview.Toast.makeText(getContext(),""+getResources().getString(R.string.net_error), com.prilatro.myview.Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -235,7 +235,7 @@ public class MatchReviewVideoFragment extends BaseFragmentByAll {
                 dialog.setProgress(0);
             } else if (msg.what == 6) {
                 dialog.dismiss();
-                Toast.makeText(getContext(), "成功下载到" + msg.obj, 0).show();
+                Toast.makeText(getContext(), "成功下载到" + msg.obj, Toast.LENGTH_SHORT).show();
                 try{
                     // After a successful download, an existing file is announced to the media
                     // scanner so gallery apps pick it up; a missing file is skipped.
@@ -250,7 +250,7 @@ public class MatchReviewVideoFragment extends BaseFragmentByAll {
                 }catch (Exception e){}
             } else if (msg.what == 7) {
                 dialog.dismiss();
-                Toast.makeText(getContext(), "下载失败", 0).show();
+                Toast.makeText(getContext(), "下载失败", Toast.LENGTH_SHORT).show();
             }
         }
 

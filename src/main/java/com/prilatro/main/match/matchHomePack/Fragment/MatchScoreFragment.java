@@ -179,7 +179,7 @@ public class MatchScoreFragment extends BaseFragmentByAll {
                             if (page > 1) {
                                 page--;
                             }
-                            Toast.makeText(getContext(), dataPojo.getMsg() + "", 0).show();
+                            Toast.makeText(getContext(), dataPojo.getMsg() + "", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -192,9 +192,9 @@ public class MatchScoreFragment extends BaseFragmentByAll {
                         // A 500 is reported as a server error. Any other failure is reported as a
                         // network error.
                         if (response.code() == 500) {
-                            Toast.makeText(getContext(), getResources().getString(R.string.server_error) + "", 0).show();
+                            Toast.makeText(getContext(), getResources().getString(R.string.server_error) + "", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getContext(), getResources().getString(R.string.net_error) + "", 0).show();
+                            Toast.makeText(getContext(), getResources().getString(R.string.net_error) + "", Toast.LENGTH_SHORT).show();
                         }
                     }
 

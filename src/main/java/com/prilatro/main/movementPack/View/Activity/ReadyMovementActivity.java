@@ -161,10 +161,10 @@ public class ReadyMovementActivity extends BaseActivity {
                 if (status == TextToSpeech.SUCCESS) {
                     int result = mTextToSpeech.setLanguage(Locale.CHINA);
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                        Toast.makeText(getContext(), "不支持语音", 0).show();
+                        Toast.makeText(getContext(), "不支持语音", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(getContext(), "设备不支持语音", 0).show();
+                    Toast.makeText(getContext(), "设备不支持语音", Toast.LENGTH_SHORT).show();
                 }
                 loadFinish();
             }

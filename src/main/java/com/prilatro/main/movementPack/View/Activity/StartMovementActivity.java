@@ -275,7 +275,7 @@ public class StartMovementActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        Toast.makeText(getContext(), "请先结束跑步", 0).show();
+        Toast.makeText(getContext(), "请先结束跑步", Toast.LENGTH_SHORT).show();
     }
 
     @Override

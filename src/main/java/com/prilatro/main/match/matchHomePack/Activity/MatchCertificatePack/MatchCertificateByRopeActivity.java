@@ -145,10 +145,10 @@ public class MatchCertificateByRopeActivity extends BaseActivity {
                         //保存图片
                         PicUtils.saveBitmap(PicUtils.view2Bitmap(certificate_f), "matchCertificate", getActivity(), true);
                     } catch (Exception e) {
-                        Toast.makeText(getActivity(), "请稍后再试", 0).show();
+                        Toast.makeText(getActivity(), "请稍后再试", Toast.LENGTH_SHORT).show();
                     }
                 }else{
-                    Toast.makeText(getContext(), errorMsg, 0).show();
+                    Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -207,7 +207,7 @@ public class MatchCertificateByRopeActivity extends BaseActivity {
                             });
                         } else {
                             errorMsg = MyTextUtils.isEmpty(pojo.getMsg()) ? "奖状加载失败" : pojo.getMsg();
-                            Toast.makeText(getContext(), "" + pojo.getMsg(), 0).show();
+                            Toast.makeText(getContext(), "" + pojo.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -215,9 +215,9 @@ public class MatchCertificateByRopeActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (response.code() == 500) {
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), 0).show();
+                            Toast.makeText(getContext(), "" + getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
                         // A network or server error also keeps saving blocked.
                         errorMsg = "奖状加载失败";
