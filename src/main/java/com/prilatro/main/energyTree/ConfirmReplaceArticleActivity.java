@@ -220,8 +220,8 @@ public class ConfirmReplaceArticleActivity extends BaseActivity {
                         }
                         CofirmReplaceArticlePojo cofirmReplaceArticlePojo = JSON.parseObject(response.body(), CofirmReplaceArticlePojo.class);
                         if (cofirmReplaceArticlePojo.getCode().equals("200")) {
-                            // -1 is RESULT_OK, telling the caller that the exchange went through.
-                            setResult(-1);
+                            // RESULT_OK tells the caller that the exchange went through.
+                            setResult(RESULT_OK);
                             Intent intent = new Intent(getContext(), ReplaceCardSurccessActivity.class);
                             intent.putExtra("type",2);
                             intent.putExtra("id",cofirmReplaceArticlePojo.getRes().getOrderid());

@@ -50,12 +50,11 @@ public class CheckTeamAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Returns the team name and id as "teamname" and "teamid". -1 equals
-                // Activity.RESULT_OK.
+                // Returns the team name and id as "teamname" and "teamid".
                 Intent intent=new Intent();
                 intent.putExtra("teamname",list.get(position).getName());
                 intent.putExtra("teamid",list.get(position).getId());
-                activity.setResult(-1,intent);
+                activity.setResult(Activity.RESULT_OK,intent);
                 activity.finish();
             }
         });

@@ -959,9 +959,8 @@ public class TeacherNewWorkActivity extends BaseActivity {
 
                         AboutsReportPojo aboutsReportPojo = JSON.parseObject(response.body(), AboutsReportPojo.class);
                         if (aboutsReportPojo.getCode().equals("200")) {
-                            // -1 is Activity.RESULT_OK, which tells the caller a homework item was
-                            // published.
-                            setResult(-1);
+                            // RESULT_OK tells the caller a homework item was published.
+                            setResult(RESULT_OK);
                             Toast.makeText(getContext(), "发布成功", Toast.LENGTH_SHORT).show();
                             finish();
                         } else {

@@ -179,15 +179,14 @@ public class StadiumsPayMentActivity extends BaseActivity {
                                                             @Override
                                                             public void success() {
                                                                 dismissLoading();
-                                                                // -1 is Activity.RESULT_OK.
-                                                                setResult(-1);
+                                                                setResult(RESULT_OK);
                                                                 canpay = true;
                                                                 // This is set before finish so that onResume closes
                                                                 // the screen if it is shown again before finishing
                                                                 // completes.
                                                                 payOk = true;
                                                                 Toast.makeText(getContext(), "支付成功", Toast.LENGTH_SHORT).show();
-                                                                setResult(-1);
+                                                                setResult(RESULT_OK);
                                                                 // The success screen reads these extras by key; the
                                                                 // key names must match what it expects.
                                                                 Intent intent = new Intent(getContext(), OrderPaySurcessActivity.class);
@@ -263,7 +262,7 @@ public class StadiumsPayMentActivity extends BaseActivity {
                                                     public void success() {
                                                         Toast.makeText(getContext(), "支付成功", Toast.LENGTH_SHORT).show();
                                                         dismissLoading();
-                                                        setResult(-1);
+                                                        setResult(RESULT_OK);
                                                         canpay = true;
                                                         payOk = true;
                                                         Intent intent = new Intent(getContext(), OrderPaySurcessActivity.class);

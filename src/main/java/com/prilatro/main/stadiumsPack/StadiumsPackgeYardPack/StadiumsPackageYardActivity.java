@@ -404,9 +404,8 @@ public class StadiumsPackageYardActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. This screen closes when the child started with request code
-        // 5001 reports success.
-        if (requestCode == 5001 && resultCode == -1) {
+        // This screen closes when the child started with request code 5001 reports success.
+        if (requestCode == 5001 && resultCode == RESULT_OK) {
             finish();
         }
     }

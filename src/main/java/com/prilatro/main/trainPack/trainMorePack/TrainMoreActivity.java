@@ -126,9 +126,8 @@ public class TrainMoreActivity extends BaseActivity {
         intoLisener();
         showLoading();
         pageindex = 1;
-        // -1 is Activity.RESULT_OK, set up front so the caller gets OK however this page is
-        // closed.
-        setResult(-1);
+        // RESULT_OK is set up front so the caller gets OK however this page is closed.
+        setResult(RESULT_OK);
         getStadiumsDetail();
         getStadiumsComment();
     }

@@ -279,7 +279,7 @@ public class StartMovementMapActivity extends AppCompatActivity {
 
     /**
      * Back plays the unreveal animation instead of closing at once. If any step throws, it falls
-     * back to the default back action with result -1 (RESULT_OK).
+     * back to the default back action with RESULT_OK.
      */
     @Override
     public void onBackPressed() {
@@ -293,7 +293,7 @@ public class StartMovementMapActivity extends AppCompatActivity {
             mRevealAnimation.unRevealActivity(revealX,revealY);
         } catch (Exception e) {
             super.onBackPressed();
-            setResult(-1);
+            setResult(RESULT_OK);
         }
 
     }

@@ -737,7 +737,7 @@ public class MovementSignReportMessageActivity extends BaseActivity {
                         if (aboutsReportPojo.getCode().equals("200")) {
                             //通知打卡页面刷新
                             MovementSignMoreActivity.toReplace = true;
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             Toast.makeText(getContext(), "提交成功", Toast.LENGTH_SHORT).show();
                             finish();
                         } else {
