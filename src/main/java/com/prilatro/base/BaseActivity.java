@@ -330,7 +330,7 @@ public abstract class BaseActivity extends AppActivity {
     //请求权限
     public Boolean hasRequestPermissions(int code, ArrayList<String> arrayList, boolean haveMsg) {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (arrayList.size() >= 1) {
                     if (haveMsg) {
                         runOnUiThread(new Runnable() {
@@ -486,7 +486,7 @@ public abstract class BaseActivity extends AppActivity {
     public ArrayList<String> getRecogntion() {
         ArrayList<String> arrayList = new ArrayList<>();
         try {
-            if (Build.VERSION.SDK_INT >= 29 && checkSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && checkSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
                 arrayList.add(Manifest.permission.ACTIVITY_RECOGNITION);
             }
         } catch (Exception e) {
@@ -514,7 +514,7 @@ public abstract class BaseActivity extends AppActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         try {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 for (int a = 0; a < permissions.length; a++) {
                     if (grantResults[a] == PackageManager.PERMISSION_GRANTED) {
                         if (permissions[a].equals(Manifest.permission.ACTIVITY_RECOGNITION)) {

@@ -133,7 +133,7 @@ public class BaseApplication extends Application {
      * false, so a later call (after the grant) tries again.
      */
     public void loadSensorDate() {
-        if (Build.VERSION.SDK_INT >= 29
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 && checkSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED)
             return;
         SensorManager sm = (SensorManager) getSystemService(Context.SENSOR_SERVICE);

@@ -141,7 +141,7 @@ class StepServiceManager(private var activity: BaseActivity) : Handler.Callback{
         // exists.
         isBind = activity.bindService(intent, conn, Context.BIND_AUTO_CREATE)
         //BIND_AUTO_CREATE 绑定时自动创建服务
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             // Started as well as bound, so the service keeps running after onDestroy unbinds it.
             activity.startForegroundService(intent)
         } else {

@@ -70,7 +70,7 @@ public class Utils {
      */
     public static void setWindowStatusBarColor(Activity activity, int color) {
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor((color >>> 24) == 0x7f ? activity.getResources().getColor(color) : color);

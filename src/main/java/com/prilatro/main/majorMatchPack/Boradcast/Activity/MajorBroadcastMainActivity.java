@@ -70,7 +70,7 @@ public class MajorBroadcastMainActivity extends BaseActivity {
         int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN| View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         // Content is laid out under the status bar only on API 23 and above; older versions keep
         // the default layout.
-        if (Build.VERSION.SDK_INT >= 23)//6.0才用
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)//6.0才用
         {
             window.getDecorView().setSystemUiVisibility(option);
         }

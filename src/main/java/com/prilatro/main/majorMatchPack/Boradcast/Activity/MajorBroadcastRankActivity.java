@@ -59,7 +59,7 @@ public class MajorBroadcastRankActivity extends BaseActivity {
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN| View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-        if (Build.VERSION.SDK_INT >= 23)//6.0才用
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)//6.0才用
         {
             window.getDecorView().setSystemUiVisibility(option);
         }

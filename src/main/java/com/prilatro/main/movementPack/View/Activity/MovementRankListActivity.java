@@ -94,13 +94,13 @@ public class MovementRankListActivity extends BaseActivity {
                         iswhite=true;
                         // The light status bar flag needs API 23. On older versions only the back
                         // icon changes.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                         }
                         linBack_icon.setImageResource(R.mipmap.sd_back_white);
                     }else if(viewAdapterPosition!=0&&iswhite){
                         iswhite=false;
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                         }
                         linBack_icon.setImageResource(R.mipmap.sd_back_normal);
