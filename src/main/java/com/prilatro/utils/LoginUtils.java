@@ -175,7 +175,7 @@ public class LoginUtils {
         }
         View view = LayoutInflater.from(activity).inflate(R.layout.login_by_one_key_bottom2, null, false);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.addRule(14, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         layoutParams.setMargins(0, 0, 0, activity.getResources().getDimensionPixelOffset(com.selbetia.R.dimen.dp_91));
         view.setLayoutParams(layoutParams);
@@ -249,14 +249,14 @@ public class LoginUtils {
         btn_login_phone.setOnClickListener(clickthird);
         View topRight = LayoutInflater.from(activity).inflate(R.layout.login_by_one_key_right_top, null, false);
         RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        rlp.addRule(11, -1);
-        rlp.addRule(15, -1);
+        rlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        rlp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         topRight.setLayoutParams(rlp);
         ImageView backBtn = new ImageView(activity);
         backBtn.setImageResource(R.drawable.sd_back_normal);
         int size = activity.getResources().getDimensionPixelOffset(com.selbetia.R.dimen.dp_20);
         rlp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        rlp.addRule(15, -1);
+        rlp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         rlp.setMargins(activity.getResources().getDimensionPixelSize(com.selbetia.R.dimen.dp_8), 0, 0, 0);
         backBtn.setLayoutParams(rlp);
         List<PrivacyBean> privacyList = new ArrayList<>();

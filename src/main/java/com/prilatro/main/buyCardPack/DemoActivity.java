@@ -38,10 +38,10 @@ public class DemoActivity extends AppCompatActivity {
 
         rv.setAdapter(new BuyCardTimeAdapter(list,this));
 
-        // 40 spans, and orientation 0 is HORIZONTAL, so the spans are laid out as rows.
+        // 40 spans, and the orientation is HORIZONTAL, so the spans are laid out as rows.
         GridLayoutManager manager = new GridLayoutManager(this,40);
 
-        manager.setOrientation(0);
+        manager.setOrientation(GridLayoutManager.HORIZONTAL);
 
         rv1.setLayoutManager(manager);
 

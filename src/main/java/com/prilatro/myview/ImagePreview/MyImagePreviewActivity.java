@@ -37,7 +37,7 @@ public class MyImagePreviewActivity extends Activity {
         indexTv.setTextSize(16);
         indexTv.setPadding(0, 40, 0, 0);
         root.addView(pager);
-        root.addView(indexTv, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
+        root.addView(indexTv, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
         setContentView(root);
 
         pager.setAdapter(new PagerAdapter() {

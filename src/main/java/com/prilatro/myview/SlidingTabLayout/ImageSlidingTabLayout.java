@@ -39,7 +39,7 @@ public class ImageSlidingTabLayout extends HorizontalScrollView {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
         tabsContainer = new LinearLayout(context);
-        addView(tabsContainer, new LayoutParams(-2, -1));
+        addView(tabsContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setViewPager(ViewPager vp, ArrayList<ImageSlidingTabBean> tabs, Context context, final ArrayList<Fragment> fragments) {

@@ -48,14 +48,14 @@ public class AlertDialog {
 
         View line = new View(context);
         line.setBackgroundColor(Color.LTGRAY);
-        root.addView(line, new LinearLayout.LayoutParams(-1, 1));
+        root.addView(line, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
         LinearLayout buttons = new LinearLayout(context);
         negBtn = newText(16, Color.GRAY, (int) (12 * dp));
         posBtn = newText(16, Color.parseColor("#037BFF"), (int) (12 * dp));
         negBtn.setVisibility(View.GONE);
         posBtn.setVisibility(View.GONE);
-        buttons.addView(negBtn, new LinearLayout.LayoutParams(0, -2, 1));
-        buttons.addView(posBtn, new LinearLayout.LayoutParams(0, -2, 1));
+        buttons.addView(negBtn, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        buttons.addView(posBtn, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         root.addView(buttons);
 
         dialog = new Dialog(context);

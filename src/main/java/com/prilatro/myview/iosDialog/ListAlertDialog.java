@@ -32,11 +32,11 @@ public class ListAlertDialog extends AlertDialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         int h = (int) (context.getResources().getDisplayMetrics().heightPixels * 0.5f);
-        box.addView(recyclerView, new LinearLayout.LayoutParams(-1, h));
+        box.addView(recyclerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h));
         emptyTv = new TextView(context);
         emptyTv.setGravity(Gravity.CENTER);
         emptyTv.setVisibility(View.GONE);
-        box.addView(emptyTv, new LinearLayout.LayoutParams(-1, h));
+        box.addView(emptyTv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h));
         setView(box);
         return this;
     }

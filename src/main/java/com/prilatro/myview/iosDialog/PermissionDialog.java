@@ -57,8 +57,7 @@ public class PermissionDialog {
         if (adapter.perssionList.size() > 5) {
             layoutParams.height = context.getResources().getDimensionPixelSize(com.selbetia.R.dimen.dp_300);
         } else {
-            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
-            layoutParams.height = -2;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         list_item.setLayoutParams(layoutParams);
         view.findViewById(R.id.tvSubmit).setOnClickListener(view1 -> {

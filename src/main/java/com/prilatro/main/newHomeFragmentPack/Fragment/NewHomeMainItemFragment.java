@@ -92,11 +92,11 @@ public class NewHomeMainItemFragment extends BaseFragmentByAll {
     }
 
     /**
-     * rv's layout params must be RelativeLayout.LayoutParams or the cast throws. The width of -2
-     * is WRAP_CONTENT, so the 4-column grid takes its content's width.
+     * rv's layout params must be RelativeLayout.LayoutParams or the cast throws. The width is
+     * WRAP_CONTENT, so the 4-column grid takes its content's width.
      */
     private void intoDate() {
-        ((RelativeLayout.LayoutParams)rv.getLayoutParams()).width=-2;
+        ((RelativeLayout.LayoutParams)rv.getLayoutParams()).width=RelativeLayout.LayoutParams.WRAP_CONTENT;
         rv.setLayoutManager(new GridLayoutManager(getContext(),4));
         ArrayList<Integer> icons = this.getArguments().getIntegerArrayList("icons");
         index = this.getArguments().getInt("index");

@@ -167,9 +167,8 @@ public class StadiumsPackageYardActivity extends BaseActivity {
                                 for (int i = 0; i < res.size(); i++) {
 
                                     RadioButton button = new RadioButton(getContext());
-                                    // A height of -1 is MATCH_PARENT. The width is the dp_55
-                                    // dimension.
-                                    button.setLayoutParams(new RadioGroup.LayoutParams((int) getContext().getResources().getDimension(com.selbetia.R.dimen.dp_55), -1));
+                                    // The width is the dp_55 dimension.
+                                    button.setLayoutParams(new RadioGroup.LayoutParams((int) getContext().getResources().getDimension(com.selbetia.R.dimen.dp_55), RadioGroup.LayoutParams.MATCH_PARENT));
                                     button.setBackgroundResource(R.drawable.package_yard_back);
                                     // Removing the radio circle leaves the background drawable to
                                     // show the checked state.

@@ -170,8 +170,7 @@ public class StadiumsPackgeYardStadiumsFragment extends BaseFragmentByAll {
         date_select_f.removeAllViews();
         for(int i=0;i< title.size();i++){
             RadioButton button=new RadioButton(getContext());
-            // A height of -1 equals MATCH_PARENT.
-            button.setLayoutParams(new RadioGroup.LayoutParams((int) getContext().getResources().getDimension(com.selbetia.R.dimen.dp_103),-1));
+            button.setLayoutParams(new RadioGroup.LayoutParams((int) getContext().getResources().getDimension(com.selbetia.R.dimen.dp_103),RadioGroup.LayoutParams.MATCH_PARENT));
 
             button.setBackgroundResource(R.drawable.package_yard_back);
             // Removing the button drawable hides the radio circle. The background drawable then

@@ -39,7 +39,7 @@ public class BeforeOrAfterCalendarView extends LinearLayout {
                     }
                 }
             });
-            addView(tv, new LayoutParams(0, -2, 1));
+            addView(tv, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
         select(6);
     }
