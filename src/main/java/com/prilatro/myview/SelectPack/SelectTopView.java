@@ -55,12 +55,10 @@ public class SelectTopView extends RecyclerView implements OnSelectTopSelectLise
     private void initAttrs(AttributeSet attrs, int defStyleAttr) {
         if (attrs != null) {
             TypedArray arr = mContext.obtainStyledAttributes(attrs, R.styleable.SelectTopView, defStyleAttr, 0);
-            // The indices 0, 1 and 2 are positions within R.styleable.SelectTopView, so reordering
-            // that styleable changes which attribute each read picks up. The column count defaults
-            // to 1 when the attribute is absent.
-            itemCount = arr.getInteger(1, 1);
-            gonesanjiao = arr.getBoolean(0, false);
-            items = arr.getString(2);
+            // The column count defaults to 1 when the attribute is absent.
+            itemCount = arr.getInteger(R.styleable.SelectTopView_itemCount, 1);
+            gonesanjiao = arr.getBoolean(R.styleable.SelectTopView_gonesanjiao, false);
+            items = arr.getString(R.styleable.SelectTopView_items);
         }
     }
 
