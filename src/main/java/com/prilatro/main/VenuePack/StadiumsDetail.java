@@ -48,6 +48,7 @@ import com.prilatro.utils.LoginUtils;
 import com.takusemba.multisnaprecyclerview.MultiSnapRecyclerView;
 import com.takusemba.multisnaprecyclerview.OnSnapListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.text.DecimalFormat;
@@ -271,7 +272,7 @@ public class StadiumsDetail extends BaseActivity {
                 .setDelayTime(Config.bannertime)  //每条图片停留时间
                 .setBannerAnimation(Transformer.Stack)//切换动画
                 .setImageLoader(new GlideImageLoader(false, R.mipmap.bigimage_nul, R.mipmap.bigimage_nul))//使用自定义的GlideImageLoader
-                .setBannerStyle(2)//设置图片轮播样式
+                .setBannerStyle(BannerConfig.NUM_INDICATOR)//设置图片轮播样式
                 .start();
         tvTitle.setText(stadiumsDetailPojo.getRes().getStadiuminfo().getName());
         tvPhone.setText(stadiumsDetailPojo.getRes().getStadiuminfo().getConnectcode());

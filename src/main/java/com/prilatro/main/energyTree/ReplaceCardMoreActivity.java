@@ -37,6 +37,7 @@ import com.prilatro.push.uitool.ShareBoard;
 import com.prilatro.push.uitool.ShareBoardlistener;
 import com.prilatro.push.uitool.SnsPlatform;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -336,7 +337,7 @@ public class ReplaceCardMoreActivity extends BaseActivity {
 
         }
         GlideImageLoader mGlideImageLoader = new GlideImageLoader();
-        banner.setImages(upload).setDelayTime(2000).setBannerAnimation(Transformer.Stack).setBannerStyle(2).setImageLoader(mGlideImageLoader).start();
+        banner.setImages(upload).setDelayTime(2000).setBannerAnimation(Transformer.Stack).setBannerStyle(BannerConfig.NUM_INDICATOR).setImageLoader(mGlideImageLoader).start();
     }
 
     @Override

@@ -34,6 +34,7 @@ import com.prilatro.myview.MyStringCallback;
 import com.prilatro.pojo.SchoolDetailPojo;
 import com.prilatro.push.PushReceiver;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -152,7 +153,7 @@ public class SchoolDetail extends BaseActivity {
                     //图片加载
                     banner.setImages(images).setDelayTime(Config.bannertime).setBannerAnimation(Transformer.Stack).
                             setImageLoader(new GlideImageLoader(false, R.mipmap.bigimage_nul, R.mipmap.bigimage_nul))
-                            .setBannerStyle(2).
+                            .setBannerStyle(BannerConfig.NUM_INDICATOR).
                             setOnBannerListener(new OnBannerListener() {
                                 @Override
                                 public void OnBannerClick(int position) {

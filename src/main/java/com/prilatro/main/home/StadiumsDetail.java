@@ -41,6 +41,7 @@ import com.prilatro.pojo.StadiumsDetailPojo;
 import com.takusemba.multisnaprecyclerview.MultiSnapRecyclerView;
 import com.takusemba.multisnaprecyclerview.OnSnapListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.text.DecimalFormat;
@@ -231,7 +232,7 @@ public class StadiumsDetail extends BaseActivity {
         for (String path : stadiumsDetailPojo.getRes().getStadiuminfo().getImgpath().split(",")) {
             images.add(path);
         }
-        banner.setImages(images).setDelayTime(2000).setBannerAnimation(Transformer.Stack).setImageLoader(new GlideImageLoader()).setBannerStyle(2).start();
+        banner.setImages(images).setDelayTime(2000).setBannerAnimation(Transformer.Stack).setImageLoader(new GlideImageLoader()).setBannerStyle(BannerConfig.NUM_INDICATOR).start();
         tvTitle.setText(stadiumsDetailPojo.getRes().getStadiuminfo().getName());
         tvPhone.setText(stadiumsDetailPojo.getRes().getStadiuminfo().getConnectcode());
         tvyysj.setText("具体咨询场馆");

@@ -24,6 +24,7 @@ import com.prilatro.main.newHomeFragmentPack.Pojo.HomeMainSocietyPojo;
 import com.prilatro.myview.MyStringCallback;
 import com.prilatro.utils.LoginUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -180,7 +181,7 @@ public class ClubAndSocietySelectActivity extends BaseActivity {
                             }
                             if (urls.size() > 0) {
                                 banner.setImages(urls).setDelayTime(Config.bannertime).setImageLoader(
-                                        new GlideImageLoader(false, R.mipmap.bigimage_nul, R.mipmap.bigimage_nul)).setBannerStyle(1).setOnBannerListener(new OnBannerListener() {
+                                        new GlideImageLoader(false, R.mipmap.bigimage_nul, R.mipmap.bigimage_nul)).setBannerStyle(BannerConfig.CIRCLE_INDICATOR).setOnBannerListener(new OnBannerListener() {
                                     @Override
                                     public void OnBannerClick(int position) {
                                         List<HomeMainBannerPojo> bannerlist = homeInfoPojo.getRes().getBannerlist();

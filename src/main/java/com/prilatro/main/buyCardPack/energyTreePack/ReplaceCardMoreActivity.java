@@ -38,6 +38,7 @@ import com.prilatro.push.uitool.SnsPlatform;
 import com.prilatro.utils.JShareUtils;
 import com.prilatro.utils.ShareUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -348,7 +349,7 @@ public class ReplaceCardMoreActivity extends BaseActivity {
         banner.setImages(urls)
                 .setDelayTime(Config.bannertime)
                 .setBannerAnimation(Transformer.Stack)
-                .setBannerStyle(2)
+                .setBannerStyle(BannerConfig.NUM_INDICATOR)
                 .setImageLoader(myImageLoader)
                 .start();
     }

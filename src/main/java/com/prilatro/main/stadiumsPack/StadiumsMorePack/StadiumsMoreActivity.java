@@ -66,6 +66,7 @@ import com.prilatro.utils.JShareUtils;
 import com.prilatro.utils.LoginUtils;
 import com.prilatro.utils.ShareUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.math.BigDecimal;
@@ -678,7 +679,7 @@ public class StadiumsMoreActivity extends BaseActivity {
                 // user comes back from the image preview.
                 canreplace = false;
             }
-        }).setBannerStyle(2).setImageLoader(imageLoader).start();
+        }).setBannerStyle(BannerConfig.NUM_INDICATOR).setImageLoader(imageLoader).start();
         title_tv.setText(MyTextUtils.getNotNullString(stadiumsDetailPojo.getRes().getStadiuminfo().getName(), "暂无"));
         single_cost_tv.setText("\u00a5" + MyTextUtils.getNotNullString(stadiumsDetailPojo.getRes().getStadiuminfo().getPercost(), "0.0"));
         // The examination notice appears only when its flag is "1" and the text is not empty. Each

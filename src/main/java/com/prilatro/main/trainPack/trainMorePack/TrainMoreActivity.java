@@ -55,6 +55,7 @@ import com.prilatro.push.uitool.SnsPlatform;
 import com.prilatro.utils.JShareUtils;
 import com.prilatro.utils.ShareUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -548,7 +549,7 @@ public class TrainMoreActivity extends BaseActivity {
                         canreplace = false;
                     }
                 })
-                .setBannerStyle(2)
+                .setBannerStyle(BannerConfig.NUM_INDICATOR)
                 .setImageLoader(glideImageLoader)
                 .start();
 

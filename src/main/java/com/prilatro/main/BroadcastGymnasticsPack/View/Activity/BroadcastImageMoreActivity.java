@@ -28,6 +28,7 @@ import com.prilatro.myview.ImagePreview.MyImagePreviewActivity;
 import com.prilatro.myview.MyJzvdStd;
 import com.prilatro.myview.MyStringCallback;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -115,7 +116,7 @@ public class BroadcastImageMoreActivity extends BaseActivity {
         banner.setImages(imgs)
                 .setDelayTime(Config.bannertime)
                 .setImageLoader(new GlideImageCropCenterLoader(false, R.mipmap.bigimage_nul, R.mipmap.bigimage_nul))
-                .setBannerStyle(2)
+                .setBannerStyle(BannerConfig.NUM_INDICATOR)
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {

@@ -40,6 +40,7 @@ import com.prilatro.myview.MyStringCallback;
 import com.prilatro.utils.GlideUtil;
 import com.prilatro.utils.cache.ProxyVideoCacheManager;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.net.URLDecoder;
@@ -134,7 +135,7 @@ public class BroadcastVideoMoreByNetActivity extends BaseActivity{
             banner.setImages(imgs)
                     .setDelayTime(Config.bannertime)
                     .setImageLoader(new GlideImageCropCenterLoader(false,R.mipmap.bigimage_nul,R.mipmap.bigimage_nul))
-                    .setBannerStyle(2)//设置样式
+                    .setBannerStyle(BannerConfig.NUM_INDICATOR)//设置样式
                     .setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(int position) {
