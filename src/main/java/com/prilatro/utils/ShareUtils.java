@@ -46,8 +46,7 @@ public class ShareUtils {
             @Override
             public void onclick(SnsPlatform snsPlatform, final String platform_type) {
                 ShareParams shareParams = new ShareParams();
-                // 3: 网页分享
-                shareParams.setShareType(3);
+                shareParams.setShareType(Platform.SHARE_WEBPAGE);
                 shareParams.setTitle(title);
                 shareParams.setText(content);
                 // Concatenation turns a null url into the text "null" instead of passing null.
@@ -99,7 +98,7 @@ public class ShareUtils {
         shareParams.setText(content);
         shareParams.setTitle(title);
         shareParams.setMiniProgramImageData(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.sd_logo));
-        shareParams.setShareType(3);
+        shareParams.setShareType(Platform.SHARE_WEBPAGE);
 
         return shareboard;
     }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.api.ShareParams;
 
 import com.alibaba.fastjson.JSON;
@@ -382,7 +383,7 @@ public class ReplaceArticleMoreActivity extends BaseActivity {
                                 @Override
                                 public void onclick(SnsPlatform snsPlatform, String share_media) {
                                     ShareParams shareParams = new ShareParams();
-                                    shareParams.setShareType(3);
+                                    shareParams.setShareType(Platform.SHARE_WEBPAGE);
                                     shareParams.setText(pojo.getRes().getName() + "的实物详情");//分享内容
                                     shareParams.setTitle("" + pojo.getRes().getName());
                                     shareParams.setUrl(pojo.getRes().getGoodsshareurl());
@@ -412,7 +413,7 @@ public class ReplaceArticleMoreActivity extends BaseActivity {
                                     shareParams.setText(pojo.getRes().getName() + "的实物详情");//分享内容
                                     shareParams.setTitle("" + pojo.getRes().getName());
                                     shareParams.setMiniProgramImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.sd_logo));
-                                    shareParams.setShareType(3);
+                                    shareParams.setShareType(Platform.SHARE_WEBPAGE);
                                     shareBoard.show();
                                 }
                             });

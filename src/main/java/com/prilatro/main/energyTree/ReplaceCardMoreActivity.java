@@ -177,7 +177,7 @@ public class ReplaceCardMoreActivity extends BaseActivity {
             @Override
             public void onclick(SnsPlatform snsPlatform, String platform) {
                 final ShareParams shareParams = new ShareParams();
-                shareParams.setShareType(3);
+                shareParams.setShareType(Platform.SHARE_WEBPAGE);
                 shareParams.setTitle("" + pojo.getRes().getStadiuminfo().getName());
 
                 shareParams.setText(pojo.getRes().getStadiuminfo().getName() + "的优惠券详情");
@@ -224,7 +224,7 @@ public class ReplaceCardMoreActivity extends BaseActivity {
 
                 shareParams.setText(pojo.getRes().getStadiuminfo().getName() + "的优惠券详情");
                 shareParams.setMiniProgramImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.sd_logo));
-                shareParams.setShareType(3);
+                shareParams.setShareType(Platform.SHARE_WEBPAGE);
                 shareBoard.show();
             }
         });

@@ -38,6 +38,7 @@ import butterknife.OnClick;
 
 import cn.bertsir.zbar.utils.QRUtils;
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.api.ShareParams;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -201,7 +202,7 @@ public class H5 extends BaseActivity {
                 shareParams.setText(moretitle);
                 shareParams.setTitle(title);
                 shareParams.setMiniProgramImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.sd_logo));
-                shareParams.setShareType(3);
+                shareParams.setShareType(Platform.SHARE_WEBPAGE);
                 try {
                     mShareBoard.show();
                 } catch (Exception e) {
@@ -334,7 +335,7 @@ public class H5 extends BaseActivity {
 
     private void toShare(Bitmap bitmap, String platform) {
         ShareParams shareParams = new ShareParams();
-        shareParams.setShareType(3);
+        shareParams.setShareType(Platform.SHARE_WEBPAGE);
         shareParams.setTitle(title + "");
         shareParams.setText(moretitle + "");
         if (!MyTextUtils.isEmpty(shareUrl)) {

@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.api.ShareParams;
 
 import com.bhxdty.prilatro.R;
@@ -88,7 +89,7 @@ public class H5CommentActivity extends BaseActivity {
 
                 //小程序的设置
                 shareParams.setMiniProgramImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.sd_logo));
-                shareParams.setShareType(3);
+                shareParams.setShareType(Platform.SHARE_WEBPAGE);
 
                 try {
 
@@ -115,7 +116,7 @@ public class H5CommentActivity extends BaseActivity {
 
             //创建分享的参数 ShareParams
             ShareParams shareParams = new ShareParams();
-            shareParams.setShareType(3);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
             shareParams.setTitle("" + title);
             shareParams.setText("" + moretitle);
             shareParams.setImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.sd_logo));

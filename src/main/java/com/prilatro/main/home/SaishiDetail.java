@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.api.ShareParams;
 
 import com.alibaba.fastjson.JSON;
@@ -361,7 +362,7 @@ public class SaishiDetail extends BaseActivity {
             params.setText(saishiDetailPojo.getRes().getTitle() + "的赛事详情");
             params.setTitle("" + saishiDetailPojo.getRes().getTitle());
             params.setMiniProgramImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.sd_logo));
-            params.setShareType(3);
+            params.setShareType(Platform.SHARE_WEBPAGE);
             mShareBoard.show();
         });
 
@@ -469,7 +470,7 @@ public class SaishiDetail extends BaseActivity {
 
             //创建分享消息实例
             ShareParams params = new ShareParams();
-            params.setShareType(3);
+            params.setShareType(Platform.SHARE_WEBPAGE);
             params.setTitle("" + title);
             params.setText(title + "的赛事详情");
             params.setUrl("" + url);

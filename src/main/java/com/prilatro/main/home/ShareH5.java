@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.api.ShareParams;
 
 import com.bhxdty.prilatro.R;
@@ -126,7 +127,7 @@ public class ShareH5 extends BaseActivity {
                 shareParams.setText(title);
                 shareParams.setTitle(title);
                 shareParams.setMiniProgramImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.sd_logo));
-                shareParams.setShareType(3);
+                shareParams.setShareType(Platform.SHARE_WEBPAGE);
                 try {
                     mShareBoard.show();
                 } catch (Exception e) {
@@ -141,7 +142,7 @@ public class ShareH5 extends BaseActivity {
 
     private void toShare(Bitmap bitmap, String platform) {
         ShareParams shareParams = new ShareParams();
-        shareParams.setShareType(3);
+        shareParams.setShareType(Platform.SHARE_WEBPAGE);
         shareParams.setTitle(title + "");
         shareParams.setText(desc + "");
         shareParams.setUrl(url.replaceFirst("isApp=0", "isApp=1"));

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.api.ShareParams;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -97,7 +98,7 @@ public class VideoDetail extends BaseActivity {
         @Override
         public void onclick(SnsPlatform snsPlatform, String platform) {
             ShareParams shareParams = new ShareParams();
-            shareParams.setShareType(3);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
             shareParams.setText(getResources().getString(R.string.app_name) + "APP是由示例开发团队研发的一款全民健身手机端应用软件。为响应体育惠民的国家政策，在天津滨海新区教育体育局的大力推动下，弘扬体育强国的精神，倡导居民积极运动、拥抱健康生活，" + getResources().getString(R.string.app_name) + "通过整合中小学学校场地、各类健身场馆、知名健身教练、人气俱乐部及体质监测中心等资源，为天津居民打造互联网共享型体育服务平台");
             shareParams.setTitle("欢迎使用" + getResources().getString(R.string.app_name) + "APP");
             shareParams.setUrl("http://share.example/app.html");
@@ -196,7 +197,7 @@ public class VideoDetail extends BaseActivity {
                 shareParams.setText(getResources().getString(R.string.app_name) + "APP是由示例开发团队研发的一款全民健身手机端应用软件。为响应体育惠民的国家政策，在天津滨海新区教育体育局的大力推动下，弘扬体育强国的精神，倡导居民积极运动、拥抱健康生活，" + getResources().getString(R.string.app_name) + "通过整合中小学学校场地、各类健身场馆、知名健身教练、人气俱乐部及体质监测中心等资源，为天津居民打造互联网共享型体育服务平台");
                 shareParams.setTitle("欢迎使用" + getResources().getString(R.string.app_name) + "APP");
                 shareParams.setMiniProgramImageData(BitmapFactory.decodeResource(getResources(), com.bhxdty.prilatro.R.mipmap.sd_logo));
-                shareParams.setShareType(3);
+                shareParams.setShareType(Platform.SHARE_WEBPAGE);
             }
         });
     }

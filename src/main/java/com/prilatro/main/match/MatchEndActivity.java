@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.api.ShareParams;
 
 import com.alibaba.fastjson.JSON;
@@ -162,7 +163,7 @@ public class MatchEndActivity extends BaseActivity {
                             shareParams.setTitle("" + endPojo.getRes().getTitle());
                             shareParams.setMiniProgramImageData(BitmapFactory.decodeResource(MatchEndActivity
                                     .this.getResources(), R.mipmap.sd_logo));
-                            shareParams.setShareType(3);
+                            shareParams.setShareType(Platform.SHARE_WEBPAGE);
                         }
                     });
                 } else {
@@ -213,7 +214,7 @@ public class MatchEndActivity extends BaseActivity {
         @Override
         public void onclick(SnsPlatform snsPlatform, String platform) {
             ShareParams shareParams = new ShareParams();
-            shareParams.setShareType(3);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
             shareParams.setTitle("" + title_str);
             shareParams.setText(title_str + "的赛事结果");
             shareParams.setUrl("" + url_str);

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import cc.shinichi.library.ImagePreview;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.api.ShareParams;
 
 import com.alibaba.fastjson.JSON;
@@ -424,7 +425,7 @@ public class OldMatchMoreActivity extends BaseActivity {
                             shareParams.setText(sharetitle + "的赛事详情");
                             shareParams.setTitle("" + sharetitle);
                             shareParams.setMiniProgramImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.sd_logo));
-                            shareParams.setShareType(3);
+                            shareParams.setShareType(Platform.SHARE_WEBPAGE);
                             JShareInterface.share(platform, shareParams, ShareUtils.getNorLisener(getActivity()));
                         }
                     });

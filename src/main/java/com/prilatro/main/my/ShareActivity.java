@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.api.ShareParams;
 
 import com.lsp.R;
@@ -93,7 +94,7 @@ public class ShareActivity extends BaseActivity {
                 ShareParams.setTitle("欢迎使用"+getResources().getString(R.string.app_name)+"APP");
 //        添加缩略图
                 ShareParams.setMiniProgramImageData(BitmapFactory.decodeResource(getResources(), com.bhxdty.prilatro.R.mipmap.sd_logo));
-                ShareParams.setShareType(3);
+                ShareParams.setShareType(Platform.SHARE_WEBPAGE);
                 break;
         }
     }
@@ -134,7 +135,7 @@ public class ShareActivity extends BaseActivity {
 
                 ShareParams shareParams = new ShareParams();
 
-                shareParams.setShareType(3);
+                shareParams.setShareType(Platform.SHARE_WEBPAGE);
 
 
 //        添加text

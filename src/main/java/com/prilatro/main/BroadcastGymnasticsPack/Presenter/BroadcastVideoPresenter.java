@@ -6,6 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.api.ShareParams;
 
 import com.alibaba.fastjson.JSON;
@@ -198,7 +199,7 @@ public class BroadcastVideoPresenter extends BroadcastVideoBasePresenter{
             shareParams.setImageData(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.sd_logo));
             shareParams.setMiniProgramImageData(BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.sd_logo));
             // share as a web page
-            shareParams.setShareType(3);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
             JShareInterface.share(channel, shareParams, ShareUtils.getNorLisener(getActivity()));
             // The forward is recorded as soon as a platform is picked, without waiting for the
             // share result.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.api.ShareParams;
 
 import com.alibaba.fastjson.JSON;
@@ -192,8 +193,7 @@ public class ReplaceCardMoreActivity extends BaseActivity {
             @Override
             public void onclick(SnsPlatform snsPlatform, String platform) {
                 ShareParams shareParams = new ShareParams();
-                // 3 = 网页分享
-                shareParams.setShareType(3);
+                shareParams.setShareType(Platform.SHARE_WEBPAGE);
                 shareParams.setTitle(""+replaceCradMorePojo.getRes().getStadiuminfo().getName());
                 shareParams.setText(""+replaceCradMorePojo.getRes().getStadiuminfo().getName()+"的优惠券详情");
                 shareParams.setUrl("" + replaceCradMorePojo.getRes().getStadiuminfo().getCouponshareurl());
@@ -233,7 +233,7 @@ public class ReplaceCardMoreActivity extends BaseActivity {
                 shareParams.setText(replaceCradMorePojo.getRes().getStadiuminfo().getName()+"的优惠券详情");
                 shareParams.setMiniProgramImageData(BitmapFactory.decodeResource(getResources()
                                                                                 , R.mipmap.sd_logo));
-                shareParams.setShareType(3);
+                shareParams.setShareType(Platform.SHARE_WEBPAGE);
                 shareBoard.show();
             }
         });

@@ -21,6 +21,7 @@ import android.widget.Toast;
 import cc.shinichi.library.ImagePreview;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.api.ShareParams;
 
 import com.alibaba.fastjson.JSON;
@@ -437,7 +438,7 @@ public class MajorMatchMoreActivity extends BaseActivity {
 
                                 }
                             }
-                            shareParams.setShareType(3);
+                            shareParams.setShareType(Platform.SHARE_WEBPAGE);
                             JShareInterface.share(name, shareParams, ShareUtils.getNorLisener(getActivity()));
                         }
                     });

@@ -206,7 +206,7 @@ public class PlayListVideoAdapter extends RecyclerView.Adapter<PlayListVideoAdap
                         params.setTitle("滨海新区中小学“线上”运动会来了！足不出户运动比拼，投票点赞");
 
                         params.setImageData(FileUtils.drawableToBitmap(resource));
-                        params.setShareType(3);
+                        params.setShareType(Platform.SHARE_WEBPAGE);
 
                         JShareInterface.share(platform_name,params, new PlatActionListener() {
                             @Override

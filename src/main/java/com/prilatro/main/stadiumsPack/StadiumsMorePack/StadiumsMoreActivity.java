@@ -20,6 +20,7 @@ import android.widget.TextView;
 import cc.shinichi.library.ImagePreview;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.api.ShareParams;
 
 import com.alibaba.fastjson.JSON;
@@ -426,11 +427,11 @@ public class StadiumsMoreActivity extends BaseActivity {
                                 @Override
                                 public void onclick(SnsPlatform snsPlatform, String platform) {
                                     ShareParams shareParams = new ShareParams();
-                                    shareParams.setShareType(3);
+                                    shareParams.setShareType(Platform.SHARE_WEBPAGE);
                                     shareParams.setTitle(sharetitle);
                                     shareParams.setText(sharemessage);
                                     shareParams.setUrl(shareurl);
-                                    shareParams.setShareType(3);
+                                    shareParams.setShareType(Platform.SHARE_WEBPAGE);
                                     shareParams.setImageData(FileUtils.drawableToBitmap(resource));
                                     JShareInterface.share(platform, shareParams, ShareUtils.getNorLisener(getActivity()));
 
@@ -439,7 +440,7 @@ public class StadiumsMoreActivity extends BaseActivity {
                         }
                         ShareParams shareParams = new ShareParams();
                         shareParams.setMiniProgramImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.sd_logo));
-                        shareParams.setShareType(3);
+                        shareParams.setShareType(Platform.SHARE_WEBPAGE);
                         try {
                             mShareBoard.show();
                         } catch (Exception e) {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import cc.shinichi.library.ImagePreview;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.api.ShareParams;
 
 import com.alibaba.fastjson.JSON;
@@ -233,14 +234,14 @@ public class TrainMoreMessageActivity extends BaseActivity {
                                 @Override
                                 public void onclick(SnsPlatform snsPlatform, String platform) {
                                     ShareParams params = new ShareParams();
-                                    params.setShareType(3);
+                                    params.setShareType(Platform.SHARE_WEBPAGE);
                                     // "暂无" is used when the title or message is empty. The title
                                     // is the intent name and the message is the class name from
                                     // the reply.
                                     params.setTitle(MyTextUtils.getNotNullString(sharetitle, "暂无"));
                                     params.setText(MyTextUtils.getNotNullString(sharemessage, "暂无"));
                                     params.setUrl(shareurl);
-                                    params.setShareType(3);
+                                    params.setShareType(Platform.SHARE_WEBPAGE);
                                     params.setImageData(FileUtils.drawableToBitmap(resource));
                                     JShareInterface.share(platform, params, ShareUtils.getNorLisener(getActivity()));
 
@@ -251,7 +252,7 @@ public class TrainMoreMessageActivity extends BaseActivity {
                         }
                         ShareParams params = new ShareParams();
                         params.setMiniProgramImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.sd_logo));
-                        params.setShareType(3);
+                        params.setShareType(Platform.SHARE_WEBPAGE);
                         // Exceptions from show(), for example once the activity is closing, are
                         // swallowed.
                         try {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.api.ShareParams;
 
 import com.alibaba.fastjson.JSON;
@@ -229,7 +230,7 @@ public class MajorBroadcastVideoByListActivity extends BaseActivity {
                 shareParams.setImageData(((BitmapDrawable) jz_video.posterImageView.getDrawable()).getBitmap());
             } catch (Exception e) {
             }
-            shareParams.setShareType(3);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
             JShareInterface.share(platform_name, shareParams, ShareUtils.getNorLisener(getActivity()));
             //分享
             Map<String, String> params2 = new HashMap<>();

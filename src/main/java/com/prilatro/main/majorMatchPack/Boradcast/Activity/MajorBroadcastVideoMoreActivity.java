@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.api.ShareParams;
 
 import com.alibaba.fastjson.JSON;
@@ -203,7 +204,7 @@ public class MajorBroadcastVideoMoreActivity extends BaseActivity {
                     shareParams.setImageData(((BitmapDrawable) jz_video.posterImageView.getDrawable()).getBitmap());
                 } catch (Exception e) {
                 }
-                shareParams.setShareType(3);
+                shareParams.setShareType(Platform.SHARE_WEBPAGE);
                 JShareInterface.share(platform, shareParams, ShareUtils.getNorLisener(getActivity()));
                 HashMap<String, String> newmap = new HashMap<>();
                 newmap.put("majormatchid", pojo.getMajormatchid());

@@ -23,6 +23,7 @@ import android.widget.Toast;
 import cc.shinichi.library.ImagePreview;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.api.ShareParams;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -723,7 +724,7 @@ public class MatchMoreActivity extends BaseActivity {
                                 }
                             }
 
-                            shareParams.setShareType(3);
+                            shareParams.setShareType(Platform.SHARE_WEBPAGE);
                             JShareInterface.share(platform_name, shareParams, ShareUtils.getNorLisener(getActivity()));
                         }
                     });

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import cc.shinichi.library.ImagePreview;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.api.ShareParams;
 
 import com.alibaba.fastjson.JSON;
@@ -260,7 +261,7 @@ public class MovementSignMoreActivity extends BaseActivity {
                                     }
                                 }
                             }
-                            shareParams.setShareType(3);
+                            shareParams.setShareType(Platform.SHARE_WEBPAGE);
                             JShareInterface.share(channel, shareParams,ShareUtils.getNorLisener(getActivity()));
                         }
                     });

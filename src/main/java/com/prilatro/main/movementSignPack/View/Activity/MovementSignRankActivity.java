@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.api.ShareParams;
 
 import com.alibaba.fastjson.JSON;
@@ -172,7 +173,7 @@ public class MovementSignRankActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                             }
-                            shareParams.setShareType(3);
+                            shareParams.setShareType(Platform.SHARE_WEBPAGE);
                             JShareInterface.share(platform_name, shareParams,
                                     ShareUtils.getNorLisener(getActivity()));
                         }

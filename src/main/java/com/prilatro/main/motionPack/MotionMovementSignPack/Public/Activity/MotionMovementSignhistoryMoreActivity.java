@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.api.ShareParams;
 
 import com.alibaba.fastjson.JSON;
@@ -199,7 +200,7 @@ public class MotionMovementSignhistoryMoreActivity extends BaseActivity {
                         shareParams.setText(MyTextUtils.getNotNullString(studentName)+"的运动打卡记录");
                         shareParams.setTitle("一起来看看把！");
                         shareParams.setMiniProgramImageData(BitmapFactory.decodeResource(getResources(),R.mipmap.sd_logo));
-                        shareParams.setShareType(3);
+                        shareParams.setShareType(Platform.SHARE_WEBPAGE);
                         try {
                             // The share itself is sent from mShareBoardlistener once a platform is
                             // picked.
@@ -629,7 +630,7 @@ public class MotionMovementSignhistoryMoreActivity extends BaseActivity {
             // recently loaded day.
             ShareParams shareParams = new ShareParams();
 
-            shareParams.setShareType(3);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
             shareParams.setUrl(""+shareUrl);
             shareParams.setText(MyTextUtils.getNotNullString(studentName)+"的运动打卡记录");
             shareParams.setTitle("一起来看看把！");
