@@ -7,10 +7,10 @@ import com.prilatro.utils.LoginUtils;
 /**
  * Click listener that opens login from the held activity, using the shared public login callback.
  */
-class BaseActivity$2 implements View.OnClickListener {
+class OpenLoginClickListener implements View.OnClickListener {
     final BaseActivity baseActivity;
 
-    BaseActivity$2(BaseActivity baseActivity) {
+    OpenLoginClickListener(BaseActivity baseActivity) {
         this.baseActivity = baseActivity;
     }
     @Override
