@@ -47,8 +47,7 @@ public class RadarView extends View {
         for (int ring = 1; ring <= 4; ring++) {
             canvas.drawPath(polygon(cx, cy, r * ring / 4, n, step, null), linePaint);
         }
-        Path area = polygon(cx, cy, r, n, step, dataList);
-        canvas.drawPath(area, areaPaint);
+        canvas.drawPath(polygon(cx, cy, r, n, step, dataList), areaPaint);
         for (int i = 0; i < n; i++) {
             double a = step * i - Math.PI / 2;
             float x = cx + (float) (r * Math.cos(a)), y = cy + (float) (r * Math.sin(a));

@@ -138,8 +138,7 @@ public class AAChartView extends View {
                     area.lineTo(step * 0.5f, bottom);
                     area.close();
                     paint.setStyle(Paint.Style.FILL);
-                    Object fill = s.color;
-                    paint.setColor(color(fill, c));
+                    paint.setColor(color(s.color, c));
                     paint.setAlpha((int) (255 * (s.fillOpacity == null ? 0.5f : s.fillOpacity)));
                     canvas.drawPath(area, paint);
                 }
