@@ -2,13 +2,15 @@
 // pixels and its colour.
 package com.amap.api.maps.model;
 
+import android.graphics.Color;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
     private float width = 10;
-    private int color = 0xFF000000;
+    private int color = Color.BLACK;
 
     public PolylineOptions add(LatLng point) {
         points.add(point);
