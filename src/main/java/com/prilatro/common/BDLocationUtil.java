@@ -106,30 +106,30 @@ public interface MyLocationListener {
             throw new IllegalArgumentException("\u975e\u6cd5\u5750\u6807\u503c\uff0c\u4e0d\u80fd\u4e3anull");
         }
         // Degrees to radians (pi / 180).
-        double d1 = 0.01745329251994329;
-        double d2 = p1.longitude;
-        double d3 = p1.latitude;
-        double d4 = p2.longitude;
-        double d5 = p2.latitude;
-        d2 *= d1;
-        d3 *= d1;
-        d4 *= d1;
-        d5 *= d1;
-        double[] d6 = new double[3];
-        double[] d7 = new double[3];
+        double radiansPerDegree = 0.01745329251994329;
+        double longitude1 = p1.longitude;
+        double latitude1 = p1.latitude;
+        double longitude2 = p2.longitude;
+        double latitude2 = p2.latitude;
+        longitude1 *= radiansPerDegree;
+        latitude1 *= radiansPerDegree;
+        longitude2 *= radiansPerDegree;
+        latitude2 *= radiansPerDegree;
+        double[] vector1 = new double[3];
+        double[] vector2 = new double[3];
         // Each point becomes a unit vector on a sphere, so the straight-line chord between the two
         // vectors gives the arc angle.
-        d6[0] = Math.cos(d2) * Math.cos(d3);
-        d6[1] = Math.sin(d2) * Math.cos(d3);
-        d6[2] = Math.sin(d3);
-        d7[0] = Math.cos(d4) * Math.cos(d5);
-        d7[1] = Math.sin(d4) * Math.cos(d5);
-        d7[2] = Math.sin(d5);
+        vector1[0] = Math.cos(longitude1) * Math.cos(latitude1);
+        vector1[1] = Math.sin(longitude1) * Math.cos(latitude1);
+        vector1[2] = Math.sin(latitude1);
+        vector2[0] = Math.cos(longitude2) * Math.cos(latitude2);
+        vector2[1] = Math.sin(longitude2) * Math.cos(latitude2);
+        vector2[2] = Math.sin(latitude2);
         // Arc length is 2R·asin(chord/2), so the factor is twice a radius of about 6371 km. For
         // two equator points 1 degree apart, the chord is about 0.017453, giving about 111,195 m.
-        return Math.asin(Math.sqrt((d6[0] - d7[0]) * (d6[0] - d7[0])
-                + (d6[1] - d7[1]) * (d6[1] - d7[1])
-                + (d6[2] - d7[2]) * (d6[2] - d7[2])) / 2.0) * 1.27420015798544E07;
+        return Math.asin(Math.sqrt((vector1[0] - vector2[0]) * (vector1[0] - vector2[0])
+                + (vector1[1] - vector2[1]) * (vector1[1] - vector2[1])
+                + (vector1[2] - vector2[2]) * (vector1[2] - vector2[2])) / 2.0) * 1.27420015798544E07;
     }
     
     // 判断是否打开定位
