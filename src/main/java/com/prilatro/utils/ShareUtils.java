@@ -141,17 +141,17 @@ public class ShareUtils {
             }
 
             @Override
-            public void onError(Platform platform, final int i, final int i1, Throwable throwable) {
+            public void onError(Platform platform, final int action, final int errorCode, Throwable throwable) {
                 try{
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try{
                                 activity.dismissLoading();
-                                if (i == 9 || i1 == 40009) {
+                                if (action == 9 || errorCode == 40009) {
                                     Toast.makeText(activity, "未安装微信客户端", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Toast.makeText(activity, "操作失败" + i + "//" + i1, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "操作失败" + action + "//" + errorCode, Toast.LENGTH_SHORT).show();
                                 }
                             }catch(Exception ep ){}
                         }

@@ -172,12 +172,12 @@ public class MainFragment extends BaseFragmentByAll {
         try {
             scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
-                public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int oldscrolly) {
-                    // i1 is the vertical scroll offset. At the very top the circle image and the
+                public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldscrolly) {
+                    // scrollY is the vertical scroll offset. At the very top the circle image and the
                     // white-to-gray strip are shown; anywhere else they are hidden. The visibility
                     // check means the views change only when the state flips, not on every scroll
                     // event.
-                    if (i1 == 0) {
+                    if (scrollY == 0) {
                         if (white_to_gray_view.getVisibility() == View.GONE) {
                             imagecricle.setVisibility(View.VISIBLE);
                             white_to_gray_view.setVisibility(View.VISIBLE);

@@ -66,10 +66,10 @@ public class MatchMoreTitleAdapter extends RecyclerView.Adapter<BaseViewHolder> 
         // exception thrown by the listener is swallowed.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p1) {
+            public void onClick(View v) {
                 if(clickLIsener!=null){
                     try{
-                        clickLIsener.OnItemClick(position,p1);
+                        clickLIsener.OnItemClick(position,v);
                     }catch(Exception e){
                         
                     }

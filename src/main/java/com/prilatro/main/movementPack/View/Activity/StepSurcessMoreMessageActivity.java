@@ -498,7 +498,7 @@ public class StepSurcessMoreMessageActivity extends BaseActivity {
         }
     }
 
-    private void reloadMapScreenShot(int i1) {
+    private void reloadMapScreenShot(int time) {
         if (OSUtils.isRunningForeground(getContext())) {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -561,7 +561,7 @@ public class StepSurcessMoreMessageActivity extends BaseActivity {
                         dismissLoading();
                     }
                 }
-            }, i1);
+            }, time);
         } else {
             dismissLoading();
         }
