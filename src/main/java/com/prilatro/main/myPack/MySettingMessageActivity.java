@@ -270,8 +270,8 @@ public class MySettingMessageActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rlxb:
-                String[] as111 = {"男", "女"};
-                BottomMenu.show(getActivity(), as111, new OnMenuItemClickListener() {
+                String[] genders = {"男", "女"};
+                BottomMenu.show(getActivity(), genders, new OnMenuItemClickListener() {
                     @Override
                     public void onClick(String text, int index) {
                         gender = text;

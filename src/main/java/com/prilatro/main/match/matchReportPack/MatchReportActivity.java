@@ -522,9 +522,9 @@ public class MatchReportActivity extends BaseActivity {
         }
 
 
-        StackLabel stackLabelView222 = blood_view.findViewById(R.id.stackLabelView);
-        stackLabelView222.setMaxSelectNum(1);
-        stackLabelView222.setOnLabelClickListener(new OnLabelClickListener() {
+        StackLabel bloodLabelView = blood_view.findViewById(R.id.stackLabelView);
+        bloodLabelView.setMaxSelectNum(1);
+        bloodLabelView.setOnLabelClickListener(new OnLabelClickListener() {
             @Override
             public void onClick(int index, View v, String message) {
                 tv_blood_type.setText(message);
@@ -536,16 +536,16 @@ public class MatchReportActivity extends BaseActivity {
                 }
             }
         });
-        stackLabelView222.setLabels(new String[] {"A型","B型","AB型","O型","其他"});
+        bloodLabelView.setLabels(new String[] {"A型","B型","AB型","O型","其他"});
         try {
-            LinearLayout v =(LinearLayout)  ((RelativeLayout) stackLabelView222.getChildAt(0)).getChildAt(0);
+            LinearLayout v =(LinearLayout)  ((RelativeLayout) bloodLabelView.getChildAt(0)).getChildAt(0);
             v.performClick();
         } catch (Exception e) {
         }
 
-        StackLabel stackLabelView3333 = size_view.findViewById(R.id.stackLabelView);
-        stackLabelView3333.setMaxSelectNum(1);
-        stackLabelView3333.setOnLabelClickListener(new OnLabelClickListener() {
+        StackLabel sizeLabelView = size_view.findViewById(R.id.stackLabelView);
+        sizeLabelView.setMaxSelectNum(1);
+        sizeLabelView.setOnLabelClickListener(new OnLabelClickListener() {
             @Override
             public void onClick(int index, View v, String message) {
                 tv_dress_Size.setText(message);
@@ -558,9 +558,9 @@ public class MatchReportActivity extends BaseActivity {
                 }
             }
         });
-        stackLabelView3333.setLabels(new String[] {"S","M","L","XL","XXL","XXXL","XXXXL"});
+        sizeLabelView.setLabels(new String[] {"S","M","L","XL","XXL","XXXL","XXXXL"});
         try {
-            LinearLayout v =(LinearLayout)  ((RelativeLayout) stackLabelView3333.getChildAt(0)).getChildAt(0);
+            LinearLayout v =(LinearLayout)  ((RelativeLayout) sizeLabelView.getChildAt(0)).getChildAt(0);
             v.performClick();
         } catch (Exception e) {
         }
@@ -581,9 +581,9 @@ public class MatchReportActivity extends BaseActivity {
                 SelectLocalPojo  pojo = JSON.parseObject(response.body(),SelectLocalPojo.class);
                 if("200".equals(pojo.getCode())) {
                     country_view = LayoutInflater.from(getContext()).inflate(R.layout.sd_custon_tip,null);
-                    StackLabel stackLabelView22 = country_view.findViewById(R.id.stackLabelView);
-                    stackLabelView22.setMaxSelectNum(1);
-                    stackLabelView22.setOnLabelClickListener(new OnLabelClickListener() {
+                    StackLabel countryLabelView = country_view.findViewById(R.id.stackLabelView);
+                    countryLabelView.setMaxSelectNum(1);
+                    countryLabelView.setOnLabelClickListener(new OnLabelClickListener() {
                         @Override
                         public void onClick(int index, View v, String message) {
                             // country stores the region id, not its display name. The name only
@@ -601,11 +601,11 @@ public class MatchReportActivity extends BaseActivity {
                     for (int i = 0; i < pojo.getRes().size(); i++) {
                         list1.add(pojo.getRes().get(i).getName());
                     }
-                    stackLabelView22.setLabels(list1);
+                    countryLabelView.setLabels(list1);
                     try {
                         // Preselects the first region the same way as the local lists. An empty
                         // result leaves country as "", which class "57" then rejects.
-                        LinearLayout v =(LinearLayout)  ((RelativeLayout) stackLabelView22.getChildAt(0)).getChildAt(0);
+                        LinearLayout v =(LinearLayout)  ((RelativeLayout) countryLabelView.getChildAt(0)).getChildAt(0);
                         v.performClick();
                     } catch (Exception e) {
                     }
