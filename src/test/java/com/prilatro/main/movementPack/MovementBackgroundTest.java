@@ -68,9 +68,11 @@ public class MovementBackgroundTest {
         List<String> first = TestApp.texts(steps.getChildAt(0));
         assertTrue(first.toString(), first.contains("③\t选择后台[无限制]") && first.contains("打开手机管家"));
         RecyclerView photos = steps.getChildAt(0).findViewById(R.id.recycler);
-        assertTrue(photos.getChildAt(0).findViewById(R.id.iv) instanceof ImageView);
+        ImageView picture = photos.getChildAt(0).findViewById(R.id.iv);
+        // Glide decodes the picture in the background: wait until it is shown
+        TestApp.until(() -> picture.getDrawable() != null);
         // the first picture shown is the one the guide names: each guide picture has a colour of its own
-        Bitmap shown = ((BitmapDrawable) ((ImageView) photos.getChildAt(0).findViewById(R.id.iv)).getDrawable()).getBitmap();
+        Bitmap shown = ((BitmapDrawable) picture.getDrawable()).getBitmap();
         Bitmap named = BitmapFactory.decodeResource(a.getResources(), R.mipmap.authority_guide_xiaomi_open_phone_manager);
         assertEquals(named.getPixel(0, 0), shown.getPixel(0, 0));
 
