@@ -62,6 +62,7 @@ import com.prilatro.main.home.H5JSPack.QuestionnaireJS;
 import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
 import com.prilatro.myview.AndroidBug5497Workaround;
 import com.prilatro.myview.Toast;
+import com.prilatro.myview.iosDialog.AlertDialog;
 import com.prilatro.myview.iosDialog.PermissionDialog;
 import com.prilatro.pojo.LoginPojo;
 import com.prilatro.push.uitool.ShareBoard;
@@ -402,8 +403,18 @@ public class H5 extends BaseActivity {
                     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
                     @Override
                     public void run() {
-                        request.grant(request.getResources());
-                        request.getOrigin();
+                        AlertDialog.getAlertDialog(getContext(), "提示", request.getOrigin() + " 请求使用摄像头或麦克风，是否允许？", false,
+                                "允许", new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        request.grant(request.getResources());
+                                    }
+                                }, "拒绝", new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        request.deny();
+                                    }
+                                }).show();
                     }
                 });
             }

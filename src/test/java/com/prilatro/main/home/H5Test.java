@@ -1,7 +1,9 @@
 package com.prilatro.main.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.PermissionRequest;
 
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
@@ -11,11 +13,13 @@ import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,5 +68,22 @@ public class H5Test {
         H5 a = TestApp.start(H5.class, new Intent().putExtra("url", "act/rules.html").putExtra("inputJs", 2));
         assertEquals("未登录!", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void pageAsksTheUserBeforeItGetsTheCamera() {
+        TestApp.routes();
+        H5 a = TestApp.start(H5.class, new Intent().putExtra("type", 1).putExtra("url", "news/a1.html"));
+        boolean[] granted = {false};
+        shadowOf(a.mWebView).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse("https://news.example/"); }
+            public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE}; }
+            public void grant(String[] resources) { granted[0] = true; }
+            public void deny() { }
+        });
+        Ui.frame();
+        assertFalse(granted[0]);
+        TestApp.tap(TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "允许"));
+        assertTrue(granted[0]);
     }
 }
