@@ -1,5 +1,6 @@
 package com.prilatro.main.home;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -85,5 +86,18 @@ public class H5Test {
         assertFalse(granted[0]);
         TestApp.tap(TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "允许"));
         assertTrue(granted[0]);
+    }
+
+    @Test
+    public void pageShareOpensTheShareBoard() throws Exception {
+        TestApp.routes();
+        H5 a = TestApp.start(H5.class, new Intent().putExtra("type", 1).putExtra("url", "news/a1.html").putExtra("inputJs", 1));
+        QuestionnaireJS js = (QuestionnaireJS) shadowOf(a.mWebView).getJavascriptInterface("btnClick");
+        Thread bridge = new Thread(() -> js.postMessage("{\"title\":\"问卷\",\"content\":\"来填问卷\",\"img\":\"q/q1.html\"}"));
+        bridge.start(); // the web view calls the bridge on a thread of its own
+        bridge.join();
+        Ui.frame();
+        Dialog board = ShadowDialog.getLatestDialog();
+        assertTrue(board != null && board.isShowing());
     }
 }
