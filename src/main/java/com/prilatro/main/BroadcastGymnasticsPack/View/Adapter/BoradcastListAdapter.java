@@ -76,7 +76,7 @@ public class BoradcastListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // Partial notifications are used only when rows already existed. Starting from empty
         // always does a full refresh.
         if (old > 0) {
-            notifyItemInserted(old);
+            notifyItemRangeInserted(old, resBeans.size());
             notifyItemRangeChanged(old - 1, old);
         } else {
             notifyDataSetChanged();

@@ -10,6 +10,7 @@ import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.MainViewPagerAdapter;
 import com.prilatro.main.onlineActivitiePack.OnlineActivityScreens;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +83,24 @@ public class BroadcastTest {
         OnlineActivityScreens.waitFor(300);
         assertEquals("实验", Backend.last("getapponlineactivitybyschoolid.rest").params.get("name"));
         assertTrue(OnlineActivityScreens.rows((RecyclerView) s.findViewById(R.id.rv)).contains("实验小学"));
+    }
+
+    @Test
+    public void aNextPageOfActivitiesReportsAllItsRows() {
+        BoradcastListActivity list = TestApp.start(BoradcastListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv);
+        OnlineActivityScreens.rows(rv);
+        int[] inserted = new int[1];
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] += count;
+            }
+        });
+        ((SmartRefreshLayout) list.findViewById(R.id.replace)).autoLoadMore();
+        TestApp.settle();
+        assertEquals("2", Backend.last("getonlineactivitiesList.rest").params.get("pageNumber"));
+        assertEquals(2, inserted[0]);
     }
 
     @Test
