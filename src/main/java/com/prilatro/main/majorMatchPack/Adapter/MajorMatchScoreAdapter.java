@@ -90,7 +90,7 @@ public class MajorMatchScoreAdapter extends RecyclerView.Adapter<BaseViewHolder>
         int oldcount = list.size();
         list.addAll(mdata);
         if (oldcount > 0) {
-            notifyItemInserted(oldcount);
+            notifyItemRangeInserted(oldcount, mdata.size());
             notifyItemRangeChanged(oldcount - 1, oldcount);
         } else {
             notifyDataSetChanged();

@@ -8,6 +8,7 @@ import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.majorMatchPack.Boradcast.Activity.MajorBroadcastMainActivity;
 import com.prilatro.main.onlineActivitiePack.OnlineActivityScreens;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,5 +78,25 @@ public class MajorMatchMoreTest {
         s.et_search.setText("赵敏");
         TestApp.tap(s.findViewById(R.id.tvSearch));
         assertEquals("赵敏", Backend.last("appGetMajorMatchScoreList.rest").params.get("name"));
+    }
+
+    @Test
+    public void aNextPageOfScoresReportsAllItsRows() {
+        MajorMatchMoreActivity a = open();
+        TestApp.tap(a.findViewById(R.id.btn_match_score));
+        MajorMatchScoreActivity s = TestApp.start(MajorMatchScoreActivity.class, TestApp.next(a));
+        OnlineActivityScreens.waitFor(300);
+        OnlineActivityScreens.pickFirst(s.screen_btn_mode, s.sll_recycler, 3);
+        int[] inserted = new int[1];
+        s.recycler.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] += count;
+            }
+        });
+        ((SmartRefreshLayout) s.findViewById(R.id.replace)).autoLoadMore();
+        TestApp.settle();
+        assertEquals("2", Backend.last("appGetMajorMatchScoreList.rest").params.get("pageNumber"));
+        assertEquals(2, inserted[0]);
     }
 }
