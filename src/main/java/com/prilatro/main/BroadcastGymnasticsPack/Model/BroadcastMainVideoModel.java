@@ -72,11 +72,10 @@ public class BroadcastMainVideoModel {
 
 
     /**
-     * Leaves page unchanged and sends whatever page the last upDate or addDate set. It sends name
-     * in place of schooltype.
+     * Starts again at page 1, as upDate does. It sends name in place of schooltype.
      */
     public void search(String name,MyStringCallback callback){
-
+        page=1;
         Map<String,String> map=new HashMap<>();
         map.put("pageNumber",page+"");
         map.put("pageCount",size+"");

@@ -6,10 +6,13 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.bhxdty.prilatro.R;
+import com.lzy.okgo.model.Response;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
+import com.prilatro.main.BroadcastGymnasticsPack.Model.BroadcastMainVideoModel;
 import com.prilatro.main.MainViewPagerAdapter;
 import com.prilatro.main.onlineActivitiePack.OnlineActivityScreens;
+import com.prilatro.myview.MyStringCallback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -101,6 +104,20 @@ public class BroadcastTest {
         TestApp.settle();
         assertEquals("2", Backend.last("getonlineactivitiesList.rest").params.get("pageNumber"));
         assertEquals(2, inserted[0]);
+    }
+
+    @Test
+    public void aSearchAfterALaterPageAsksForTheFirstPage() {
+        BroadcastMainVideoModel model = new BroadcastMainVideoModel("a1", "p1", "");
+        MyStringCallback ignore = new MyStringCallback() {
+            @Override
+            public void onloadonSuccess(Response<String> response) {
+            }
+        };
+        model.addDate("小学组", ignore);
+        model.search("实验", ignore);
+        TestApp.settle();
+        assertEquals("1", Backend.last("getapponlineactivitybyschoolid.rest").params.get("pageNumber"));
     }
 
     @Test
