@@ -2,6 +2,7 @@ package com.prilatro.main.match;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
+import com.prilatro.chatPack.chat.adapter.ViewPagerAdapter;
 import com.prilatro.main.match.matchHomePack.Activity.MatchCertificatePack.MatchCertificateActivity;
 import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
 import com.prilatro.main.match.matchHomePack.Activity.MatchScoreActivity;
@@ -60,5 +62,20 @@ public class MatchScoreTest {
         assertEquals("s1", Backend.last("appgetmatchachievementpicture.rest").params.get("id"));
         TestApp.until(() -> Shown.texts(c.findViewById(R.id.recycler)).contains("第一名"));
         assertTrue(Shown.texts(c.findViewById(R.id.recycler)).contains("第一名"));
+    }
+
+    @Test
+    public void teamScoreTabShowsTheTeamScores() {
+        TestApp.routes();
+        TestApp.login();
+        MatchScoreActivity s = TestApp.start(MatchScoreActivity.class,
+                new Intent().putExtra("matchid", "m1").putExtra("projectid", "g1").putExtra("type", 1));
+        TestApp.tap(s.findViewById(R.id.tv_team_score));
+        TestApp.settle();
+        ViewPager vp = s.findViewById(R.id.vp);
+        assertEquals(1, vp.getCurrentItem());
+        assertEquals("2", Backend.last("appgetmatchachievement.rest").params.get("type"));
+        RecyclerView team = ((ViewPagerAdapter) vp.getAdapter()).getItem(1).getView().findViewById(R.id.recycler);
+        assertTrue(Shown.texts(team).contains("王一"));
     }
 }

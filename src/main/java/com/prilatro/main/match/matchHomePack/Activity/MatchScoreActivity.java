@@ -86,7 +86,7 @@ public class MatchScoreActivity extends BaseActivity {
         tv_team_score.setOnClickListener(onclick);
         team_score_line.setOnClickListener(onclick);
         score_line.setOnClickListener(onclick);
-        // The pager is given a single page.
+        // The pager has the score page and the team-score page, which asks for type 2.
         List<Fragment> list = new ArrayList<>();
         Bundle bundle = new Bundle();
         bundle.putString("matchid",matchid);
@@ -94,6 +94,9 @@ public class MatchScoreActivity extends BaseActivity {
         // type falls back to 1 when the starting intent carries none.
         bundle.putInt("type",getIntent().getIntExtra("type",1));
         list.add(new MatchScoreFragment().setArguments(bundle,1));
+        Bundle teamBundle = new Bundle(bundle);
+        teamBundle.putInt("type",2);
+        list.add(new MatchScoreFragment().setArguments(teamBundle,2));
         vp.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(),list));
     }
 
