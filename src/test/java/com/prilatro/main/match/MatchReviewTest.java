@@ -1,21 +1,28 @@
 package com.prilatro.main.match;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
+import com.prilatro.chatPack.chat.adapter.ViewPagerAdapter;
 import com.prilatro.main.match.matchHomePack.Activity.MatchDownloadActivity;
 import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
 import com.prilatro.main.match.matchHomePack.Activity.MatchReviewActivity;
 import com.prilatro.pojo.DownLoadBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.backend.Backend;
@@ -63,5 +70,26 @@ public class MatchReviewTest {
         TestApp.until(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(Backend.last("files/rule.pdf"));
+    }
+
+    @Test
+    public void loadingMoreVideosTellsTheListOfEveryNewRow() {
+        TestApp.routes();
+        TestApp.login();
+        MatchReviewActivity r = TestApp.start(MatchReviewActivity.class, new Intent().putExtra("id", "m1"));
+        TestApp.tap(r.findViewById(R.id.video_btn));
+        View page = ((ViewPagerAdapter) ((ViewPager) r.findViewById(R.id.vp)).getAdapter()).getItem(1).getView();
+        RecyclerView videos = page.findViewById(R.id.rv);
+        List<Integer> inserted = new ArrayList<>();
+        videos.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                for (int i = 0; i < itemCount; i++) inserted.add(positionStart + i);
+            }
+        });
+        ((SmartRefreshLayout) page.findViewById(R.id.replace)).autoLoadMore();
+        TestApp.settle();
+        assertEquals("2", Backend.last("appgetmatchresult2.rest").params.get("pageNumber"));
+        assertEquals(Arrays.asList(2, 3), inserted);
     }
 }

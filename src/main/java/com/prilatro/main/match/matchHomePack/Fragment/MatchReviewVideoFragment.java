@@ -340,8 +340,8 @@ public class MatchReviewVideoFragment extends BaseFragmentByAll {
             if(size==0){
                 notifyDataSetChanged();
             }else {
-                notifyItemInserted(size);
-                notifyItemRangeChanged(size-1,size);
+                notifyItemRangeInserted(size,data.size());
+                notifyItemChanged(size-1);
             }
         }
     }
