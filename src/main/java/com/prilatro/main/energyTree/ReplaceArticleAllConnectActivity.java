@@ -141,10 +141,10 @@ public class ReplaceArticleAllConnectActivity extends BaseActivity {
                 List<CommentlistBean> list = new ArrayList<>();
                 ReplaceArticleCommentListPojo commentPojo = JSON.parseObject(response.body(), ReplaceArticleCommentListPojo.class);
                 String code = commentPojo.getCode();
-                // getRes() is read before the code is checked.
-                list = commentPojo.getRes().getCommentlist();
                 //分开code执行
                 if (code.equals("200")) {
+                    // Only a success answer carries res, so it is read after the code check.
+                    list = commentPojo.getRes().getCommentlist();
                     // Page 1 replaces the list and later pages append. For example, after page 1
                     // loads, the next load more asks for page 2.
                     if (pageindex == 1) {

@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,5 +86,15 @@ public class PowerReplaceArticleTest {
         Backend.Req sent = Backend.last("addappgoodsorderinfo.rest");
         assertEquals("2", sent.params.get("num"));
         assertEquals("100", sent.params.get("cost"));
+    }
+
+    @Test
+    public void aFailedCommentAnswerLeavesTheListEmpty() {
+        TestApp.routes();
+        TestApp.login();
+        TestApp.answer("getappgoodscommentlist.rest.json", "{\"code\":\"500\",\"msg\":\"暂无数据\"}");
+        ReplaceArticleAllConnectActivity all = TestApp.start(ReplaceArticleAllConnectActivity.class, new Intent().putExtra("id", "g1"));
+        assertEquals(0, all.recyclerView.getAdapter().getItemCount());
+        assertFalse(all.isFinishing());
     }
 }
