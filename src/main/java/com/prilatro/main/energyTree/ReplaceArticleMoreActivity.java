@@ -362,7 +362,7 @@ public class ReplaceArticleMoreActivity extends BaseActivity {
                                             intent.putExtra("name",pojo.getRes().getName());
                                             intent.putExtra("maxselect",pojo.getRes().getHasnum());
 
-                                            startActivity(intent);
+                                            startActivityForResult(intent, 1001);
                                         } catch (Exception e) {
                                         }
                                     }

@@ -7,6 +7,7 @@ import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.buyCardPack.energyTreePack.ReplaceCardSurccessActivity;
+import com.prilatro.main.stadiumsPack.VenueScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +87,29 @@ public class PowerReplaceArticleTest {
         Backend.Req sent = Backend.last("addappgoodsorderinfo.rest");
         assertEquals("2", sent.params.get("num"));
         assertEquals("100", sent.params.get("cost"));
+    }
+
+    private static ReplaceArticleMoreActivity goods() {
+        ReplaceArticleMoreActivity detail = TestApp.start(ReplaceArticleMoreActivity.class, new Intent().putExtra("id", "g1"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TestApp.settle();
+        return detail;
+    }
+
+    @Test
+    public void aConfirmedExchangeRefreshesTheStock() {
+        TestApp.routes();
+        TestApp.login();
+        ReplaceArticleMoreActivity detail = goods();
+        TestApp.tap(detail.findViewById(R.id.nowreplace));
+        TestApp.tap(detail.dialog.findViewById(R.id.goreplace));
+        Intent confirm = TestApp.next(detail);
+        TestApp.answer("getgoodsinfo.rest.json", TestApp.data("getgoodsinfo.rest.json").replace("\"hasnum\":5", "\"hasnum\":4"));
+        ConfirmReplaceArticleActivity order = TestApp.start(ConfirmReplaceArticleActivity.class, confirm);
+        TestApp.tap(order.findViewById(R.id.tvSublimt));
+        shadowOf(detail).receiveResult(confirm, shadowOf(order).getResultCode(), shadowOf(order).getResultIntent());
+        TestApp.until(() -> VenueScreens.texts(detail).contains("库存：4件"));
+        VenueScreens.shows(detail, "库存：4件");
     }
 
     @Test
