@@ -15,6 +15,7 @@ public class CommentlistBean {
     private int islikecount;
     private String nickname;
     private String score;
+    private String uid;
     private String viewtime;
 
     public List<ChildcommentlistBean> getChildcommentlist() {
@@ -103,6 +104,14 @@ public class CommentlistBean {
 
     public void setScore(String score) {
         this.score = score;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 
     public String getViewtime() {

@@ -193,7 +193,7 @@ context.dismissLoading();
                     // If reading the stored user throws, isme stays false and the sheet offers
                     // report instead of delete.
                     try {
-                        isme = Hawk.<LoginPojo.ResBean>get("usr").getId().equals(""+ list.get(i).getId());
+                        isme = Hawk.<LoginPojo.ResBean>get("usr").getId().equals(""+ list.get(i).getUid());
                     } catch (Exception e) {
                     }
                     // This is a final copy so the anonymous listeners below can read it.

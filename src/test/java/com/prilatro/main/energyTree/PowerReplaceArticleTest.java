@@ -121,4 +121,14 @@ public class PowerReplaceArticleTest {
         assertEquals(0, all.recyclerView.getAdapter().getItemCount());
         assertFalse(all.isFinishing());
     }
+
+    @Test
+    public void ownCommentOffersDelete() {
+        TestApp.routes();
+        TestApp.login();
+        TestApp.answer("getappgoodscommentlist.rest.json", TestApp.data("getappgoodscommentlist.rest.json").replace("\"id\":\"gc1\"", "\"id\":\"gc1\",\"uid\":\"u1001\""));
+        ReplaceArticleMoreActivity detail = goods();
+        TestApp.tap(TestApp.row(detail.recycler, 0).findViewById(R.id.app_bar_layout));
+        assertTrue(VenueScreens.dialogTexts().toString(), VenueScreens.dialogTexts().contains("删除"));
+    }
 }
