@@ -56,6 +56,7 @@ public class HealthTeacherAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (MyTextUtils.isEmpty(item.getSportname())) {
             flagLabel.setVisibility(View.GONE);
         } else {
+            flagLabel.setVisibility(View.VISIBLE);
             flagLabel.setLabels(item.getSportname().split(","));
 
         }

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
+import com.prilatro.base.OnlyFragmentActivity;
 import com.prilatro.main.motionPack.WelcomeMotionActivity;
 
 import org.junit.Test;
@@ -41,5 +42,20 @@ public class HealthTest {
         HealthFragment f = null;
         for (Fragment x : a.getSupportFragmentManager().getFragments()) if (x instanceof HealthFragment) f = (HealthFragment) x;
         assertTrue(TestApp.texts(f.slidingTabLayout).containsAll(java.util.Arrays.asList("足球", "篮球")));
+    }
+
+    @Test
+    public void coachListShowsSportsOnReusedRow() {
+        String none = "{\"id\":\"k1\",\"name\":\"李教练\"}", swim = "{\"id\":\"k2\",\"name\":\"王教练\",\"sportname\":\"游泳,羽毛球\"}";
+        TestApp.answer("appgetteacherlist.rest.json", "{\"code\":\"200\",\"msg\":\"ok\",\"res\":[" + none + "]}");
+        OnlyFragmentActivity a = TestApp.start(OnlyFragmentActivity.class, new Intent().putExtra("fragmenttype", 1)
+                .putExtra("type", "stadiums").putExtra("id", "st1"));
+        HealthFragment02 f = (HealthFragment02) a.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("李教练", TestApp.texts(TestApp.row(f.recyclerView, 0)).get(0));
+        // The same row, reused for a coach with sports after a refresh, shows them.
+        TestApp.answer("appgetteacherlist.rest.json", "{\"code\":\"200\",\"msg\":\"ok\",\"res\":[" + swim + "]}");
+        f.refreshLayout.autoRefresh();
+        TestApp.settle();
+        assertTrue(TestApp.row(f.recyclerView, 0).findViewById(com.bhxdty.prilatro.R.id.flag_sl).isShown());
     }
 }
