@@ -119,7 +119,7 @@ public class HealthTeacherAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         int oldsize = list.size();
         list.addAll(teachers);
         if (oldsize > 0) {
-            notifyItemInserted(oldsize);
+            notifyItemRangeInserted(oldsize, teachers.size());
             notifyItemRangeChanged(oldsize - 1, oldsize);
         } else {
             notifyDataSetChanged();

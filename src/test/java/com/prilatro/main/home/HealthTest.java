@@ -11,6 +11,8 @@ import com.prilatro.main.motionPack.WelcomeMotionActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.List;
+
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -45,7 +47,7 @@ public class HealthTest {
     }
 
     @Test
-    public void coachListShowsSportsOnReusedRow() {
+    public void coachListShowsSportsOnReusedRowAndAppendsPages() {
         String none = "{\"id\":\"k1\",\"name\":\"李教练\"}", swim = "{\"id\":\"k2\",\"name\":\"王教练\",\"sportname\":\"游泳,羽毛球\"}";
         TestApp.answer("appgetteacherlist.rest.json", "{\"code\":\"200\",\"msg\":\"ok\",\"res\":[" + none + "]}");
         OnlyFragmentActivity a = TestApp.start(OnlyFragmentActivity.class, new Intent().putExtra("fragmenttype", 1)
@@ -57,5 +59,13 @@ public class HealthTest {
         f.refreshLayout.autoRefresh();
         TestApp.settle();
         assertTrue(TestApp.row(f.recyclerView, 0).findViewById(com.bhxdty.prilatro.R.id.flag_sl).isShown());
+        // A second page of two coaches tells the list of both new rows.
+        TestApp.answer("appgetteacherlist.rest.json", "{\"code\":\"200\",\"msg\":\"ok\",\"res\":[" + none + "," + swim + "]}");
+        List<Integer> added = Ui.inserted(f.recyclerView);
+        f.refreshLayout.autoLoadMore();
+        TestApp.settle();
+        assertEquals("2", Backend.last("appgetteacherlist.rest").params.get("pageNumber"));
+        assertEquals(java.util.Arrays.asList(1, 2), added);
+        assertEquals("王教练", TestApp.texts(TestApp.row(f.recyclerView, 2)).get(0));
     }
 }
