@@ -59,7 +59,7 @@ public class SchoolCommentAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         this.list.addAll(list);
         if (position == 0) notifyDataSetChanged();
         else {
-            notifyItemInserted(position);
+            notifyItemRangeInserted(position, list.size());
             notifyItemRangeChanged(position - 1, position);
         }
     }

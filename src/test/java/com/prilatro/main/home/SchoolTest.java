@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -76,15 +78,20 @@ public class SchoolTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    @Test
-    public void ratesAndComments() {
-        SchoolDetail a = TestApp.start(SchoolDetail.class, new Intent().putExtra("id", "s1"));
+    /** Signs the promise of a started school screen and opens its comments tab. */
+    private static SchoolDetailFragment04 comments(SchoolDetail a) {
         a.schoolDetailFragment01.time = 0; // the promise's 30 s countdown has run out
         TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.success));
         TestApp.tap(TestApp.find(a.getWindow().getDecorView(), "场地评价"));
         Ui.frame();
         SchoolDetailFragment04 f = null;
         for (Fragment x : a.getSupportFragmentManager().getFragments()) if (x instanceof SchoolDetailFragment04) f = (SchoolDetailFragment04) x;
+        return f;
+    }
+
+    @Test
+    public void ratesAndComments() {
+        SchoolDetailFragment04 f = comments(TestApp.start(SchoolDetail.class, new Intent().putExtra("id", "s1")));
         assertEquals("4.5分", f.tvzfbjx.getText().toString());
         assertEquals("用户评价（1)", f.tvyhpj.getText().toString());
         View row = TestApp.row(f.recyclerView, 0);
@@ -99,6 +106,20 @@ public class SchoolTest {
         assertEquals("管理规范", r.params.get("content"));
         assertEquals("5.0", r.params.get("score"));
         assertEquals("0", r.params.get("anonymous"));
+    }
+
+    @Test
+    public void loadsMoreComments() {
+        SchoolDetailFragment04 f = comments(TestApp.start(SchoolDetail.class, new Intent().putExtra("id", "s1")));
+        String page = TestApp.data("getappschoolcommentlist2.rest.json");
+        String one = page.substring(page.indexOf("[") + 1, page.lastIndexOf("]"));
+        TestApp.answer("getappschoolcommentlist2.rest.json", page.replace(one, one.replace("sc1", "sc2") + "," + one.replace("sc1", "sc3").replace("赵强", "钱丽")));
+        List<Integer> added = Ui.inserted(f.recyclerView);
+        f.refreshLayout.autoLoadMore();
+        TestApp.settle();
+        assertEquals("2", Backend.last("getappschoolcommentlist2.rest").params.get("pageNumber"));
+        assertEquals(java.util.Arrays.asList(1, 2), added);
+        assertTrue(TestApp.texts(TestApp.row(f.recyclerView, 2)).contains("钱丽"));
     }
 
     @Test
