@@ -371,6 +371,7 @@ public class SchoolDetailFragment04 extends BaseFragmentByAll {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
         stadiumid = "";
     }
