@@ -62,16 +62,16 @@ public class CommentAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public void addDate(List<CommentlistBean> list) {
 
         // Size before appending. Zero means a full refresh; otherwise notifications start at the
-        // old end. Example: 10 existing rows plus 5 new gives notifyItemInserted(10) and
-        // notifyItemRangeChanged(9, 10).
+        // old end. Example: 10 existing rows plus 5 new gives notifyItemRangeInserted(10, 5) and
+        // notifyItemChanged(9).
         int pagerpostion = mData.size();
         mData.addAll(list);
         if (pagerpostion == 0) {
             notifyDataSetChanged();
 
         } else {
-            notifyItemInserted(pagerpostion);
-            notifyItemRangeChanged(pagerpostion - 1, pagerpostion);
+            notifyItemRangeInserted(pagerpostion, list.size());
+            notifyItemChanged(pagerpostion - 1);
 
         }
 
