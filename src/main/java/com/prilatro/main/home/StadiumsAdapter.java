@@ -68,7 +68,8 @@ public class StadiumsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             ((LinearLayout) ((RelativeLayout) view.getChildAt(selected)).getChildAt(0)).performClick();
         }
         // A tap toggles: tapping the chosen label clears selectid to "", and tapping another label
-        // replaces it. worktype = true records the choice as manual.
+        // replaces it. worktype = true records the choice as manual. The chanager is then told the
+        // tapped position and the new selectid.
         view.setOnLabelClickListener(new OnLabelClickListener() {
             @Override
             public void onClick(int index, View labelView, String labelText) {
@@ -86,6 +87,7 @@ public class StadiumsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
                     }
                 }
+                chanager.onImageChanager(index, getSelectid());
 
             }
         });
