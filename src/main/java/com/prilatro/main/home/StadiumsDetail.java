@@ -152,13 +152,15 @@ public class StadiumsDetail extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        list.clear();
-        list2.clear();
         // onStart runs on first show and on every return. The data reloads only while canreplace
         // is true, which is set in onCreate and cleared here, so only the first start
-        // auto-refreshes. Both lists are emptied on every start, whether or not a reload follows.
+        // auto-refreshes. Both lists are emptied only when that reload follows.
         if (canreplace) {
             canreplace = false;
+            list.clear();
+            list2.clear();
+            commentAdapter.notifyDataSetChanged();
+            xmAdapter.notifyDataSetChanged();
             refreshLayout.autoRefresh();
         }
     }
