@@ -221,7 +221,7 @@ public class AboutsShakyAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             LoginPojo.ResBean usr = (LoginPojo.ResBean) Hawk.get("usr");
             // Any failure reading "usr" leaves useroruser false, so the menu offers 举报 rather than
             // 删除.
-            if (usr.getId().equals(list.get(position).getId() + "")) {
+            if (usr.getId().equals(list.get(position).getUid() + "")) {
               useroruser = true;
             }
           } catch (Exception e) {

@@ -109,4 +109,13 @@ public class AboutsMyListActivityTest {
         TestApp.tap(report.findViewById(R.id.tvSubmit));
         assertNotNull(Backend.last("appuserreport.rest"));
     }
+
+    @Test
+    public void ownCommentOffersDelete() {
+        TestApp.answer("getappteamsportcommentlist.rest.json", TestApp.data("getappteamsportcommentlist.rest.json").replace("\"id\":\"tc1\"", "\"id\":\"tc1\",\"uid\":\"u1001\""));
+        AboutsShakyActivity meetup = openMeetup();
+        TestApp.tap(TestApp.row(meetup.findViewById(R.id.message), 0).findViewById(R.id.app_bar_layout));
+        TextView delete = TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        assertNotNull(delete);
+    }
 }
