@@ -86,6 +86,19 @@ public final class TestApp {
         OkGo.getInstance().addCommonHeaders(headers);
     }
 
+    /** Where and how many rows the list is told of as inserted from now on, as [start, count, start, count, ...]. */
+    public static List<Integer> inserted(RecyclerView list) {
+        final List<Integer> out = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                out.add(start);
+                out.add(count);
+            }
+        });
+        return out;
+    }
+
     /** A backend data file's text. */
     public static String data(String name) {
         try {

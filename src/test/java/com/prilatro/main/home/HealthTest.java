@@ -61,7 +61,7 @@ public class HealthTest {
         assertTrue(TestApp.row(f.recyclerView, 0).findViewById(com.bhxdty.prilatro.R.id.flag_sl).isShown());
         // A second page of two coaches tells the list of both new rows.
         TestApp.answer("appgetteacherlist.rest.json", "{\"code\":\"200\",\"msg\":\"ok\",\"res\":[" + none + "," + swim + "]}");
-        List<Integer> added = Ui.inserted(f.recyclerView);
+        List<Integer> added = TestApp.inserted(f.recyclerView);
         f.refreshLayout.autoLoadMore();
         TestApp.settle();
         assertEquals("2", Backend.last("appgetteacherlist.rest").params.get("pageNumber"));

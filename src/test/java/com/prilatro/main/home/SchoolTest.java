@@ -118,7 +118,7 @@ public class SchoolTest {
         String page = TestApp.data("getappschoolcommentlist2.rest.json");
         String one = page.substring(page.indexOf("[") + 1, page.lastIndexOf("]"));
         TestApp.answer("getappschoolcommentlist2.rest.json", page.replace(one, one.replace("sc1", "sc2") + "," + one.replace("sc1", "sc3").replace("赵强", "钱丽")));
-        List<Integer> added = Ui.inserted(f.recyclerView);
+        List<Integer> added = TestApp.inserted(f.recyclerView);
         f.refreshLayout.autoLoadMore();
         TestApp.settle();
         assertEquals("2", Backend.last("getappschoolcommentlist2.rest").params.get("pageNumber"));

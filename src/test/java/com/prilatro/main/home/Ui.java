@@ -2,19 +2,16 @@ package com.prilatro.main.home;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 
 import com.prilatro.TestApp;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of this package's tests: let a frame pass, the rows a list is told of as inserted, the screen the app started last. */
+/** Helpers of this package's tests: let a frame pass, the screen the app started last. */
 final class Ui {
     private Ui() {
     }
@@ -22,19 +19,6 @@ final class Ui {
     static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         TestApp.settle();
-    }
-
-    /** Where and how many rows the list is told of as inserted from now on, as [start, count, start, count, ...]. */
-    static List<Integer> inserted(RecyclerView list) {
-        final List<Integer> out = new ArrayList<>();
-        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                out.add(start);
-                out.add(count);
-            }
-        });
-        return out;
     }
 
     /** The screen the app context started last (ARouter starts screens from the application). */

@@ -1,7 +1,6 @@
 package com.prilatro.main.home;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
@@ -64,18 +63,11 @@ public class VideoDetailTest {
                 "\"childcommentlist\":[]},{\"id\":\"c2\",\"nickname\":\"李雷\",\"content\":\"很有用\",\"score\":\"5\",\"islike\":0,\"islikecount\":0}]"));
         StadiusDetaiAllActivity all = TestApp.start(StadiusDetaiAllActivity.class, new Intent().putExtra("id", "v1").putExtra("type", 1));
         TestApp.row(all.recyclerView, 1);
-        int[] inserted = new int[2]; // first position, rows: what the list is told of the new page
-        all.recyclerView.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                inserted[0] = start;
-                inserted[1] += count;
-            }
-        });
+        java.util.List<Integer> inserted = TestApp.inserted(all.recyclerView);
         all.replace.autoLoadMore();
         TestApp.settle();
         assertEquals("2", Backend.last("getappsportroominfo.rest").params.get("pageNumber"));
-        assertEquals("[2, 2]", java.util.Arrays.toString(inserted));
+        assertEquals(java.util.Arrays.asList(2, 2), inserted);
         assertTrue(TestApp.texts(TestApp.row(all.recyclerView, 3)).contains("很有用"));
     }
 }

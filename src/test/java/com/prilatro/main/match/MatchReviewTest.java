@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -80,16 +79,10 @@ public class MatchReviewTest {
         TestApp.tap(r.findViewById(R.id.video_btn));
         View page = ((ViewPagerAdapter) ((ViewPager) r.findViewById(R.id.vp)).getAdapter()).getItem(1).getView();
         RecyclerView videos = page.findViewById(R.id.rv);
-        List<Integer> inserted = new ArrayList<>();
-        videos.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                for (int i = 0; i < itemCount; i++) inserted.add(positionStart + i);
-            }
-        });
+        List<Integer> inserted = TestApp.inserted(videos);
         ((SmartRefreshLayout) page.findViewById(R.id.replace)).autoLoadMore();
         TestApp.settle();
         assertEquals("2", Backend.last("appgetmatchresult2.rest").params.get("pageNumber"));
-        assertEquals(Arrays.asList(2, 3), inserted);
+        assertEquals(Arrays.asList(2, 2), inserted);
     }
 }

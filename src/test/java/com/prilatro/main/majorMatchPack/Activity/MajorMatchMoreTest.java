@@ -87,16 +87,10 @@ public class MajorMatchMoreTest {
         MajorMatchScoreActivity s = TestApp.start(MajorMatchScoreActivity.class, TestApp.next(a));
         OnlineActivityScreens.waitFor(300);
         OnlineActivityScreens.pickFirst(s.screen_btn_mode, s.sll_recycler, 3);
-        int[] inserted = new int[1];
-        s.recycler.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                inserted[0] += count;
-            }
-        });
+        List<Integer> inserted = TestApp.inserted(s.recycler);
         ((SmartRefreshLayout) s.findViewById(R.id.replace)).autoLoadMore();
         TestApp.settle();
         assertEquals("2", Backend.last("appGetMajorMatchScoreList.rest").params.get("pageNumber"));
-        assertEquals(2, inserted[0]);
+        assertEquals(java.util.Arrays.asList(2, 2), inserted);
     }
 }

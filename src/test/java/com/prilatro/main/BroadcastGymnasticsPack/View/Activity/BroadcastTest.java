@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.Arrays;
+import java.util.List;
 
 import stubs.backend.Backend;
 
@@ -93,17 +94,11 @@ public class BroadcastTest {
         BoradcastListActivity list = TestApp.start(BoradcastListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv);
         OnlineActivityScreens.rows(rv);
-        int[] inserted = new int[1];
-        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                inserted[0] += count;
-            }
-        });
+        List<Integer> inserted = TestApp.inserted(rv);
         ((SmartRefreshLayout) list.findViewById(R.id.replace)).autoLoadMore();
         TestApp.settle();
         assertEquals("2", Backend.last("getonlineactivitiesList.rest").params.get("pageNumber"));
-        assertEquals(2, inserted[0]);
+        assertEquals(Arrays.asList(2, 2), inserted);
     }
 
     @Test
