@@ -62,12 +62,17 @@ public class MajorMatchMoreTest {
         assertEquals("请刷新后再试", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void scoresOfAGroupAndSearchByName() {
+    MajorMatchScoreActivity scores() {
         MajorMatchMoreActivity a = open();
         TestApp.tap(a.findViewById(R.id.btn_match_score));
         MajorMatchScoreActivity s = TestApp.start(MajorMatchScoreActivity.class, TestApp.next(a));
         OnlineActivityScreens.waitFor(300);
+        return s;
+    }
+
+    @Test
+    public void scoresOfAGroupAndSearchByName() {
+        MajorMatchScoreActivity s = scores();
         assertEquals("选择分组后才可以查询成绩", ((android.widget.TextView) s.findViewById(R.id.message_tv)).getText().toString());
 
         OnlineActivityScreens.pickFirst(s.screen_btn_mode, s.sll_recycler, 3);
@@ -82,10 +87,7 @@ public class MajorMatchMoreTest {
 
     @Test
     public void aNextPageOfScoresReportsAllItsRows() {
-        MajorMatchMoreActivity a = open();
-        TestApp.tap(a.findViewById(R.id.btn_match_score));
-        MajorMatchScoreActivity s = TestApp.start(MajorMatchScoreActivity.class, TestApp.next(a));
-        OnlineActivityScreens.waitFor(300);
+        MajorMatchScoreActivity s = scores();
         OnlineActivityScreens.pickFirst(s.screen_btn_mode, s.sll_recycler, 3);
         List<Integer> inserted = TestApp.inserted(s.recycler);
         ((SmartRefreshLayout) s.findViewById(R.id.replace)).autoLoadMore();
