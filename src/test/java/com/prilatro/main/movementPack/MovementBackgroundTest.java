@@ -11,6 +11,7 @@ import com.bhxdty.prilatro.R;
 import com.orhanobut.hawk.Hawk;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
+import com.prilatro.main.movementPack.View.Activity.BackgroundAuthorityPack.BackgroundAuthoritByMeiZu;
 import com.prilatro.main.movementPack.View.Activity.BackgroundAuthorityPack.BackgroundAuthoritByMiui;
 import com.prilatro.main.movementPack.View.Activity.BackgroundAuthorityPack.BackgroundAuthorityQAActivity;
 import com.prilatro.main.movementPack.View.Activity.BackgroundAuthorityPack.MovementAutoStartSettingActivity;
@@ -75,6 +76,22 @@ public class MovementBackgroundTest {
         Bitmap shown = ((BitmapDrawable) picture.getDrawable()).getBitmap();
         Bitmap named = BitmapFactory.decodeResource(a.getResources(), R.mipmap.authority_guide_xiaomi_open_phone_manager);
         assertEquals(named.getPixel(0, 0), shown.getPixel(0, 0));
+
+        TestApp.tap(steps.getChildAt(1).findViewById(R.id.btn));
+        Intent settings = shadowOf(a).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+    }
+
+    @Test
+    public void meizuGuideShowsItsRowsWithTheBackgroundSteps() {
+        BackgroundAuthoritByMeiZu a = TestApp.start(BackgroundAuthoritByMeiZu.class, new Intent());
+        RecyclerView steps = a.findViewById(R.id.recycler);
+        assertEquals(2, steps.getAdapter().getItemCount());
+        assertTrue(TestApp.texts(steps.getChildAt(0)).contains("待机运行权限"));
+        List<String> second = TestApp.texts(steps.getChildAt(1));
+        assertTrue(second.toString(), second.contains("后台运行权限") && second.contains("选择允许后台运行"));
+        RecyclerView photos = steps.getChildAt(1).findViewById(R.id.recycler);
+        assertEquals(4, photos.getAdapter().getItemCount());
 
         TestApp.tap(steps.getChildAt(1).findViewById(R.id.btn));
         Intent settings = shadowOf(a).getNextStartedActivity();

@@ -6,10 +6,14 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
 import com.prilatro.base.BaseActivity;
+import com.prilatro.main.movementPack.View.Adapter.BackgroundAuthoritAdapter;
+import com.prilatro.main.movementPack.View.Adapter.BackgroundAuthoritPhotoAdapter;
+import com.prilatro.utils.OSUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,11 +80,11 @@ public class BackgroundAuthoritByMeiZu extends BaseActivity {
         }
 
         // 魅族
-        List<String>adapters=new ArrayList<>();
+        List<BackgroundAuthorityPojo>adapters=new ArrayList<>();
         // Each row is a title, a comma, "%" and then the body text, with the app name read from
         // resources.
-        adapters.add("待机运行权限,"+"%在跑步过程中需要启用gps记录跑步轨迹，需要开启后台允许。在设置的[电池管理]-[耗电详情]-["+getString(com.lsp.R.string.app_name)+"],中设置为不允许，以便我们更准确的记录跑步轨迹。");
-        adapters.add("后台运行权限,"+"%如果没有开启后台运行权限，将导致记录异常、距离减少、轨迹异常。");
+        adapters.add(new BackgroundAuthorityPojo("待机运行权限,"+"%在跑步过程中需要启用gps记录跑步轨迹，需要开启后台允许。在设置的[电池管理]-[耗电详情]-["+getString(com.lsp.R.string.app_name)+"],中设置为不允许，以便我们更准确的记录跑步轨迹。",null));
+        adapters.add(new BackgroundAuthorityPojo("后台运行权限,"+"%如果没有开启后台运行权限，将导致记录异常、距离减少、轨迹异常。",null));
 
         // 魅族
         List<String>mPhotoNames2=new ArrayList<>();
@@ -90,8 +94,15 @@ public class BackgroundAuthoritByMeiZu extends BaseActivity {
         mPhotoNames2.add(R.mipmap.authority_guide_meizu_background_manage + ",%点击后台管理");
         mPhotoNames2.add(R.mipmap.authority_guide_meizu_background_manage_select_app + ",%选择"+getString(com.lsp.R.string.app_name));
         mPhotoNames2.add(R.mipmap.authority_guide_meizu_allow_background_run + ",%选择允许后台运行");
+        adapters.get(1).setAdapter(new BackgroundAuthoritPhotoAdapter(getContext(),mPhotoNames2));
 
         recycler.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
+        recycler.setAdapter(new BackgroundAuthoritAdapter(getContext(), adapters, new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                OSUtils.gotoAppDetailIntent(getActivity());
+            }
+        }));
 
     }
     @Override
