@@ -193,7 +193,7 @@ public class OnlineActiviteMainVideoAdapter extends RecyclerView.Adapter<BaseVie
         int size=this.list.size();
         this.list.addAll(list);
         if(size>0){
-            notifyItemInserted(size);
+            notifyItemRangeInserted(size+1,list.size());
             notifyItemRangeChanged(size-1,size);
         }else{
             notifyDataSetChanged();

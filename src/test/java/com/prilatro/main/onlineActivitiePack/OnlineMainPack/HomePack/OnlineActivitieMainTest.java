@@ -9,6 +9,7 @@ import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.onlineActivitiePack.OnlineMainPack.SchoolPack.OnlineActiviteSelectSchoolActivity;
 import com.prilatro.main.onlineActivitiePack.OnlineActivityScreens;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,5 +84,17 @@ public class OnlineActivitieMainTest {
         assertEquals("张小明", req.params.get("name"));
         assertEquals("报名成功", OnlineActivityScreens.toast());
         assertTrue(r.isFinishing());
+    }
+
+    @Test
+    public void loadingMoreVideosTellsTheListOfEveryNewRow() {
+        OnlineActivitieMainActivity a = OnlineActivityScreens.home();
+        List<Integer> inserted = TestApp.inserted(a.video_rv);
+        ((SmartRefreshLayout) a.findViewById(R.id.replace)).autoLoadMore();
+        TestApp.settle();
+        assertEquals("2", Backend.last("getapponlinesportorgvideolist.rest").params.get("pageNumber"));
+        // the header row comes first, so the page's two videos are rows 3 and 4
+        assertEquals(Arrays.asList(3, 2), inserted);
+        assertTrue(TestApp.texts(TestApp.row(a.video_rv, 4)).contains("李小红"));
     }
 }
