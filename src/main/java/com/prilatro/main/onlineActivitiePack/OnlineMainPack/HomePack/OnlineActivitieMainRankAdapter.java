@@ -53,8 +53,14 @@ public class OnlineActivitieMainRankAdapter extends RecyclerView.Adapter<BaseVie
         // RecyclerView binds.
         if (position < list.size()) {
             title_tv.setText(MyTextUtils.getNotNullString(list.get(position).getName()));
-            // The sortlist can hold fewer than three entries. Each rank slot is written only when
-            // the list is long enough to reach it.
+            // The sortlist can hold fewer than three entries. Each rank slot is cleared, then
+            // written only when the list is long enough to reach it.
+            rank_1_tv.setText("");
+            rank1_count_tv.setText("");
+            rank_2_tv.setText("");
+            rank2_count_tv.setText("");
+            rank_3_tv.setText("");
+            rank3_count_tv.setText("");
             if (list.get(position).getSortlist() != null) {
                 if (list.get(position).getSortlist().size() > 2) {
                     // Content type 1 shows the parent team name followed by the team name. Any

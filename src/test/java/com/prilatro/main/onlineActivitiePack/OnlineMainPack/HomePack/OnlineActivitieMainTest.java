@@ -97,4 +97,22 @@ public class OnlineActivitieMainTest {
         assertEquals(Arrays.asList(3, 2), inserted);
         assertTrue(TestApp.texts(TestApp.row(a.video_rv, 4)).contains("李小红"));
     }
+
+    @Test
+    public void aRankCardReusedForAShorterRankingShowsNoOldNames() {
+        String v = "{\"membername\":\"%s\",\"likecount\":%d}";
+        String top3 = "{\"id\":\"ec3\",\"name\":\"个人项目\",\"content\":3,\"sortlist\":[" + String.format(v, "张小明", 30)
+                + "," + String.format(v, "李小红", 20) + "," + String.format(v, "王小刚", 10) + "]}";
+        String top1 = "{\"id\":\"ec2\",\"name\":\"亲子项目\",\"content\":2,\"sortlist\":[" + String.format(v, "赵小丽", 5) + "]}";
+        TestApp.answer("getapponlinesportorgsortlist.rest.json", "{\"code\":\"200\",\"msg\":\"ok\",\"res\":[" + top3 + "]}");
+        OnlineActivitieMainActivity a = OnlineActivityScreens.home();
+        RecyclerView ranks = TestApp.row(a.video_rv, 0).findViewById(R.id.rank_rv);
+        assertEquals(Arrays.asList("个人项目", "张小明", "30 票", "李小红", "20 票", "王小刚", "10 票"), TestApp.texts(TestApp.row(ranks, 0)));
+        // the rankings change to a class with one entry: the same card shows it, and no names of the last class
+        TestApp.answer("getapponlinesportorgsortlist.rest.json", "{\"code\":\"200\",\"msg\":\"ok\",\"res\":[" + top1 + "]}");
+        ((SmartRefreshLayout) a.findViewById(R.id.replace)).autoRefresh();
+        TestApp.settle();
+        ranks = TestApp.row(a.video_rv, 0).findViewById(R.id.rank_rv);
+        assertEquals(Arrays.asList("亲子项目", "赵小丽", "5 票"), TestApp.texts(TestApp.row(ranks, 0)));
+    }
 }
