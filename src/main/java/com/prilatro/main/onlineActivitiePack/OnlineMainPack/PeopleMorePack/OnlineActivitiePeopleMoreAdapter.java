@@ -108,7 +108,7 @@ public class OnlineActivitiePeopleMoreAdapter extends RecyclerView.Adapter<BaseV
         int p = this.list.size();
         this.list.addAll(list);
         if (p > 0) {
-            notifyItemInserted(p);
+            notifyItemRangeInserted(p, list.size());
             notifyItemRangeChanged(p - 1, p);
         } else {
             notifyDataSetChanged();
