@@ -136,7 +136,7 @@ public class OnlineActiviteClassRankAdapter extends RecyclerView.Adapter<BaseVie
         // After upDate's clear, oldSize is 0, so page 1 always triggers a full
         // notifyDataSetChanged.
         if (oldSize > 0) {
-            notifyItemInserted(oldSize);
+            notifyItemRangeInserted(oldSize, olist.size());
             notifyItemRangeChanged(oldSize - 1, oldSize);
         } else {
             notifyDataSetChanged();
