@@ -105,8 +105,8 @@ public class OnlineActiviteSelectSchoolAdapter extends RecyclerView.Adapter<Base
         int oldSize = list.size();
         list.addAll(olist);
         if (oldSize > 0) {
-            notifyItemInserted(oldSize);
-            notifyItemRangeChanged(oldSize - 1, oldSize);
+            notifyItemRangeInserted(oldSize, olist.size());
+            notifyItemChanged(oldSize - 1);
         } else {
             notifyDataSetChanged();
         }

@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -20,7 +21,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A class's member ranking in an online activity, page by page. */
+/** The school list of the online activities and a class's member ranking, page by page. */
 @RunWith(AppTestRunner.class)
 public class SchoolListsTest {
     @Before
@@ -43,5 +44,27 @@ public class SchoolListsTest {
         assertEquals("2", Backend.last("getapponlinesportteaminfo.rest").params.get("pageNumber"));
         assertEquals(Arrays.asList(2, 2), inserted);
         assertTrue(TestApp.texts(TestApp.row(members, 3)).containsAll(Arrays.asList("4", "李小红")));
+    }
+
+    @Test
+    public void loadingMoreSchoolsTellsTheListOfEveryNewRow() {
+        OnlineActiviteSelectSchoolActivity s = TestApp.start(OnlineActiviteSelectSchoolActivity.class);
+        RecyclerView schools = s.findViewById(R.id.rv);
+        List<Integer> inserted = TestApp.inserted(schools);
+        final List<Integer> changed = new ArrayList<>();
+        schools.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                changed.add(start);
+                changed.add(count);
+            }
+        });
+        ((SmartRefreshLayout) s.findViewById(R.id.replace)).autoLoadMore();
+        TestApp.settle();
+        assertEquals("2", Backend.last("getapponlinesportorglist.rest").params.get("pageNumber"));
+        assertEquals(Arrays.asList(2, 2), inserted);
+        // only the row that was last before the page is told of as changed
+        assertEquals(Arrays.asList(1, 1), changed);
+        assertTrue(TestApp.texts(TestApp.row(schools, 3)).contains("第二小学"));
     }
 }
