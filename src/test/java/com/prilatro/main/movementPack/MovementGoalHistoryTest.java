@@ -15,6 +15,7 @@ import com.prilatro.main.movementPack.View.Activity.ReadyMovementActivity;
 import com.prilatro.main.movementPack.View.Activity.StepHistoryActivity;
 import com.prilatro.main.movementPack.View.Activity.StepHistoryShareAllMessageActivity;
 import com.prilatro.main.movementPack.View.Activity.StepHistoryShareMessageActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,5 +93,22 @@ public class MovementGoalHistoryTest {
         assertEquals("12.50", all.getStringExtra("mileage"));
         StepHistoryShareAllMessageActivity s = TestApp.start(StepHistoryShareAllMessageActivity.class, all);
         assertTrue(TestApp.texts(s.findViewById(R.id.mileage_tv)).toString().contains("12.50"));
+    }
+
+    @Test
+    public void aNextPageOfRunsReportsAllItsRows() {
+        TestApp.tap(MovementTabTest.page("跑步健身").findViewById(R.id.runmessage_mode));
+        StepHistoryActivity a = TestApp.start(StepHistoryActivity.class, TestApp.next(MovementTabTest.main));
+        RecyclerView rv = a.findViewById(R.id.rv);
+        TestApp.answer("getrunhistory.rest.json", "{\"code\":\"200\",\"msg\":\"成功\",\"res\":{\"distance\":\"12.50\",\"a\":["
+                + "{\"actualdistance\":\"4.00\",\"actualtime\":\"1500\",\"date\":\"2026-12-08\",\"filepath\":\"\"},"
+                + "{\"actualdistance\":\"2.00\",\"actualtime\":\"800\",\"date\":\"2026-12-05\",\"filepath\":\"\"}]}}");
+        List<Integer> inserted = TestApp.inserted(rv);
+        ((SmartRefreshLayout) a.findViewById(R.id.replace)).autoLoadMore();
+        TestApp.settle();
+        assertEquals("2", Backend.last("getrunhistory.rest").params.get("pageNumber"));
+        // the header is row 0, so the two new runs follow the first page's two at rows 3 and 4
+        assertEquals(java.util.Arrays.asList(3, 2), inserted);
+        assertTrue(TestApp.texts(TestApp.row(rv, 4)).contains("2026-12-05"));
     }
 }

@@ -232,7 +232,7 @@ public class StepHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (formPosition == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemInserted(formPosition);
+            notifyItemRangeInserted(formPosition + 1, list.size());
             notifyItemRangeChanged(endPosition - 1, formPosition);
 
         }
