@@ -537,17 +537,16 @@ public class OrderAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /**
-     * With 10 rows already present and 5 added, this announces one insertion at index 10 and a
-     * change over rows 9 to 18, rather than an insertion of all 5. An empty list falls through to
-     * a full refresh.
+     * With 10 rows already present and 5 added, this announces the 5 insertions from index 10
+     * and a change of row 9. An empty list falls through to a full refresh.
      */
     void addDate(List<AllOrderPojo.ResBean.JsonorderArrayBean> list){
         int oldCount = this.list.size();
         this.list.addAll(list);
         if (oldCount > 0)
         {
-            notifyItemInserted(oldCount);
-            notifyItemRangeChanged(oldCount - 1, oldCount);
+            notifyItemRangeInserted(oldCount, list.size());
+            notifyItemChanged(oldCount - 1);
         }else{
             notifyDataSetChanged();
         }

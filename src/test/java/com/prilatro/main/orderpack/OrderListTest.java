@@ -63,6 +63,20 @@ public class OrderListTest {
     }
 
     @Test
+    public void aNextPageOfOrdersReportsAllItsRows() {
+        String order = "{\"id\":\"%s\",\"orderCurrentStatus\":\"7\",\"orderclass\":\"2\",\"cost\":\"20.00\",\"num\":\"1\","
+                + "\"orderdetail\":{\"title\":\"城西网球场\",\"cardname\":\"%s\",\"singlecost\":20,\"num\":\"1\"}}";
+        TestApp.answer("getappmyorderlist3.rest.json", "{\"code\":\"200\",\"msg\":\"ok\",\"res\":{\"jsonorderArray\":["
+                + String.format(order, "o4", "网球单次") + "," + String.format(order, "o5", "网球次卡") + "]}}");
+        List<Integer> inserted = TestApp.inserted(list);
+        a.fragment2.replace.autoLoadMore();
+        TestApp.settle();
+        assertEquals("2", Backend.last("getappmyorderlist3.rest").params.get("pageNumber"));
+        assertEquals(java.util.Arrays.asList(3, 2), inserted);
+        assertTrue(TestApp.texts(TestApp.row(list, 4)).contains("网球次卡"));
+    }
+
+    @Test
     public void eachStateHasItsTab() {
         AllOrderActivity all = TestApp.start(AllOrderActivity.class);
         TestApp.tap(TestApp.find(all.vptitle, "评价"));
