@@ -134,7 +134,7 @@ public class CreateTeamAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         this.list.addAll(list);
         // Before the add, the list held size rows. The rebind starts at the old last row.
         if (size > 0) {
-            notifyItemInserted(size);
+            notifyItemRangeInserted(size, list.size());
             notifyItemRangeChanged(size - 1, size);
         } else {
             // When the list was empty, everything is refreshed at once.
