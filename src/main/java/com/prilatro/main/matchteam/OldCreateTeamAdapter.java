@@ -186,7 +186,7 @@ public class OldCreateTeamAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 		// With oldSize 2 and one row added, the insert is reported at 2 and positions 1 to 2 are
 		// rebound.
 		if (oldSize > 0) {
-			this.notifyItemInserted(oldSize);
+			this.notifyItemRangeInserted(oldSize, list.size());
 			this.notifyItemRangeChanged(oldSize - 1, oldSize);
 		} else {
 			// When the list was empty before, a full refresh is used instead of item-level
