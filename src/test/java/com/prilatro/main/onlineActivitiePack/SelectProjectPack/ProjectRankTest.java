@@ -5,13 +5,16 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.onlineActivitiePack.OnlineMainPack.PeopleMorePack.OnlineActivitiePeopleMoreActivity;
 import com.prilatro.main.onlineActivitiePack.OnlineMainPack.SchoolPack.OnlineActiviteClassRankActivity;
 import com.prilatro.main.onlineActivitiePack.OnlineActivityScreens;
+import com.prilatro.main.onlineActivitiePack.Pojo.SchoolClassPojo;
 import com.prilatro.main.onlineActivitiePack.SelectProjectPack.AllPeoplePack.SelectAllPeopleProjectActivity;
+import com.prilatro.main.onlineActivitiePack.SelectProjectPack.AllPeoplePack.SelectAllPeopleProjectAdapter;
 import com.prilatro.main.onlineActivitiePack.SelectProjectPack.ParentingPack.SelectParentingProjectActivity;
 import com.prilatro.main.onlineActivitiePack.SelectProjectPack.PersonalPack.SelectPersonalProjectActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -68,6 +71,17 @@ public class ProjectRankTest {
         assertEquals("t1", Backend.last("getapponlinesportteaminfo.rest").params.get("teamid"));
         List<String> texts = TestApp.texts(c.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("张小明"));
+    }
+
+    @Test
+    public void allPeopleListsAreToldOfEveryAppendedRow() {
+        RecyclerView rv = ranking(SelectAllPeopleProjectActivity.class, 0);
+        // the ranking pages by refresh only; a page appended to it as its adapter offers
+        List<Integer> ranked = TestApp.inserted(rv);
+        ((SelectAllPeopleProjectAdapter) rv.getAdapter()).addDate(JSON.parseObject(
+                TestApp.data("getapponlinesportclasssortlist.rest.json").replace("1班", "3班"), SchoolClassPojo.class).getRes());
+        assertEquals("[2, 2]", ranked.toString());
+        assertTrue(TestApp.texts(TestApp.row(rv, 2)).contains("三年级3班"));
     }
 
     @Test

@@ -103,8 +103,8 @@ public class SelectAllPeopleProjectAdapter extends RecyclerView.Adapter<BaseView
         this.list.addAll(list);
         // A list that was empty before gets a full refresh.
         if (old>0){
-            notifyItemInserted(old);
-            notifyItemRangeChanged(old - 1, old);
+            notifyItemRangeInserted(old, list.size());
+            notifyItemChanged(old - 1);
         }else{
             notifyDataSetChanged();
         }
