@@ -55,6 +55,26 @@ public class ProjectRankTest {
         return ((ViewPager) a.findViewById(R.id.vp)).getChildAt(0).findViewById(R.id.rv);
     }
 
+    /** The list of a project screen's other tab (its videos), beside the given list. */
+    private static RecyclerView videos(RecyclerView rv) {
+        return ((ViewPager) ((Activity) rv.getContext()).findViewById(R.id.vp)).getChildAt(1).findViewById(R.id.rv);
+    }
+
+    /** Has the backend answer a list path with its rows twice, a name in them changed: a next page of new rows. */
+    private static void nextPage(String file, String name, String other) {
+        String page = TestApp.data(file);
+        String rows = page.substring(page.indexOf("[") + 1, page.lastIndexOf("]"));
+        TestApp.answer(file, page.replace(rows, (rows + "," + rows).replace(name, other)));
+    }
+
+    /** Pulls a tab's list up for its next page; gives what the list is told of as inserted. */
+    private static List<Integer> loadMore(RecyclerView list) {
+        List<Integer> added = TestApp.inserted(list);
+        ((SmartRefreshLayout) list.getParent()).autoLoadMore();
+        TestApp.settle();
+        return added;
+    }
+
     @Test
     public void allPeopleRanksClassesAndOpensAClass() {
         RecyclerView rv = ranking(SelectAllPeopleProjectActivity.class, 0);
@@ -82,6 +102,12 @@ public class ProjectRankTest {
                 TestApp.data("getapponlinesportclasssortlist.rest.json").replace("1班", "3班"), SchoolClassPojo.class).getRes());
         assertEquals("[2, 2]", ranked.toString());
         assertTrue(TestApp.texts(TestApp.row(rv, 2)).contains("三年级3班"));
+
+        RecyclerView videos = videos(rv);
+        nextPage("getapponlinesportorgvideolist.rest.json", "跳绳", "跑步");
+        assertEquals("[2, 4]", loadMore(videos).toString());
+        assertEquals("2", Backend.last("getapponlinesportorgvideolist.rest").params.get("pageNumber"));
+        assertTrue(TestApp.texts(TestApp.row(videos, 5)).contains("跑步"));
     }
 
     @Test

@@ -47,8 +47,8 @@ public class SelectAllPeopleProjectVideoAdapter extends RecyclerView.Adapter<Bas
         int start = this.list.size();
         this.list.addAll(list);
         if (start > 0) {
-            notifyItemInserted(start);
-            notifyItemRangeChanged(start - 1, start);
+            notifyItemRangeInserted(start, list.size());
+            notifyItemChanged(start - 1);
         } else {
             notifyDataSetChanged();
         }
