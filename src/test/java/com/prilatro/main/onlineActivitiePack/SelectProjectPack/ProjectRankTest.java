@@ -156,4 +156,13 @@ public class ProjectRankTest {
         assertEquals("ec3", Backend.last("getapponlinesportusersortlist.rest").params.get("eventclassid"));
         assertTrue(OnlineActivityScreens.rows(rv).contains("张小明"));
     }
+
+    @Test
+    public void parentChildLoadsMoreRankings() {
+        RecyclerView rv = ranking(SelectParentingProjectActivity.class, 1);
+        nextPage("getapponlinesportusersortlist.rest.json", "张小明", "王小刚");
+        assertEquals("[1, 2]", loadMore(rv).toString());
+        assertEquals("2", Backend.last("getapponlinesportusersortlist.rest").params.get("pageNumber"));
+        assertTrue(TestApp.texts(TestApp.row(rv, 2)).contains("王小刚"));
+    }
 }

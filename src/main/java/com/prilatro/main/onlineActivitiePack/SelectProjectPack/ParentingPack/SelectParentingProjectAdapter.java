@@ -89,7 +89,7 @@ public class SelectParentingProjectAdapter extends RecyclerView.Adapter<BaseView
         int size = this.list.size();
         this.list.addAll(list);
         if (size > 0) {
-            notifyItemInserted(size);
+            notifyItemRangeInserted(size, list.size());
             notifyItemRangeChanged(size - 1, size);
         } else {
             notifyDataSetChanged();
