@@ -165,4 +165,12 @@ public class ProjectRankTest {
         assertEquals("2", Backend.last("getapponlinesportusersortlist.rest").params.get("pageNumber"));
         assertTrue(TestApp.texts(TestApp.row(rv, 2)).contains("王小刚"));
     }
+
+    @Test
+    public void personalLoadsMoreRankingsAndVideos() {
+        RecyclerView rv = ranking(SelectPersonalProjectActivity.class, 2);
+        nextPage("getapponlinesportusersortlist.rest.json", "张小明", "王小刚");
+        assertEquals("[1, 2]", loadMore(rv).toString());
+        assertTrue(TestApp.texts(TestApp.row(rv, 2)).contains("王小刚"));
+    }
 }

@@ -97,7 +97,7 @@ public class SelectPersonalProjectAdapter extends RecyclerView.Adapter<BaseViewH
         int count=this.list.size();
         this.list.addAll(list);
         if (count>0){
-            notifyItemInserted(count);
+            notifyItemRangeInserted(count,list.size());
             notifyItemRangeChanged(count-1,count);
         }else {
             notifyDataSetChanged();
