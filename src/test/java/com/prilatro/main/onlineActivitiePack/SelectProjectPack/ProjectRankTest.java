@@ -172,5 +172,10 @@ public class ProjectRankTest {
         nextPage("getapponlinesportusersortlist.rest.json", "张小明", "王小刚");
         assertEquals("[1, 2]", loadMore(rv).toString());
         assertTrue(TestApp.texts(TestApp.row(rv, 2)).contains("王小刚"));
+
+        RecyclerView videos = videos(rv);
+        nextPage("getapponlinesportorgvideolist.rest.json", "跳绳", "跑步");
+        assertEquals("[2, 4]", loadMore(videos).toString());
+        assertTrue(TestApp.texts(TestApp.row(videos, 5)).contains("跑步"));
     }
 }

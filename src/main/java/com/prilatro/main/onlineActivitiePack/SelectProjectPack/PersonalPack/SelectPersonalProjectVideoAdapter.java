@@ -98,7 +98,7 @@ public class SelectPersonalProjectVideoAdapter extends RecyclerView.Adapter<Base
         int size = this.list.size();
         this.list.addAll(list);
         if (size > 0) {
-            notifyItemInserted(size);
+            notifyItemRangeInserted(size, list.size());
             notifyItemRangeChanged(size - 1, size);
         } else {
             notifyDataSetChanged();
