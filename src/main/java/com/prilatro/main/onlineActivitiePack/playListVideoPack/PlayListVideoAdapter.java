@@ -293,14 +293,14 @@ public class PlayListVideoAdapter extends RecyclerView.Adapter<PlayListVideoAdap
         addDate(plist);
     }
     /**
-     * begin is the old size. With 20 items plus 20 new, insert is notified at 20 and 20 items from
-     * 19 are marked changed. An empty list gets a full refresh.
+     * begin is the old size. With 20 items plus 20 new, 20 inserts are notified from 20 and 20 items
+     * from 19 are marked changed. An empty list gets a full refresh.
      */
     public void addDate(List<VideoListPojo>plist){
         int begin=videos.size();
         videos.addAll(plist);
         if(begin>0){
-            notifyItemInserted(begin);
+            notifyItemRangeInserted(begin,plist.size());
             notifyItemRangeChanged(begin-1,begin);
         }else{
             notifyDataSetChanged();
