@@ -484,19 +484,21 @@ public class MotionMovementSignhistoryMoreActivity extends BaseActivity {
 
                         adapter.upTopMessage(classinfo);
 
-                        studentName = MyTextUtils.getNotNullString(classinfo.getRes().getNames());
-                        name_tv.setText(studentName);
+                        if (classinfo.getRes() != null) {
+                            studentName = MyTextUtils.getNotNullString(classinfo.getRes().getNames());
+                            name_tv.setText(studentName);
 
-                        StringBuffer buffer = new StringBuffer();
-                        // The share link is the returned base URL plus ctype as "type", student,
-                        // task and times, e.g. base?type=1&studentid=…&taskid=…&times=…
-                        buffer.append(MyTextUtils.getNotNullString(classinfo.getRes().getPunchcardshareurl()))
-                                .append("?type=").append(ctype)
-                                .append("&studentid=").append(classinfo.getRes().getStudentid())
-                                .append("&taskid=").append(classinfo.getRes().getTaskid())
-                                .append("&times=").append(classinfo.getRes().getTimes());
-                        // Any non-empty value here enables the share button.
-                        shareUrl = buffer.toString();
+                            StringBuffer buffer = new StringBuffer();
+                            // The share link is the returned base URL plus ctype as "type", student,
+                            // task and times, e.g. base?type=1&studentid=…&taskid=…&times=…
+                            buffer.append(MyTextUtils.getNotNullString(classinfo.getRes().getPunchcardshareurl()))
+                                    .append("?type=").append(ctype)
+                                    .append("&studentid=").append(classinfo.getRes().getStudentid())
+                                    .append("&taskid=").append(classinfo.getRes().getTaskid())
+                                    .append("&times=").append(classinfo.getRes().getTimes());
+                            // Any non-empty value here enables the share button.
+                            shareUrl = buffer.toString();
+                        }
 
                         if (classinfo.getCode().equals("200")){
 

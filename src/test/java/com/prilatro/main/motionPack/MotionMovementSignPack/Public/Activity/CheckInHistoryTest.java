@@ -42,4 +42,16 @@ public class CheckInHistoryTest {
         assertEquals("2", sent.params.get("ctype"));
         assertEquals("发送成功", Campus.toast());
     }
+
+    @Test
+    public void dayWithoutRecordShowsItsMessage() {
+        TestApp.login();
+        TestApp.answer("appGetStudentPunchCardHistoryInfo.rest.json", "{\"code\":\"500\",\"msg\":\"记录不存在\"}");
+        MotionMovementSignhistoryMoreActivity a = TestApp.start(MotionMovementSignhistoryMoreActivity.class, new Intent()
+                .putExtra("taskid", "p02").putExtra("studentid", "st01").putExtra("uid", "st01")
+                .putExtra("ctype", "2").putExtra("sportClass", "2"));
+        assertEquals("2026-12-15", Backend.last("appGetStudentPunchCardHistoryInfo.rest").params.get("times"));
+        assertEquals("记录不存在", Campus.toast());
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.comment_rv)).getAdapter().getItemCount());
+    }
 }
