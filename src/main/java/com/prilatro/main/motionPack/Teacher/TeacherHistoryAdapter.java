@@ -168,7 +168,7 @@ public class TeacherHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> 
         if (count == 0){
             notifyDataSetChanged();
         }else {
-            notifyItemInserted(count);
+            notifyItemRangeInserted(count, list.size());
             notifyItemRangeChanged(count - 1,count);
         }
     }

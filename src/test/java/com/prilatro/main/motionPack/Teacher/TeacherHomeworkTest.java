@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
 import com.orhanobut.hawk.Hawk;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.motionPack.Campus;
@@ -15,6 +16,9 @@ import com.prilatro.main.motionPack.Campus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
 
 import stubs.backend.Backend;
 
@@ -93,5 +97,23 @@ public class TeacherHomeworkTest {
         assertEquals("w02", Backend.last("deleteappclassworkbyworkid.rest").params.get("id"));
         assertEquals("删除成功", Campus.toast());
         assertTrue(more.isFinishing());
+    }
+
+    @Test
+    public void historyNextPageTellsTheListOfEveryNewRow() {
+        TestApp.login();
+        Hawk.put("teacherid", "t01");
+        TestApp.answer("getapphomeworklistforteacher2.rest.json", "{\"code\":\"200\",\"res\":["
+                + "{\"id\":\"w{n}1\",\"workname\":\"跳绳\",\"workcontent\":\"第{n}页一\",\"reportstatuscode\":1},"
+                + "{\"id\":\"w{n}2\",\"workname\":\"跑步\",\"workcontent\":\"第{n}页二\",\"reportstatuscode\":1}]}");
+        TeacherHistoryActivity h = TestApp.start(TeacherHistoryActivity.class,
+                new Intent().putExtra("teachername", "王芳").putExtra("ctype", 1));
+        RecyclerView list = h.findViewById(R.id.message_list);
+        List<Integer> inserted = TestApp.inserted(list);
+        ((SmartRefreshLayout) h.findViewById(R.id.replace)).autoLoadMore();
+        TestApp.settle();
+        assertEquals("2", Backend.last("getapphomeworklistforteacher2.rest").params.get("pageNumber"));
+        assertEquals(Arrays.asList(2, 2), inserted);
+        assertTrue(TestApp.texts(TestApp.row(list, 3)).contains("第2页二"));
     }
 }
