@@ -126,7 +126,7 @@ public class WelcomeMotionAdapter extends RecyclerView.Adapter<BaseViewHolder>{
         if (s== 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemInserted(s);
+            notifyItemRangeInserted(s+1, items.size());
             notifyItemRangeChanged(s-1,s);
         }
     }
