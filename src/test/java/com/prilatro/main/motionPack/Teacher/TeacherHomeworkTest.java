@@ -1,7 +1,11 @@
 package com.prilatro.main.motionPack.Teacher;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,14 +19,21 @@ import com.prilatro.main.motionPack.Campus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +76,38 @@ public class TeacherHomeworkTest {
         assertEquals("发布成功", Campus.toast());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void closingTheUploadDialogStopsTheVideo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestApp.login();
+        Hawk.put("teacherid", "t01");
+        TeacherNewWorkActivity a = TestApp.start(TeacherNewWorkActivity.class, new Intent().putExtra("classJson", CLASSES));
+        File video = File.createTempFile("work", ".mp4");
+        Files.write(video.toPath(), new byte[32 << 20]); // big enough to be still going up when the dialog closes
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        TestApp.tap(a.findViewById(R.id.addvideo));
+        TestApp.recordInAlbum(a, video);
+        ((EditText) a.findViewById(R.id.inputmessage_ed)).setText("连续跳绳一分钟");
+        ((EditText) a.findViewById(R.id.inputtitle_ed)).setText("跳绳");
+        TestApp.tap(a.findViewById(R.id.opentime_btn));
+        Campus.clickInDialog(R.id.tvSubmit);
+        TestApp.tap(a.findViewById(R.id.endtime_btn));
+        Campus.pickDate(2030, 0, 20);
+        Campus.clickInDialog(R.id.tvSubmit);
+        TestApp.tap(a.findViewById(R.id.addclass_btn));
+        Campus.clickRow((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.classselect), 1);
+        Campus.clickInDialog(R.id.tvSubmit);
+        TestApp.tap(a.findViewById(R.id.tvsubmit));
+        // Confirmed without waiting for the upload, whose progress dialog is then closed with back.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        TestApp.until(() -> a.builder.dispatcher().runningCallsCount() == 0);
+        assertNull(Backend.last("addapphomework_v_1_9_5.rest"));
+        assertFalse(a.isFinishing());
     }
 
     @Test
