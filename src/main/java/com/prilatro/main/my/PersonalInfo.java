@@ -211,6 +211,9 @@ public class PersonalInfo extends BaseActivity {
             Hawk.put("token", "");
             return;
         }
+        // The birthday label is filled from the stored user at once, since the setup thread
+        // started in onCreate reads it before this request's answer arrives.
+        tvsr.setText(MyTextUtils.getNotNullString(usr.getBirthday()));
         map.put("username", usr.getPhone());
         map.put("userpassword", usr.getUserpassword());
         OkGo.<String>post(API.appgetuserinfo)
