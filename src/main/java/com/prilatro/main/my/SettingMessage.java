@@ -52,8 +52,12 @@ public class SettingMessage extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sd_setting_message);
         ButterKnife.bind(this);
-        // Needs a stored user here, since its fields are read straight away.
+        // Its fields are read straight away, so without a stored user the page closes at once.
         usr = Hawk.get("usr");
+        if (usr == null) {
+            finish();
+            return;
+        }
         id = usr.getRoleid();
         // start from the stored values so each request carries all three settings
         userexcute = usr.getUserexcute();

@@ -79,6 +79,14 @@ public class SettingsTest {
     }
 
     @Test
+    public void messageSettingsCloseWhenNoUserIsStored() {
+        MySettingActivity s = settings();
+        Hawk.delete("usr");
+        SettingMessage m = open(s, R.id.rlxxtx, SettingMessage.class);
+        assertTrue(m.isFinishing());
+    }
+
+    @Test
     public void changePasswordChecksItsFields() {
         MySettingActivity s = settings();
         ModifyPwd p = open(s, R.id.rlxgmm, ModifyPwd.class);
