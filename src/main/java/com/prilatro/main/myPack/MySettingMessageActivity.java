@@ -149,11 +149,16 @@ public class MySettingMessageActivity extends BaseActivity {
                 list3.add("确定");
                 list3.add("取消");
                 // An empty birthday is left empty. A stored birthday that is not padded is
-                // rewritten in tvsr to its padded form.
+                // rewritten in tvsr to its padded form, on the UI thread.
                 if (MyTextUtils.isEmpty(tvsr.getText().toString()) || bri.equals(tvsr.getText().toString())) {
                     return;
                 }else {
-                    tvsr.setText(bri);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            tvsr.setText(bri);
+                        }
+                    });
                 }
             }
         }).start();
