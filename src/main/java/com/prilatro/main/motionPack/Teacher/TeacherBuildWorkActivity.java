@@ -761,7 +761,8 @@ public class TeacherBuildWorkActivity extends BaseActivity {
         dialog.setTitle("正在上传");
         dialog.show();
         if (file.exists()) {
-            GlideUtil.putFileToNet(getActivity(), file, "TeacherReportWorkVideo", new MyStringCallback(getActivity(), true) {
+            OkGo.<String>post(API.apiSubmitPic + "?status=1&title=TeacherReportWorkVideo").client(builder).tag(getActivity())
+                    .isMultipart(true).params("file", file).execute(new MyStringCallback(getActivity(), true) {
                 @Override
                 public void onloadonSuccess(Response<String> response) {
                     SubmitPicPojo submitPicPojo = JSON.parseObject(response.body(), SubmitPicPojo.class);
