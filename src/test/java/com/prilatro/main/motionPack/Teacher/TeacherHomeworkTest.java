@@ -106,6 +106,8 @@ public class TeacherHomeworkTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().onBackPressed();
         TestApp.until(() -> a.builder.dispatcher().runningCallsCount() == 0);
+        // A video that did go up is followed by its cover and the homework, which take longer than a settle.
+        TestApp.until(() -> Backend.last("uploadfiless.rest") == null || Backend.last("addapphomework_v_1_9_5.rest") != null);
         assertNull(Backend.last("addapphomework_v_1_9_5.rest"));
         assertFalse(a.isFinishing());
     }
