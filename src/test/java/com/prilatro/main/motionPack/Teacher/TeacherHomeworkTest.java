@@ -80,16 +80,9 @@ public class TeacherHomeworkTest {
 
     @Test
     public void closingTheUploadDialogStopsTheVideo() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        TestApp.login();
-        Hawk.put("teacherid", "t01");
+        teacherWhoMayRecord();
         TeacherNewWorkActivity a = TestApp.start(TeacherNewWorkActivity.class, new Intent().putExtra("classJson", CLASSES));
-        File video = File.createTempFile("work", ".mp4");
-        Files.write(video.toPath(), new byte[32 << 20]); // big enough to be still going up when the dialog closes
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(30000, 0));
-        TestApp.tap(a.findViewById(R.id.addvideo));
-        TestApp.recordInAlbum(a, video);
+        pickABigVideo(a);
         ((EditText) a.findViewById(R.id.inputmessage_ed)).setText("连续跳绳一分钟");
         ((EditText) a.findViewById(R.id.inputtitle_ed)).setText("跳绳");
         TestApp.tap(a.findViewById(R.id.opentime_btn));
@@ -101,10 +94,7 @@ public class TeacherHomeworkTest {
         Campus.clickRow((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.classselect), 1);
         Campus.clickInDialog(R.id.tvSubmit);
         TestApp.tap(a.findViewById(R.id.tvsubmit));
-        // Confirmed without waiting for the upload, whose progress dialog is then closed with back.
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().onBackPressed();
+        confirmAndCloseTheUploadDialog();
         TestApp.until(() -> a.builder.dispatcher().runningCallsCount() == 0);
         // A video that did go up is followed by its cover and the homework, which take longer than a settle.
         TestApp.until(() -> Backend.last("uploadfiless.rest") == null || Backend.last("addapphomework_v_1_9_5.rest") != null);
@@ -114,31 +104,43 @@ public class TeacherHomeworkTest {
 
     @Test
     public void closingTheUploadDialogStopsTheEditedVideo() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        TestApp.login();
-        Hawk.put("teacherid", "t01");
+        teacherWhoMayRecord();
         TeacherHistoryActivity h = TestApp.start(TeacherHistoryActivity.class,
                 new Intent().putExtra("teachername", "王芳").putExtra("ctype", 1));
         Campus.clickRow(h.findViewById(R.id.message_list), 0);
         TeacherWorkMoreActivity more = TestApp.start(TeacherWorkMoreActivity.class, shadowOf(h).getNextStartedActivityForResult().intent);
         TestApp.tap(more.findViewById(R.id.build_btn));
         TeacherBuildWorkActivity edit = TestApp.start(TeacherBuildWorkActivity.class, TestApp.next(more));
-        File video = File.createTempFile("work", ".mp4");
-        Files.write(video.toPath(), new byte[32 << 20]); // big enough to be still going up when the dialog closes
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(30000, 0));
-        TestApp.tap(edit.findViewById(R.id.addvideo));
-        TestApp.recordInAlbum(edit, video);
+        pickABigVideo(edit);
         TestApp.tap(edit.findViewById(R.id.tvsubmit));
-        // Confirmed without waiting for the upload, whose progress dialog is then closed with back.
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().onBackPressed();
+        confirmAndCloseTheUploadDialog();
         TestApp.until(() -> edit.builder.dispatcher().runningCallsCount() == 0);
         // A video that did go up is followed by its cover and the save, which take longer than a settle.
         TestApp.until(() -> Backend.last("uploadfiless.rest") == null || Backend.last("editappclassworkbyworkid.rest") != null);
         assertNull(Backend.last("editappclassworkbyworkid.rest"));
         assertFalse(edit.isFinishing());
+    }
+
+    private static void teacherWhoMayRecord() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestApp.login();
+        Hawk.put("teacherid", "t01");
+    }
+
+    private static void pickABigVideo(Activity a) throws Exception {
+        File video = File.createTempFile("work", ".mp4");
+        Files.write(video.toPath(), new byte[32 << 20]); // big enough to be still going up when the dialog closes
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        TestApp.tap(a.findViewById(R.id.addvideo));
+        TestApp.recordInAlbum(a, video);
+    }
+
+    /** Confirms the submit without waiting for the upload, whose progress dialog is then closed with back. */
+    private static void confirmAndCloseTheUploadDialog() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().onBackPressed();
     }
 
     @Test
