@@ -53,6 +53,7 @@ public class RefundMessageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             mini_ic.setVisibility(View.VISIBLE);
         }
         centerview.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
+        message_tv.setText(list.get(i));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
+import com.prilatro.main.VenuePack.RefundVenueLoadActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,5 +45,11 @@ public class OrderScreensTest {
         a = TestApp.start(MatchOrderActivity.class);
         assertEquals("1", Backend.last("getapporderinfobyid4.rest").params.get("pageNumber"));
         assertTrue(rows(a).toString(), rows(a).containsAll(Arrays.asList("城市跳绳赛", "少年组", "2026-12-26 09:00", "待使用")));
+    }
+
+    @Test
+    public void refundProgressShowsEachMessage() {
+        Activity a = TestApp.start(RefundVenueLoadActivity.class);
+        assertTrue(rows(a).toString(), rows(a).containsAll(Arrays.asList("哈哈1", "哈哈4", "哈哈3", "哈哈2")));
     }
 }
