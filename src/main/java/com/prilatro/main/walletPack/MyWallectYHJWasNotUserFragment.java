@@ -113,7 +113,7 @@ public class MyWallectYHJWasNotUserFragment extends BaseFragmentByAll {
                                 // An empty first page clears the list, and the tab count is left
                                 // unchanged. An empty later page changes nothing.
                                 if (page == 1) {
-                                    adapter.upDate(pojo.getRes());
+                                    adapter.upDate(pojo.getRes() != null ? pojo.getRes() : new ArrayList<>());
                                 }
 
                             }

@@ -78,6 +78,15 @@ public class WalletTest {
         assertTrue(rows.toString(), rows.contains("城东体育馆10元代金券"));
     }
 
+    /** No unused coupons: the first page answers code 200 without a list, and the unused tab shows no rows. */
+    @Test
+    public void noCouponsAnswerWithoutListShowsNoRows() {
+        TestApp.answer("getappusercouponlist.rest.json", "{\"code\":\"200\",\"msg\":\"ok\",\"size\":0}");
+        MyWallectYHJActivity c = TestApp.start(MyWallectYHJActivity.class);
+        assertEquals("1", Backend.last("getappusercouponlist.rest").params.get("pageNumber"));
+        assertEquals(0, c.notuserFragment.recycler.getAdapter().getItemCount());
+    }
+
     /** The wallet opened while the backend answers its counts with an empty body: the refresh spinner ends. */
     @Test
     public void emptyCountsAnswerEndsTheRefresh() {
