@@ -2,6 +2,7 @@ package com.prilatro.main.sportsFitnessPack;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import com.prilatro.main.sportsFitnessPack.Activity.SportsFitnessSearchActivity;
 import com.prilatro.main.sportsFitnessPack.Activity.SportsFitnessSearchSurcessActivity;
 import com.prilatro.main.stadiumsPack.VenueScreens;
 import com.prilatro.main.trainPack.trainMorePack.TrainTeacherMoreActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubs.backend.Backend;
@@ -30,6 +34,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
 public class SportsFitnessTest {
@@ -149,6 +154,48 @@ public class SportsFitnessTest {
         View row = (View) name.getParent().getParent();
         TestApp.tap(row.findViewById(R.id.ivtx));
         assertEquals("k1", TestApp.next(hub).getStringExtra("id"));
+    }
+
+    /** The list a shown row lies in. */
+    private static RecyclerView listOf(View v) {
+        while (!(v instanceof RecyclerView)) v = (View) v.getParent();
+        return (RecyclerView) v;
+    }
+
+    /** The hub's next pages of stadiums and of coaches tell their lists of every new row, after the top row. */
+    @Test
+    public void nextPagesTellTheListsOfAllTheirRows() {
+        SportsFitnessMainActivity hub = TestApp.start(SportsFitnessMainActivity.class);
+        VenueScreens.idle();
+        RecyclerView stadiums = listOf(onScreen(hub.getWindow().getDecorView(), "滨海体育馆"));
+        List<Integer> added = TestApp.inserted(stadiums);
+        ((SmartRefreshLayout) stadiums.getParent()).autoLoadMore();
+        VenueScreens.idle();
+        assertEquals("2", Backend.last("appgetstadiumlist2_4_0.rest").params.get("pageNumber"));
+        assertEquals(Arrays.asList(3, 2), added);
+
+        TestApp.tap(TestApp.find(hub.getWindow().getDecorView(), "推荐教练"));
+        VenueScreens.idle();
+        RecyclerView coaches = listOf(onScreen(hub.getWindow().getDecorView(), "王教练"));
+        TestApp.answer("getappsportteacheralllist_2_4_0.rest.json", "{\"code\":\"200\",\"msg\":\"ok\",\"res\":[{\"id\":\"k2\",\"name\":\"李教练\"},{\"id\":\"k3\",\"name\":\"赵教练\"}]}");
+        added = TestApp.inserted(coaches);
+        ((SmartRefreshLayout) coaches.getParent()).autoLoadMore();
+        VenueScreens.idle();
+        assertEquals("2", Backend.last("getappsportteacheralllist_2_4_0.rest").params.get("pageNumber"));
+        assertEquals(Arrays.asList(2, 2), added);
+    }
+
+    /** A coach row first bound to a coach without sports shows the sports of the coach a refresh binds to it. */
+    @Test
+    public void reusedCoachRowShowsSports() {
+        TestApp.answer("getappsportteacheralllist_2_4_0.rest.json", "{\"code\":\"200\",\"msg\":\"ok\",\"res\":[{\"id\":\"k2\",\"name\":\"李教练\"}]}");
+        SportsFitnessMainActivity hub = coachTab();
+        RecyclerView coaches = listOf(onScreen(hub.getWindow().getDecorView(), "李教练"));
+        TestApp.answer("getappsportteacheralllist_2_4_0.rest.json", "{\"code\":\"200\",\"msg\":\"ok\",\"res\":[{\"id\":\"k1\",\"name\":\"王教练\",\"sportname\":\"游泳,羽毛球\"}]}");
+        ((SmartRefreshLayout) coaches.getParent()).autoRefresh();
+        VenueScreens.idle();
+        assertEquals("王教练", ((TextView) TestApp.row(coaches, 1).findViewById(R.id.tvName)).getText().toString());
+        assertTrue(TestApp.row(coaches, 1).findViewById(R.id.flag_sl).isShown());
     }
 
     /** Types a word into the search screen, submits it and waits for the results screen it opens. */

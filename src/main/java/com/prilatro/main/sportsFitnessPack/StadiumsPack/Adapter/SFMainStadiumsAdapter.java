@@ -258,13 +258,14 @@ public class SFMainStadiumsAdapter extends RecyclerView.Adapter<BaseViewHolder> 
     }
 
     /**
-     * Adding to an empty list redraws everything. Later batches notify from the old size.
+     * Adding to an empty list redraws everything. Later batches notify from the old size, after
+     * the header when it is shown.
      */
     public void addDate(List<StadiumsPojo.ResBean> res) {
         int size = this.res.size();
         this.res.addAll(res);
         if (size > 0) {
-            notifyItemInserted(size);
+            notifyItemRangeInserted(size + (goneAdapterSelect ? 0 : 1), res.size());
             notifyItemRangeChanged(size - 1, size);
         } else {
             notifyDataSetChanged();

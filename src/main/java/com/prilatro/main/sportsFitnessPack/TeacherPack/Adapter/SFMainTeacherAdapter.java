@@ -57,6 +57,7 @@ public class SFMainTeacherAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             flag_sl.setVisibility(View.GONE);
         } else {
             flag_sl.setLabels(item.getSportname().split(","));
+            flag_sl.setVisibility(View.VISIBLE);
         }
         RequestOptions options = new RequestOptions().placeholder(R.mipmap.home_img_error_icon).fallback(R.mipmap.home_img_error_icon)
                 .error(R.mipmap.home_img_error_icon);
@@ -223,7 +224,7 @@ public class SFMainTeacherAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // Appending to an empty list, including after upDate's clear, falls back to a full
         // refresh.
         if (pos > 0) {
-            notifyItemInserted(pos);
+            notifyItemRangeInserted(pos + (goneAdapterSelect ? 0 : 1), list.size());
             notifyItemRangeChanged(pos - 1, pos);
         } else {
             notifyDataSetChanged();

@@ -204,9 +204,9 @@ public class SFMainTrainAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         res.addAll(resbean);
         // From an empty list, everything is refreshed. Otherwise the refresh starts at the old
         // last row, MsgID - 1, so its divider shows again now that it is no longer last. With 10
-        // rows plus 5, the insert is reported at 10 and the refresh starts at 9.
+        // rows plus 5, the 5 inserts are reported from 10 and the refresh starts at 9.
         if (MsgID > 0) {
-            notifyItemInserted(MsgID);
+            notifyItemRangeInserted(MsgID, resbean.size());
             notifyItemRangeChanged(MsgID - 1, MsgID);
         } else {
             notifyDataSetChanged();
