@@ -147,6 +147,23 @@ public class MovementStepTest {
     }
 
     @Test
+    public void stepJobEndsOnceItsWorkIsDone() {
+        BaseApplication.getmDaoSession().getStepBeanDao().insert(new StepBean(null, "usr.getId()", 300, System.currentTimeMillis() - 86400000L, 0, 0, 0, 0, 5000));
+        com.orhanobut.hawk.Hawk.put("deleteStep", 5000);
+        // no step counter: the job works at once and says it is done
+        assertEquals(false, Robolectric.buildService(StepJobService.class).create().get().onStartJob(null));
+        assertEquals(5300, (int) com.orhanobut.hawk.Hawk.get("deleteStep"));
+        // with a counter: done once its reading is taken
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sm).addSensor(counter);
+        StepJobService job = Robolectric.buildService(StepJobService.class).create().get();
+        assertTrue(job.onStartJob(null));
+        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{12000}).build());
+        assertTrue(shadowOf(job).getIsJobFinished());
+    }
+
+    @Test
     public void serverRefusalIsShown() throws Exception {
         TestApp.login();
         TestApp.answer("appgettodaysteps.rest.json", "{\"code\":\"400\",\"msg\":\"暂无步数\"}");

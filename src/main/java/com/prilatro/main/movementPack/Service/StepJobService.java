@@ -34,6 +34,7 @@ public class StepJobService extends JobService implements SensorEventListener {
     boolean runJobService = false;
     Sensor sensor;
     SensorManager sm;
+    JobParameters jobParameters;
 
     @Override
     public void onCreate() {
@@ -45,10 +46,12 @@ public class StepJobService extends JobService implements SensorEventListener {
     public boolean onStartJob(JobParameters params) {
         try {
             // Without a step counter, doJob(-1) derives the baseline from stored values instead of
-            // a reading.
+            // a reading, and the job is done when it returns.
             if (getSensor() == null) {
                 doJob(-1);
+                return false;
             } else {
+                jobParameters = params;
                 getSm().registerListener(this, getSensor(), SensorManager.SENSOR_DELAY_GAME, 0);
             }
         } catch (Exception e) {
@@ -135,6 +138,7 @@ public class StepJobService extends JobService implements SensorEventListener {
         } catch (Exception e) {
 
         }
+        jobFinished(jobParameters, false);
     }
 
     @Override
