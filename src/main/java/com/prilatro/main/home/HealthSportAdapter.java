@@ -62,12 +62,12 @@ public class HealthSportAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public void addDate(List<HealthSportPojo.ResBean> news) {
         int oldsize = list.size();
         list.addAll(news);
-        // Appending to an empty list gets a full refresh. Otherwise the insert is signalled at the
-        // old size, e.g. 5 old rows gives position 5.
+        // Appending to an empty list gets a full refresh. Otherwise the new rows are signalled from
+        // the old size, e.g. 5 old rows and 4 new give positions 5 to 8.
         if (oldsize == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemInserted(oldsize);
+            notifyItemRangeInserted(oldsize, news.size());
             notifyItemRangeChanged(oldsize - 1, oldsize);
         }
     }
