@@ -175,6 +175,7 @@ public class Stadiums extends BaseActivity implements StadiumsChanager {
         params.put("lat", Hawk.get("lat", "39.011042"));
         params.put("sportclass", sportclass);
         params.put("regionid", Hawk.get("addressloc", "13"));
+        params.put("pageNumber", pageindex + "");
         PostRequest request = OkGo.<String>post(API.apiStadiums)
                 .tag(this);
         request.params(params);
@@ -186,7 +187,7 @@ public class Stadiums extends BaseActivity implements StadiumsChanager {
                 dismissLoading();
                 StadiumsPojo pojo = JSON.parseObject(response.body(), StadiumsPojo.class);
                 if (pojo != null && pojo.getCode().equals("200")) {
-                    list.clear();
+                    if (pageindex == 1) list.clear();
                     list.addAll(pojo.getRes());
                     mAdapter.notifyDataSetChanged();
                 }
