@@ -178,15 +178,10 @@ public class QuickBuyAndBannerBinderView extends BinderView {
         }
         List<SportClassPojo.ResBean> sonBeanList = res.getSportlist() == null ? new ArrayList<SportClassPojo.ResBean>() : res.getSportlist();
         for (int i = 0; i < sonBeanList.size(); i++) {
-            List<SportClassPojo.ResBean.ChildlistBean> sss = new ArrayList<>();
+            List<SportClassPojo.ResBean.ChildlistBean> sss = sonBeanList.get(i).getSonlist() == null ? new ArrayList<SportClassPojo.ResBean.ChildlistBean>() : sonBeanList.get(i).getSonlist();
             List<String> sonName = new ArrayList<>();
-            for (int s = 0; s < 20; s++) {
-                SportClassPojo.ResBean.ChildlistBean childlist = new SportClassPojo.ResBean.ChildlistBean();
-                childlist.setId("id");
-                childlist.setName("名称" + s);
-                childlist.setStatus("1");
-                sonName.add(childlist.getName());
-                sss.add(childlist);
+            for (int s = 0; s < sss.size(); s++) {
+                sonName.add(sss.get(s).getName());
             }
             sonBeanList.get(i).setSonlist(sss);
             sonBeanList.get(i).setNames(sonName);
