@@ -72,10 +72,16 @@ public class MatchReviewTest {
     }
 
     @Test
-    public void loadingMoreVideosTellsTheListOfEveryNewRow() {
+    public void loadingMorePhotosAndVideosTellsTheListOfEveryNewRow() {
         TestApp.routes();
         TestApp.login();
         MatchReviewActivity r = TestApp.start(MatchReviewActivity.class, new Intent().putExtra("id", "m1"));
+        View photoPage = ((ViewPagerAdapter) ((ViewPager) r.findViewById(R.id.vp)).getAdapter()).getItem(0).getView();
+        List<Integer> photos = TestApp.inserted((RecyclerView) photoPage.findViewById(R.id.rv));
+        ((SmartRefreshLayout) photoPage.findViewById(R.id.replace)).autoLoadMore();
+        TestApp.settle();
+        assertEquals("2", Backend.last("appgetmatchresult2.rest").params.get("pageNumber"));
+        assertEquals(Arrays.asList(2, 2), photos);
         TestApp.tap(r.findViewById(R.id.video_btn));
         View page = ((ViewPagerAdapter) ((ViewPager) r.findViewById(R.id.vp)).getAdapter()).getItem(1).getView();
         RecyclerView videos = page.findViewById(R.id.rv);

@@ -99,7 +99,7 @@ public class MatchReviewImageAdapter extends RecyclerView.Adapter<BaseViewHolder
 
         picturelist.addAll(list);
         if (start > 0) {
-            notifyItemInserted(start);
+            notifyItemRangeInserted(start, list.size());
             notifyItemRangeChanged(start - 1, start);
         } else {
             notifyDataSetChanged();
