@@ -77,6 +77,7 @@ public class CreateTeamAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
                 list.remove(index);
                 notifyItemRemoved(index);
+                notifyItemRangeChanged(index, list.size() - index);
             }
         });
         buildBtn.setOnClickListener(new View.OnClickListener() {

@@ -61,6 +61,7 @@ public class OldCreateTeamAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
 			// the watchers resolve the row's current position, since deletions shift the rows below
 			nick_name_et.setTextChangerLisener(null);
+			nick_name_et.setText(MyTextUtils.getNotNullString(list.get(position).getName()));
 			nick_name_et.setTextChangerLisener(new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -84,6 +85,7 @@ public class OldCreateTeamAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 			});
 
 			nick_phone_et.setTextChangerLisener(null);
+			nick_phone_et.setText(MyTextUtils.getNotNullString(list.get(position).getPhone()));
 			nick_phone_et.setTextChangerLisener(new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -106,6 +108,7 @@ public class OldCreateTeamAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
 
 			nick_code_et.setTextChangerLisener(null);
+			nick_code_et.setText(MyTextUtils.getNotNullString(list.get(position).getAuthcode()));
 			nick_code_et.setTextChangerLisener(new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -2,7 +2,9 @@ package com.prilatro.main.match;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
@@ -11,6 +13,7 @@ import com.prilatro.main.match.matchReportPack.PayReportMoneyActivity;
 import com.prilatro.main.matchteam.CreateTeamActivity;
 import com.prilatro.main.matchteam.CreateTeamPeopleActivity;
 import com.prilatro.main.matchteam.CreateTeamPeopleByAuthenticationActivity;
+import com.prilatro.main.matchteam.OldCreateTeamActivity;
 import com.prilatro.main.orderpack.StadiumsPack.StadiumsPayMentActivity;
 
 import org.junit.Test;
@@ -95,5 +98,27 @@ public class MatchTeamSignUpTest {
         assertEquals(Activity.RESULT_OK, shadowOf(m).getResultCode());
         shadowOf(t).receiveResult(add, Activity.RESULT_OK, shadowOf(m).getResultIntent());
         assertTrue(Shown.texts(t).contains("王一"));
+    }
+
+    @Test
+    public void deletingAMemberRenumbersTheRowsAfterIt() {
+        CreateTeamActivity t = TestApp.start(CreateTeamActivity.class, MatchSignUpTest.choose(1));
+        addMember(t, "王一", "110101199505050029");
+        addMember(t, "王二", "110101199606060031");
+        RecyclerView rows = t.findViewById(R.id.rv_people);
+        TestApp.tap(TestApp.row(rows, 0).findViewById(R.id.delete_btn));
+        assertEquals("成员1", ((TextView) TestApp.row(rows, 0).findViewById(R.id.type_tv)).getText().toString());
+        assertEquals("王二", ((TextView) TestApp.row(rows, 0).findViewById(R.id.nick_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void oldTeamFormKeepsATypedMemberWhenAnotherIsAdded() {
+        TestApp.login();
+        OldCreateTeamActivity o = TestApp.start(OldCreateTeamActivity.class, new Intent().putExtra("teampeoplenum", 3));
+        RecyclerView rows = o.findViewById(R.id.recycler);
+        TestApp.tap(o.findViewById(R.id.add_user));
+        ((EditText) TestApp.row(rows, 0).findViewById(R.id.nick_name_et)).setText("王一");
+        TestApp.tap(o.findViewById(R.id.add_user));
+        assertEquals("王一", ((EditText) TestApp.row(rows, 0).findViewById(R.id.nick_name_et)).getText().toString());
     }
 }
