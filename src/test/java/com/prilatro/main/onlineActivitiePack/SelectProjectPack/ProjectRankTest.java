@@ -167,6 +167,14 @@ public class ProjectRankTest {
     }
 
     @Test
+    public void parentChildLoadsMoreVideos() {
+        RecyclerView videos = videos(ranking(SelectParentingProjectActivity.class, 1));
+        nextPage("getapponlinesportorgvideolist.rest.json", "跳绳", "跑步");
+        assertEquals("[2, 4]", loadMore(videos).toString());
+        assertTrue(TestApp.texts(TestApp.row(videos, 5)).contains("跑步"));
+    }
+
+    @Test
     public void personalLoadsMoreRankingsAndVideos() {
         RecyclerView rv = ranking(SelectPersonalProjectActivity.class, 2);
         nextPage("getapponlinesportusersortlist.rest.json", "张小明", "王小刚");

@@ -134,7 +134,7 @@ public class OnlineActivitieMainRankAdapter extends RecyclerView.Adapter<BaseVie
         int p = this.list.size();
         this.list.addAll(list);
         if (p > 0) {
-            notifyItemInserted(p);
+            notifyItemRangeInserted(p, list.size());
             notifyItemRangeChanged(p - 1, p);
         } else {
             notifyDataSetChanged();

@@ -80,7 +80,7 @@ public class SelectParentingProjectVideoAdapter extends RecyclerView.Adapter<Bas
         int size = this.list.size();
         this.list.addAll(list);
         if (size > 0) {
-            notifyItemInserted(size);
+            notifyItemRangeInserted(size, list.size());
             notifyItemRangeChanged(size - 1, size);
         } else {
             notifyDataSetChanged();
