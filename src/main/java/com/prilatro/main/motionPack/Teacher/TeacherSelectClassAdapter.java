@@ -153,9 +153,9 @@ public class TeacherSelectClassAdapter extends RecyclerView.Adapter<BaseViewHold
             return;
         }
         for (int i = 0; i < messagelist.size(); i++) {
-            // A row matches when its id occurs anywhere in ids. Matches add to the current
-            // selection and ignore max.
-            if (MyTextUtils.getNotNullString(ids).contains(messagelist.get(i).getId())) {
+            // A row matches when its id is one of the comma-separated ids. Matches add to the
+            // current selection and ignore max.
+            if (("," + MyTextUtils.getNotNullString(ids) + ",").contains("," + messagelist.get(i).getId() + ",")) {
                 if (isselectlist.get(i) == null || !isselectlist.get(i))
                     noselect++;
                 isselectlist.put(i, true);

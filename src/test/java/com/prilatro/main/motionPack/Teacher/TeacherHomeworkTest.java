@@ -176,6 +176,27 @@ public class TeacherHomeworkTest {
     }
 
     @Test
+    public void editKeepsOnlyTheHomeworksOwnClasses() {
+        TestApp.login();
+        Hawk.put("teacherid", "t01");
+        TestApp.answer("getapphomeworklistforteacher2.rest.json", TestApp.data("getapphomeworklistforteacher2.rest.json").replace(
+                "\"classidlist\":\"c01\",\"classList\":[{\"id\":\"c01\",\"classname\":\"三年级一班\"}]",
+                "\"classidlist\":\"c12\",\"classList\":[{\"id\":\"c1\",\"classname\":\"三年级一班\"},{\"id\":\"c12\",\"classname\":\"三年级二班\"}]"));
+        TeacherHistoryActivity h = TestApp.start(TeacherHistoryActivity.class,
+                new Intent().putExtra("teachername", "王芳").putExtra("ctype", 1));
+        Campus.clickRow(h.findViewById(R.id.message_list), 0);
+        TeacherWorkMoreActivity more = TestApp.start(TeacherWorkMoreActivity.class, shadowOf(h).getNextStartedActivityForResult().intent);
+        TestApp.tap(more.findViewById(R.id.build_btn));
+        TeacherBuildWorkActivity edit = TestApp.start(TeacherBuildWorkActivity.class, TestApp.next(more));
+        TestApp.tap(edit.findViewById(R.id.addclass_btn));
+        Campus.clickInDialog(R.id.tvSubmit);
+        assertEquals("1个", ((TextView) edit.findViewById(R.id.classnum_tv)).getText().toString());
+        TestApp.tap(edit.findViewById(R.id.tvsubmit));
+        Campus.confirm();
+        assertEquals("c12", Backend.last("editappclassworkbyworkid.rest").params.get("classidlist"));
+    }
+
+    @Test
     public void historyNextPageTellsTheListOfEveryNewRow() {
         TestApp.login();
         Hawk.put("teacherid", "t01");
