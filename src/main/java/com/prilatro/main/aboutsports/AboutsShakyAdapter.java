@@ -236,7 +236,7 @@ public class AboutsShakyAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         Intent toShopReport = new Intent(context, Comment.class);
                         toShopReport.putExtra("id", list.get(position).getId());
                         toShopReport.putExtra("wasreport", true);
-                        toShopReport.putExtra("api", API.appteamsportcommentreplay);
+                        toShopReport.putExtra("api", type == 1 ? API.addappschoolcommentreplay : API.appteamsportcommentreplay);
                         toShopReport.putExtra("contentid", list.get(position).getContentid());
                         context.startActivity(toShopReport);
                         click.onClick(v);
