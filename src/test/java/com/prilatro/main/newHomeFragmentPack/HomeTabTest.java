@@ -33,14 +33,11 @@ import com.prilatro.main.onlineActivitiePack.OnlineMainPack.HomePack.OnlineActiv
 import com.prilatro.main.onlineActivitiePack.OnlineMainPack.SchoolPack.OnlineActiviteSelectSchoolActivity;
 import com.prilatro.main.repairPack.Activity.HomeRepairMessageActivity;
 import com.prilatro.main.sportsFitnessPack.Activity.SportsFitnessMainActivity;
-import com.prilatro.main.stadiumsPack.StadiumsSelectPack.StadiumsReserveSortListActivity;
-import com.prilatro.main.stadiumsPack.StadiumsSelectPack.StadiumsSelectActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -253,24 +250,6 @@ public class HomeTabTest {
         assertEquals(H5.class.getName(), next.getComponent().getClassName());
         assertEquals("act/a2.html", next.getStringExtra("url"));
         assertEquals(0, next.getIntExtra("buttonFlag", -1));
-    }
-
-    /** The stadium home's project picker offers each sport's kinds from its answer, and quick booking takes the one picked. */
-    @Test
-    public void stadiumProjectPickerOffersAnsweredKinds() {
-        TestApp.login();
-        StadiumsSelectActivity home = TestApp.start(StadiumsSelectActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        TestApp.settle();
-        tap(home.findViewById(R.id.project_tv));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        View kind = TestApp.find(dialog, "羽毛球");
-        assertTrue(TestApp.texts(dialog).toString(), kind != null);
-        while (!kind.hasOnClickListeners()) kind = (View) kind.getParent();
-        tap(kind);
-        tap(dialog.findViewById(R.id.tvSubmit));
-        tap(home.findViewById(R.id.quick_buy_btn));
-        assertEquals("11", TestApp.next(home, StadiumsReserveSortListActivity.class).getStringExtra("classid"));
     }
 
     /** An empty home answer leaves the home list as it was. */

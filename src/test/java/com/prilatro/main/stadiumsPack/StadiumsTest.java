@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -104,6 +105,22 @@ public class StadiumsTest {
         TestApp.tap(home.findViewById(R.id.project_tv));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(VenueScreens.toast());
+    }
+
+    /** The stadium home's project picker offers each sport's kinds from its answer, and quick booking takes the one picked. */
+    @Test
+    public void stadiumProjectPickerOffersAnsweredKinds() {
+        StadiumsSelectActivity home = TestApp.start(StadiumsSelectActivity.class);
+        VenueScreens.idle();
+        TestApp.tap(home.findViewById(R.id.project_tv));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View kind = TestApp.find(dialog, "羽毛球");
+        assertTrue(TestApp.texts(dialog).toString(), kind != null);
+        while (!kind.hasOnClickListeners()) kind = (View) kind.getParent();
+        TestApp.tap(kind);
+        TestApp.tap(dialog.findViewById(R.id.tvSubmit));
+        TestApp.tap(home.findViewById(R.id.quick_buy_btn));
+        assertEquals("11", TestApp.next(home, StadiumsReserveSortListActivity.class).getStringExtra("classid"));
     }
 
     /** With no region list (an empty answer) a type still filters the list. */
