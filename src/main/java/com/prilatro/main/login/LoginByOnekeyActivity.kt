@@ -12,6 +12,7 @@ import android.widget.Toast
 import cn.jiguang.verifysdk.api.JVerificationInterface
 
 import com.bhxdty.prilatro.R
+import com.selbetia.utils.AnimeUtils
 import com.selbetia.utils.MyTextUtils
 import com.prilatro.base.BaseActivity
 import com.prilatro.utils.LoginUtils
@@ -50,9 +51,13 @@ class LoginByOnekeyActivity : BaseActivity(),View.OnClickListener{
         } else if (id == jump_btn.id) {
             onBackPressed()
         } else if (id == tvSumit.id) {
-            // One-key login starts only when the verify SDK reports it can run; otherwise a toast
-            // says the current environment does not support it.
-            if (JVerificationInterface.checkVerifyEnable(context)) {
+            // The agreement must be ticked first. One-key login then starts only when the verify
+            // SDK reports it can run; otherwise a toast says the current environment does not
+            // support it.
+            if (!need_under_check.isChecked) {
+                AnimeUtils.VibratorAndXMove(need_under_check)
+                Toast.makeText(context, "请先阅读用户协议与隐私条款", Toast.LENGTH_SHORT).show()
+            } else if (JVerificationInterface.checkVerifyEnable(context)) {
                 showLoading()
                 LoginUtils.toLogin(this,LoginUtils.getPublicLoginCallBack(this,false,false))
             } else {

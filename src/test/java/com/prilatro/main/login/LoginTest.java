@@ -83,6 +83,16 @@ public class LoginTest {
     }
 
     @Test
+    public void oneKeyPageAsksForTheAgreementFirst() {
+        LoginByOnekeyActivity a = TestApp.start(LoginByOnekeyActivity.class);
+        TestApp.tap(a.findViewById(R.id.tvSumit));
+        assertEquals("请先阅读用户协议与隐私条款", ShadowToast.getTextOfLatestToast());
+        TestApp.tap(a.findViewById(R.id.need_under_mode));
+        TestApp.tap(a.findViewById(R.id.tvSumit));
+        assertEquals("当前环境下不支持一键登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void qqLoginOfANewAccountBindsAPhone() throws Exception {
         TestApp.routes();
         System.setProperty("stub.jverify.token", "tok");
