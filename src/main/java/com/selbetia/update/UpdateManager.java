@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -312,7 +314,12 @@ public class UpdateManager {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		System.out.println("filepath=" + ApkFile.toString() + "  " + ApkFile.getPath());
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.setDataAndType(Uri.parse("file://" + ApkFile.toString()), "application/vnd.android.package-archive");
+		Uri uri = Uri.parse("file://" + ApkFile.toString());
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+			uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", ApkFile);
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		}
+		intent.setDataAndType(uri, "application/vnd.android.package-archive");
 		context.startActivity(intent);
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}
