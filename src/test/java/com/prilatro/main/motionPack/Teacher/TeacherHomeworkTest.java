@@ -105,12 +105,7 @@ public class TeacherHomeworkTest {
     @Test
     public void closingTheUploadDialogStopsTheEditedVideo() throws Exception {
         teacherWhoMayRecord();
-        TeacherHistoryActivity h = TestApp.start(TeacherHistoryActivity.class,
-                new Intent().putExtra("teachername", "王芳").putExtra("ctype", 1));
-        Campus.clickRow(h.findViewById(R.id.message_list), 0);
-        TeacherWorkMoreActivity more = TestApp.start(TeacherWorkMoreActivity.class, shadowOf(h).getNextStartedActivityForResult().intent);
-        TestApp.tap(more.findViewById(R.id.build_btn));
-        TeacherBuildWorkActivity edit = TestApp.start(TeacherBuildWorkActivity.class, TestApp.next(more));
+        TeacherBuildWorkActivity edit = editTheFirstHomework();
         pickABigVideo(edit);
         TestApp.tap(edit.findViewById(R.id.tvsubmit));
         confirmAndCloseTheUploadDialog();
@@ -137,6 +132,17 @@ public class TeacherHomeworkTest {
     }
 
     /** Confirms the submit without waiting for the upload, whose progress dialog is then closed with back. */
+    /** The edit screen of the first homework in the teacher's history, opened through its detail page. */
+    private static TeacherBuildWorkActivity editTheFirstHomework() {
+        TeacherHistoryActivity h = TestApp.start(TeacherHistoryActivity.class,
+                new Intent().putExtra("teachername", "王芳").putExtra("ctype", 1));
+        Campus.clickRow(h.findViewById(R.id.message_list), 0);
+        TeacherWorkMoreActivity more = TestApp.start(TeacherWorkMoreActivity.class, shadowOf(h).getNextStartedActivityForResult().intent);
+        TestApp.tap(more.findViewById(R.id.build_btn));
+        TeacherBuildWorkActivity edit = TestApp.start(TeacherBuildWorkActivity.class, TestApp.next(more));
+        return edit;
+    }
+
     private static void confirmAndCloseTheUploadDialog() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -182,12 +188,7 @@ public class TeacherHomeworkTest {
         TestApp.answer("getapphomeworklistforteacher2.rest.json", TestApp.data("getapphomeworklistforteacher2.rest.json").replace(
                 "\"classidlist\":\"c01\",\"classList\":[{\"id\":\"c01\",\"classname\":\"三年级一班\"}]",
                 "\"classidlist\":\"c12\",\"classList\":[{\"id\":\"c1\",\"classname\":\"三年级一班\"},{\"id\":\"c12\",\"classname\":\"三年级二班\"}]"));
-        TeacherHistoryActivity h = TestApp.start(TeacherHistoryActivity.class,
-                new Intent().putExtra("teachername", "王芳").putExtra("ctype", 1));
-        Campus.clickRow(h.findViewById(R.id.message_list), 0);
-        TeacherWorkMoreActivity more = TestApp.start(TeacherWorkMoreActivity.class, shadowOf(h).getNextStartedActivityForResult().intent);
-        TestApp.tap(more.findViewById(R.id.build_btn));
-        TeacherBuildWorkActivity edit = TestApp.start(TeacherBuildWorkActivity.class, TestApp.next(more));
+        TeacherBuildWorkActivity edit = editTheFirstHomework();
         TestApp.tap(edit.findViewById(R.id.addclass_btn));
         Campus.clickInDialog(R.id.tvSubmit);
         assertEquals("1个", ((TextView) edit.findViewById(R.id.classnum_tv)).getText().toString());
