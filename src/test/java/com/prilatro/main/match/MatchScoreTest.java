@@ -15,10 +15,12 @@ import com.prilatro.main.match.matchHomePack.Activity.MatchCertificatePack.Match
 import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
 import com.prilatro.main.match.matchHomePack.Activity.MatchScoreActivity;
 import com.prilatro.main.match.matchHomePack.Activity.MatchScoreMoreActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.backend.Backend;
@@ -77,5 +79,21 @@ public class MatchScoreTest {
         assertEquals("2", Backend.last("appgetmatchachievement.rest").params.get("type"));
         RecyclerView team = ((ViewPagerAdapter) vp.getAdapter()).getItem(1).getView().findViewById(R.id.recycler);
         assertTrue(Shown.texts(team).contains("王一"));
+    }
+
+    @Test
+    public void loadingMoreScoresTellsTheListOfEveryNewRow() {
+        TestApp.routes();
+        TestApp.login();
+        MatchScoreActivity s = TestApp.start(MatchScoreActivity.class,
+                new Intent().putExtra("matchid", "m1").putExtra("projectid", "g1").putExtra("type", 1));
+        TestApp.settle();
+        RecyclerView list = s.findViewById(R.id.recycler);
+        List<Integer> inserted = TestApp.inserted(list);
+        ((SmartRefreshLayout) s.findViewById(R.id.replace)).autoLoadMore();
+        TestApp.settle();
+        assertEquals("2", Backend.last("appgetmatchachievement.rest").params.get("pageNumber"));
+        assertEquals(Arrays.asList(2, 2), inserted);
+        assertEquals(4, list.getAdapter().getItemCount());
     }
 }

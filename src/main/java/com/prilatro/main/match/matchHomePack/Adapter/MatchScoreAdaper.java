@@ -102,7 +102,7 @@ public class MatchScoreAdaper extends RecyclerView.Adapter<BaseViewHolder> {
         int start = this.list.size();
         this.list.addAll(list);
         if (start > 0) {
-            notifyItemInserted(start);
+            notifyItemRangeInserted(start, list.size());
             notifyItemRangeChanged(start - 1, start);
         } else {
             notifyDataSetChanged();
