@@ -302,73 +302,73 @@ public class ReplaceArticleMoreActivity extends BaseActivity {
                                         }
                                     });
                                 }
-                                seeAll.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        Intent intent = new Intent(getContext(), ReplaceArticleAllConnectActivity.class);
-                                        intent.putExtra("id",id);
-                                        startActivity(intent);
-                                    }
-                                });
-                                d_needpower.setText(pojo.getRes().getIntergral()+"g");
-                                mini_kc.setText(MyTextUtils.isEmpty("" + pojo.getRes().getHasnum()) ? "库存：0件" : "库存：" + pojo.getRes().getHasnum() + "件");
-                                // The dialog buttons are rebound on every successful article load,
-                                // so they always read the latest pojo and replace the listeners
-                                // from the previous refresh.
-                                d_num_add.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        // The selection stays within 1..hasnum. With a stock of 0
-                                        // or 1 the count cannot rise above 1.
-                                        if (nowselectnum < pojo.getRes().getHasnum()) {
-                                            nowselectnum += 1;
-                                            changerSelectNum();
-                                            try {
-                                                // The price shown is count times the unit integral,
-                                                // for example 3 × "50" gives "150g". If the integral
-                                                // is not numeric, Integer.valueOf throws, and the
-                                                // old text stays.
-                                                d_needpower.setText(nowselectnum*(Integer.valueOf(pojo.getRes().getIntergral()))+"g");
-                                            } catch (Exception e) {
-                                            }
-                                        }
-                                    }
-                                });
-                                d_num_remove.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        if (nowselectnum > 1) {
-                                            nowselectnum -= 1;
-                                            changerSelectNum();
-                                            try {
-                                                d_needpower.setText(nowselectnum*(Integer.valueOf(pojo.getRes().getIntergral()))+"g");
-                                            } catch (Exception e) {
-                                            }
-                                        }
-                                    }
-                                });
-                                // The confirm screen receives the count, the unit cost as an int
-                                // and the stock as maxselect. Any exception while building the
-                                // intent is swallowed, and then no navigation happens.
-                                d_goreplace.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
+                            } else
+                                banner.setBackground(getResources().getDrawable(R.mipmap.loadfileimg));
+                            seeAll.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    Intent intent = new Intent(getContext(), ReplaceArticleAllConnectActivity.class);
+                                    intent.putExtra("id",id);
+                                    startActivity(intent);
+                                }
+                            });
+                            d_needpower.setText(pojo.getRes().getIntergral()+"g");
+                            mini_kc.setText(MyTextUtils.isEmpty("" + pojo.getRes().getHasnum()) ? "库存：0件" : "库存：" + pojo.getRes().getHasnum() + "件");
+                            // The dialog buttons are rebound on every successful article load,
+                            // so they always read the latest pojo and replace the listeners
+                            // from the previous refresh.
+                            d_num_add.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    // The selection stays within 1..hasnum. With a stock of 0
+                                    // or 1 the count cannot rise above 1.
+                                    if (nowselectnum < pojo.getRes().getHasnum()) {
+                                        nowselectnum += 1;
+                                        changerSelectNum();
                                         try {
-                                            Intent intent = new Intent(getContext(), ConfirmReplaceArticleActivity.class);
-                                            intent.putExtra("id", id);
-                                            intent.putExtra("nowselect", nowselectnum);
-                                            intent.putExtra("img", list.get(0));
-                                            intent.putExtra("needpower",Integer.valueOf(pojo.getRes().getIntergral()));
-                                            intent.putExtra("name",pojo.getRes().getName());
-                                            intent.putExtra("maxselect",pojo.getRes().getHasnum());
-
-                                            startActivityForResult(intent, 1001);
+                                            // The price shown is count times the unit integral,
+                                            // for example 3 × "50" gives "150g". If the integral
+                                            // is not numeric, Integer.valueOf throws, and the
+                                            // old text stays.
+                                            d_needpower.setText(nowselectnum*(Integer.valueOf(pojo.getRes().getIntergral()))+"g");
                                         } catch (Exception e) {
                                         }
                                     }
-                                });
-                            } else
-                                banner.setBackground(getResources().getDrawable(R.mipmap.loadfileimg));
+                                }
+                            });
+                            d_num_remove.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    if (nowselectnum > 1) {
+                                        nowselectnum -= 1;
+                                        changerSelectNum();
+                                        try {
+                                            d_needpower.setText(nowselectnum*(Integer.valueOf(pojo.getRes().getIntergral()))+"g");
+                                        } catch (Exception e) {
+                                        }
+                                    }
+                                }
+                            });
+                            // The confirm screen receives the count, the unit cost as an int
+                            // and the stock as maxselect. Any exception while building the
+                            // intent is swallowed, and then no navigation happens.
+                            d_goreplace.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    try {
+                                        Intent intent = new Intent(getContext(), ConfirmReplaceArticleActivity.class);
+                                        intent.putExtra("id", id);
+                                        intent.putExtra("nowselect", nowselectnum);
+                                        intent.putExtra("img", list.isEmpty() ? null : list.get(0));
+                                        intent.putExtra("needpower",Integer.valueOf(pojo.getRes().getIntergral()));
+                                        intent.putExtra("name",pojo.getRes().getName());
+                                        intent.putExtra("maxselect",pojo.getRes().getHasnum());
+
+                                        startActivityForResult(intent, 1001);
+                                    } catch (Exception e) {
+                                    }
+                                }
+                            });
                             // The article fields are written whether or not any banner images were
                             // present.
                             kc_num_tv.setText(MyTextUtils.isEmpty("" + pojo.getRes().getNum()) ? "库存：0件" : "库存：" + pojo.getRes().getHasnum() + "件");

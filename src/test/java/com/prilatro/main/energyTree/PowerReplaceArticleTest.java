@@ -113,6 +113,23 @@ public class PowerReplaceArticleTest {
     }
 
     @Test
+    public void goodsWithoutPicturesCanStillBeExchanged() {
+        TestApp.routes();
+        TestApp.login();
+        TestApp.answer("getgoodsinfo.rest.json", TestApp.data("getgoodsinfo.rest.json").replace("\"imgpath\":\"g1.png\"", "\"imgpath\":\"\""));
+        ReplaceArticleMoreActivity detail = goods();
+        TestApp.tap(detail.findViewById(R.id.nowreplace));
+        TestApp.tap(detail.dialog.findViewById(R.id.num_add));
+        List<String> sheet = TestApp.texts(detail.dialog.getWindow().getDecorView());
+        assertTrue(sheet.toString(), sheet.contains("100g") && sheet.contains("库存：5件"));
+        TestApp.tap(detail.dialog.findViewById(R.id.goreplace));
+        Intent confirm = TestApp.next(detail);
+        assertEquals(ConfirmReplaceArticleActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals(2, confirm.getIntExtra("nowselect", 0));
+        assertEquals(50, confirm.getIntExtra("needpower", 0));
+    }
+
+    @Test
     public void aFailedCommentAnswerLeavesTheListEmpty() {
         TestApp.routes();
         TestApp.login();
