@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -290,13 +288,13 @@ public class ReplaceArticleMoreActivity extends BaseActivity {
                                             .placeholder(R.mipmap.loadfileimg)
                                             .fallback(R.mipmap.loadfileimg)
                                             .error(R.mipmap.loadfileimg);
-                                    Glide.with(getContext()).load(pojo.getRes().getImgdetailpath()).apply(requestOptions).into(new SimpleTarget<Drawable>() {
+                                    Glide.with(getContext()).asBitmap().load(pojo.getRes().getImgdetailpath()).apply(requestOptions).into(new SimpleTarget<Bitmap>() {
                                         @Override
-                                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                            // This relies on the decoded drawable being a
-                                            // BitmapDrawable, because SubsamplingScaleImageView is
-                                            // fed a plain Bitmap here.
-                                            Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
+                                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                            // The picture is asked for as a Bitmap (an animated one
+                                            // gives its first frame), because SubsamplingScaleImageView
+                                            // is fed a plain Bitmap here.
+                                            Bitmap bitmap = resource;
                                             longImage.setImage(ImageSource.bitmap(bitmap));
                                             havebig = true;
                                         }

@@ -130,6 +130,16 @@ public class PowerReplaceArticleTest {
     }
 
     @Test
+    public void anAnimatedDetailPictureIsShown() {
+        TestApp.routes();
+        TestApp.login();
+        TestApp.answer("getgoodsinfo.rest.json", TestApp.data("getgoodsinfo.rest.json").replace("\"imgdetailpath\":\"\"", "\"imgdetailpath\":\"" + Backend.baseUrl() + "g1.gif\""));
+        ReplaceArticleMoreActivity detail = goods();
+        TestApp.until(() -> detail.longImage.hasImage());
+        assertTrue(detail.longImage.hasImage());
+    }
+
+    @Test
     public void aFailedCommentAnswerLeavesTheListEmpty() {
         TestApp.routes();
         TestApp.login();
