@@ -2,6 +2,7 @@ package com.prilatro.main.motionPack.Leader;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bhxdty.prilatro.R;
@@ -59,5 +60,22 @@ public class LeaderStatisticsTest {
         assertEquals("w01", Backend.last("getappclassworkbyworkid2leader.rest").params.get("id"));
         assertEquals("80%", text(m, R.id.surcess_tv));
         assertEquals("连续跳绳一分钟", text(m, R.id.content_tv));
+    }
+
+    @Test
+    public void workNumberBarsAboveHundred() {
+        TestApp.login();
+        TestApp.answer("findGradeClassData.rest.json", "{\"code\":\"200\",\"msg\":\"ok\",\"res\":{\"homeWorkCountSum\":\"190\","
+                + "\"checkPercent\":\"75%\",\"completePercent\":\"80%\",\"passPercent\":\"90%\",\"classHomeWorkComplete\":[],"
+                + "\"classHomeWorkCount\":[{\"name\":\"一班\",\"value\":150},{\"name\":\"二班\",\"value\":40}],\"classHomeWorkScore\":[]}}");
+        TeacherMessageStatisticsActivity a = TestApp.start(TeacherMessageStatisticsActivity.class);
+        TestApp.tap(TestApp.find(a.slidingTabLayout, "作业次数"));
+        final RecyclerView bars = a.workNumberFragment.getView().findViewById(R.id.rv);
+        TestApp.until(() -> bars.getAdapter().getItemCount() == 2);
+        // the largest count fills its bar; the other fills its share of it
+        ProgressBar top = TestApp.row(bars, 0).findViewById(R.id.pb);
+        assertEquals(150, top.getMax());
+        assertEquals(150, top.getProgress());
+        assertEquals(40, ((ProgressBar) TestApp.row(bars, 1).findViewById(R.id.pb)).getProgress());
     }
 }

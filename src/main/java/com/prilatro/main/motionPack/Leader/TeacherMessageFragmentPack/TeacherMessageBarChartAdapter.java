@@ -50,8 +50,8 @@ public class TeacherMessageBarChartAdapter extends RecyclerView.Adapter<BaseView
 
         // The bar drops any fraction but the label keeps it. With max 30, a value of 12.5 fills 12
         // of 30 and reads "12.5", or "12.5%" when needPercent is set.
-        pb.setProgress((int) (list.get(position).getValue()));
         pb.setMax(max);
+        pb.setProgress((int) (list.get(position).getValue()));
         name_tv.setText(MyTextUtils.getNotNullString(list.get(position).getName(),"暂无"));
         number_tv.setText(list.get(position).getValue() + (needPercent?"%":""));
     }
