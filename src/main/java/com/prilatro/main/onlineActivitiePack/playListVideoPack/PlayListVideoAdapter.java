@@ -61,7 +61,6 @@ public class PlayListVideoAdapter extends RecyclerView.Adapter<PlayListVideoAdap
 
     @Override
     public void onBindViewHolder(final PlayListVideoHolder holder, final int position) {
-        // Kept so onViewDetachedFromWindow can find which path to stop preloading.
         holder.mPosition = position;
 
         final TextView start_time_tv = (TextView) holder.getView(R.id.start_time_tv);
@@ -76,7 +75,8 @@ public class PlayListVideoAdapter extends RecyclerView.Adapter<PlayListVideoAdap
         //视频预加载
         PreloadManager.getInstance(context).addPreloadTask(MyTextUtils.getNotNullString(videos.get(position).getVideopath()),position);
 
-        // The path lives in the hint of a GONE view because playTopVideo reads it from there.
+        // The path lives in the hint of a GONE view because playTopVideo and onViewDetachedFromWindow
+        // read it from there.
         gonetv.setHint(MyTextUtils.getNotNullString(videos.get(position).getVideopath()));
         gonetv.setText("\t\n");//刻意的， 第二行不算内容
         gonetv.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class PlayListVideoAdapter extends RecyclerView.Adapter<PlayListVideoAdap
     public void onViewDetachedFromWindow(PlayListVideoHolder holder) {
         super.onViewDetachedFromWindow(holder);
         //当Item划出屏幕的时候，取消预加载
-        PreloadManager.getInstance(holder.itemView.getContext()).removePreloadTask(videos.get(holder.mPosition).getVideopath());
+        PreloadManager.getInstance(holder.itemView.getContext()).removePreloadTask(""+((TextView)holder.getView(R.id.gonetv)).getHint());
     }
 
     /**
@@ -321,7 +321,7 @@ public class PlayListVideoAdapter extends RecyclerView.Adapter<PlayListVideoAdap
 
     public static class PlayListVideoHolder extends BaseViewHolder {
         /**
-         * Adapter position at bind time, read back on detach.
+         * Adapter position at bind time.
          */
         public int mPosition;
         public PlayListVideoHolder(View itemView) {
