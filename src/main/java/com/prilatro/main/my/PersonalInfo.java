@@ -425,7 +425,7 @@ public class PersonalInfo extends BaseActivity {
                             tvsg.setText(rulerView.currentScale + "cm");
                         } else {
                             if (index == 1) {
-                                height = rulerView.currentScale + "cm";
+                                height = tvsg.getText().toString();
                             }
                         }
                     }
@@ -465,7 +465,7 @@ public class PersonalInfo extends BaseActivity {
                             tvtz.setText(weight);
                         } else {
                             if (index == 1) {
-                                weight = rulerView2.currentScale + "kg";
+                                weight = tvtz.getText().toString();
                             }
                         }
                     }
@@ -724,7 +724,8 @@ public class PersonalInfo extends BaseActivity {
 
     /**
      * bri is always set by onCreate and loc defaults to "". gender, height, weight, fav and
-     * headimgid stay null unless they were chosen on this screen.
+     * headimgid stay null unless they were chosen on this screen, except that cancel in the
+     * height or weight menu takes the value shown.
      */
     void submitUserinfo() {
         Map<String, String> map = new HashMap<>();
