@@ -313,13 +313,12 @@ public class MySettingMessageActivity extends BaseActivity {
                 BottomMenu.show(getActivity(), strings2, new OnMenuItemClickListener() {
                     @Override
                     public void onClick(String text, int index) {
-                        // Index 1 (cancel) also stores the ruler value in height. That value is
-                        // submitted even though tvsg keeps its old text.
+                        // Index 1 (cancel) keeps the height shown in tvsg.
                         if (index == 0) {
                             height = rulerView.currentScale + "cm";
                             tvsg.setText(rulerView.currentScale + "cm");
                         } else if (index == 1) {
-                            height = rulerView.currentScale + "cm";
+                            height = tvsg.getText().toString();
                         }
                     }
                 }, false).setCustomView(customView2);
@@ -440,12 +439,12 @@ public class MySettingMessageActivity extends BaseActivity {
                 BottomMenu.show(getActivity(), strings3, new OnMenuItemClickListener() {
                     @Override
                     public void onClick(String text, int index) {
-                        // Both buttons store the ruler value in weight. Only confirm updates tvtz.
+                        // Confirm stores the ruler value in weight and tvtz. Cancel keeps the weight shown.
                         if (index == 0) {
                             weight = rulerView2.currentScale + "kg";
                             tvtz.setText(weight);
                         } else if (index == 1) {
-                            weight = rulerView2.currentScale + "kg";
+                            weight = tvtz.getText().toString();
                         }
                     }
                 }, false).setCustomView(customView4);

@@ -11,6 +11,7 @@ import com.bhxdty.prilatro.R;
 import com.prilatro.AppTestRunner;
 import com.prilatro.TestApp;
 import com.prilatro.main.Main;
+import com.prilatro.main.my.PersonalInfoTest;
 import com.prilatro.main.my.ModifyNickName;
 
 import org.junit.Before;
@@ -68,5 +69,32 @@ public class ProfileTest {
         assertEquals("小明", Backend.last("appedituserbascinfo.rest").params.get("nickname"));
         assertEquals(Activity.RESULT_OK, shadowOf(n).getResultCode());
         assertEquals("小明", shadowOf(n).getResultIntent().getStringExtra("name"));
+    }
+
+    @Test
+    public void rulersLeftByCancelKeepTheHeightAndWeightShown() {
+        TestApp.answer("appgetuserinfo2.rest.json", TestApp.data("appgetuserinfo2.rest.json")
+                .replace("\"gender\"", "\"heigh\":\"170cm\",\"weight\":\"60kg\",\"gender\""));
+        com.orhanobut.hawk.Hawk.put("isfirst", true);
+        Main main = MyFragmentTest.tab();
+        TestApp.tap(MyFragmentTest.my(main).getView().findViewById(R.id.tvName));
+        MySettingMessageActivity a = TestApp.start(MySettingMessageActivity.class, TestApp.next(main, MySettingMessageActivity.class));
+        TextView tvsg = a.findViewById(R.id.tvsg);
+        TextView tvtz = a.findViewById(R.id.tvtz);
+        assertEquals("170cm 60kg", tvsg.getText() + " " + tvtz.getText());
+
+        TestApp.tap(a.findViewById(R.id.rlsg));
+        Dialog menu = ShadowDialog.getLatestDialog();
+        PersonalInfoTest.drag(menu.findViewById(R.id.ruler_sg), 5);
+        MyFragmentTest.tap(menu, "取消");
+        TestApp.tap(a.findViewById(R.id.rltz));
+        menu = ShadowDialog.getLatestDialog();
+        PersonalInfoTest.drag(menu.findViewById(R.id.ruler_tz), 5);
+        MyFragmentTest.tap(menu, "取消");
+        assertEquals("170cm 60kg", tvsg.getText() + " " + tvtz.getText());
+
+        TestApp.tap(a.findViewById(R.id.tvSubmit));
+        assertEquals("170cm", Backend.last("appedituserbascinfo.rest").params.get("heigh"));
+        assertEquals("60kg", Backend.last("appedituserbascinfo.rest").params.get("weight"));
     }
 }
