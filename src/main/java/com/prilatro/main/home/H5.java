@@ -2,6 +2,7 @@ package com.prilatro.main.home;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -494,7 +495,11 @@ public class H5 extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(getContext(), "未安装微信客户端", Toast.LENGTH_SHORT).show();
+                    }
                     return true;
                 } else {
                     Map<String, String> extraHeaders = new HashMap<>();

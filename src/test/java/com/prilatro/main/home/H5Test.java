@@ -14,6 +14,7 @@ import com.prilatro.main.match.matchHomePack.Activity.MatchMoreActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +70,16 @@ public class H5Test {
         H5 a = TestApp.start(H5.class, new Intent().putExtra("url", "act/rules.html").putExtra("inputJs", 2));
         assertEquals("未登录!", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void payLinkWithoutThePayAppSaysSoAndKeepsThePage() {
+        TestApp.routes();
+        H5 a = TestApp.start(H5.class, new Intent().putExtra("type", 1).putExtra("url", "news/a1.html"));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app on this device takes weixin://
+        assertTrue(shadowOf(a.mWebView).getWebViewClient().shouldOverrideUrlLoading(a.mWebView, "weixin://wap/pay?prepayid=wx1"));
+        assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
     }
 
     @Test
