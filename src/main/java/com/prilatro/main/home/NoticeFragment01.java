@@ -139,7 +139,7 @@ public class NoticeFragment01 extends BaseFragmentByAll {
                         mynotice.dismissLoading();
                         ResultPojo resultPojo = JSON.parseObject(response.body(), ResultPojo.class);
                         if (!resultPojo.getCode().equals("200")) {
-                            Toast.makeText(getContext(), MyTextUtils.getNotNullString(resultPojo.getMsg()), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mynotice, MyTextUtils.getNotNullString(resultPojo.getMsg()), Toast.LENGTH_SHORT).show();
                             mynotice.dismissLoading();
                         } else {
                             try {
@@ -162,9 +162,9 @@ public class NoticeFragment01 extends BaseFragmentByAll {
                         // HTTP 500 gets the server error message; any other failure gets the
                         // network error message.
                         if (response.code() == 500) {
-                            Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mynotice, mynotice.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getContext(), getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mynotice, mynotice.getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -219,7 +219,7 @@ public class NoticeFragment01 extends BaseFragmentByAll {
                 .execute(new MyStringCallback() {
                     @Override
                     public void onloadonSuccess(Response<String> response) {
-
+                        if (!isAdded()) return;
                         AboutsReportPojo resultPojo = JSON.parseObject(response.body(), AboutsReportPojo.class);
                         if (resultPojo.getCode().equals("200")) {
                             Toast.makeText(getContext(), "删除成功", Toast.LENGTH_SHORT).show();
