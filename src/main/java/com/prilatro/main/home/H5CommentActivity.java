@@ -1,5 +1,6 @@
 package com.prilatro.main.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.jiguang.share.android.api.JShareInterface;
 import cn.jiguang.share.android.api.Platform;
@@ -200,13 +202,17 @@ public class H5CommentActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // WeChat pay links go to the system. startActivity throws
-                // ActivityNotFoundException if no installed app handles the scheme.
+                // WeChat pay links go to the system. Without an installed app that handles the
+                // scheme, a toast says WeChat is not installed and the page stays.
                 if (url.startsWith("weixin://wap/pay?")) {
                     final Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(getContext(), "未安装微信客户端", Toast.LENGTH_SHORT).show();
+                    }
                     return true;
                 } else {
                     // Every other URL is reloaded by hand with a Referer header, and true is
