@@ -34,10 +34,7 @@ public class PersonalInfoTest {
     public void submitKeepsTheBirthdayTheServerAnswered() {
         TestApp.answer("appgetuserinfo.rest.json", TestApp.data("appgetuserinfo.rest.json")
                 .replace("\"gender\"", "\"birthday\":\"1990-03-07\",\"gender\""));
-        Setting s = TestApp.start(Setting.class);
-        // sd_setting.xml and sd_setting_person.xml hold their rows and submit as bare views of no size: clicked, not tapped
-        TestApp.click(s.findViewById(R.id.rlgrzl));
-        PersonalInfo p = TestApp.start(PersonalInfo.class, TestApp.next(s, PersonalInfo.class));
+        PersonalInfo p = open();
         TestApp.until(() -> p.list3 != null);
         DatePicker picker = p.customView3.findViewById(R.id.date_pick);
         assertEquals("1990 2 7", picker.getYear() + " " + picker.getMonth() + " " + picker.getDayOfMonth());
@@ -50,9 +47,7 @@ public class PersonalInfoTest {
     public void rulersLeftWithoutConfirmKeepTheHeightAndWeightShown() {
         TestApp.answer("appgetuserinfo.rest.json", TestApp.data("appgetuserinfo.rest.json")
                 .replace("\"gender\"", "\"heigh\":\"170cm\",\"weight\":\"60kg\",\"gender\""));
-        Setting s = TestApp.start(Setting.class);
-        TestApp.click(s.findViewById(R.id.rlgrzl));
-        PersonalInfo p = TestApp.start(PersonalInfo.class, TestApp.next(s, PersonalInfo.class));
+        PersonalInfo p = open();
         TextView tvsg = p.findViewById(R.id.tvsg);
         TestApp.until(() -> "170cm".equals(tvsg.getText().toString()));
 
@@ -69,6 +64,14 @@ public class PersonalInfoTest {
         TestApp.click(p.findViewById(R.id.tvSubmit));
         assertEquals("170cm", Backend.last("appedituserbascinfo.rest").params.get("heigh"));
         assertEquals("60kg", Backend.last("appedituserbascinfo.rest").params.get("weight"));
+    }
+
+    /** Opens personal info from the settings screen's profile row. */
+    private static PersonalInfo open() {
+        Setting s = TestApp.start(Setting.class);
+        // sd_setting.xml and sd_setting_person.xml hold their rows and submit as bare views of no size: clicked, not tapped
+        TestApp.click(s.findViewById(R.id.rlgrzl));
+        return TestApp.start(PersonalInfo.class, TestApp.next(s, PersonalInfo.class));
     }
 
     /** Drags a ruler to the left by the given number of its marks (10 dp apart), as a finger does, and lets go. */
