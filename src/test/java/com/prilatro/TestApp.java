@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -106,6 +107,13 @@ public final class TestApp {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The backend's lock: an answer that holds "{n}" is counted under it, so it waits while a test holds the lock. */
+    public static Object answersLock() throws Exception {
+        Field counts = Backend.class.getDeclaredField("COUNTS");
+        counts.setAccessible(true);
+        return counts.get(null);
     }
 
     /** Points the backend at a copy of its data where one path answers as given (the runner resets it for each test). */

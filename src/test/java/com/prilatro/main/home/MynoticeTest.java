@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import stubs.backend.Backend;
@@ -57,14 +56,11 @@ public class MynoticeTest {
 
     @Test
     public void markReadRefusedAfterLeavingIsToldWithoutACrash() throws Exception {
-        // The backend counts an answer that holds "{n}" under this lock, so the answer waits while the test holds it.
         TestApp.answer("appeditnotice.rest.json", "{\"code\":\"500\",\"msg\":\"操作失败{n}\"}");
-        Field counts = Backend.class.getDeclaredField("COUNTS");
-        counts.setAccessible(true);
         ActivityController<Mynotice> c = Robolectric.buildActivity(Mynotice.class).setup();
         TestApp.settle();
         View row = TestApp.row(c.get().noticeFragment01.recyclerView, 0);
-        synchronized (counts.get(null)) {
+        synchronized (TestApp.answersLock()) {
             row.findViewById(R.id.linMain).performClick();
             while (Backend.last("appeditnotice.rest") == null) Thread.sleep(10);
             c.pause().stop().destroy();
@@ -75,16 +71,13 @@ public class MynoticeTest {
 
     @Test
     public void deleteAnsweredAfterLeavingDoesNotCrash() throws Exception {
-        // The answer holds "{n}" so that it waits under the backend's lock while the test holds it.
         TestApp.answer("appeditnotice.rest.json", "{\"code\":\"200\",\"msg\":\"删除成功{n}\"}");
-        Field counts = Backend.class.getDeclaredField("COUNTS");
-        counts.setAccessible(true);
         ActivityController<Mynotice> c = Robolectric.buildActivity(Mynotice.class).setup();
         TestApp.settle();
         RecyclerView list = c.get().noticeFragment01.recyclerView;
         swipe(list, TestApp.row(list, 0));
         View ok = TestApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        synchronized (counts.get(null)) {
+        synchronized (TestApp.answersLock()) {
             ok.performClick();
             while (Backend.last("appeditnotice.rest") == null) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             c.pause().stop().destroy();

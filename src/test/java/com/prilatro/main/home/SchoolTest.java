@@ -21,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import stubs.backend.Backend;
@@ -128,17 +127,14 @@ public class SchoolTest {
 
     @Test
     public void leavesBeforeTheCommentIsAnswered() throws Exception {
-        // The backend counts an answer that holds "{n}" under this lock, so the answer waits while the test holds it.
         TestApp.answer("addappschoolcommnet2.rest.json", "{\"code\":\"200\",\"msg\":\"评价成功{n}\"}");
-        Field counts = Backend.class.getDeclaredField("COUNTS");
-        counts.setAccessible(true);
         ActivityController<SchoolDetail> c = Robolectric.buildActivity(SchoolDetail.class,
                 new Intent(RuntimeEnvironment.getApplication(), SchoolDetail.class).putExtra("id", "s1")).setup();
         TestApp.settle();
         SchoolDetailFragment04 f = comments(c.get());
         TestApp.tap(f.ivComment);
         TestApp.tap(TestApp.row((RecyclerView) f.dialog.findViewById(R.id.recycler), 1).findViewById(R.id.message_btn));
-        synchronized (counts.get(null)) {
+        synchronized (TestApp.answersLock()) {
             f.dialog.findViewById(R.id.tvSubmit).performClick();
             while (Backend.last("addappschoolcommnet2.rest") == null) Thread.sleep(10);
             c.pause().stop().destroy();
